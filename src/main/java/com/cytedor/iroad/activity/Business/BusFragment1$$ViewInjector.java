@@ -1,0 +1,91 @@
+package com.cytedor.iroad.activity.Business;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cytedor.iroad.R;
+
+public class BusFragment1$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final BusFragment1 target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_gps, "field 'tvGps'");
+    target.tvGps = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_gps_str, "field 'tvGpsStr'");
+    target.tvGpsStr = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, R.id.lu_rlv, "field 'luRlv'");
+    target.luRlv = (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.qiao_rlv, "field 'qiaoRlv'");
+    target.qiaoRlv = (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.han_rlv, "field 'hanRlv'");
+    target.hanRlv = (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.bt_ok, "field 'btOk' and method 'onClick'");
+    target.btOk = (android.widget.Button) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addGl, "field 'tvAddGl' and method 'onClick'");
+    target.tvAddGl = (android.widget.LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addQl, "field 'tvAddQl' and method 'onClick'");
+    target.tvAddQl = (android.widget.LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addSd, "field 'tvAddSd' and method 'onClick'");
+    target.tvAddSd = (android.widget.LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
+    target.btSave = (android.widget.Button) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  public static void reset(BusFragment1 target) {
+    target.tvGps = null;
+    target.tvGpsStr = null;
+    target.luRlv = null;
+    target.qiaoRlv = null;
+    target.hanRlv = null;
+    target.btOk = null;
+    target.tvAddGl = null;
+    target.tvAddQl = null;
+    target.tvAddSd = null;
+    target.btSave = null;
+  }
+}

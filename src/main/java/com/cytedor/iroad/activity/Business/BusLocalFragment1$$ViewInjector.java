@@ -1,0 +1,95 @@
+package com.cytedor.iroad.activity.Business;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cytedor.iroad.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class BusLocalFragment1$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.cytedor.iroad.activity.Business.BusLocalFragment1 target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_gps, "field 'tvGps'");
+    target.tvGps = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_gps_str, "field 'tvGpsStr'");
+    target.tvGpsStr = (TextView) view;
+    view = finder.findRequiredView(source, R.id.lu_rlv, "field 'luRlv'");
+    target.luRlv = (SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.qiao_rlv, "field 'qiaoRlv'");
+    target.qiaoRlv = (SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.han_rlv, "field 'hanRlv'");
+    target.hanRlv = (SwipeMenuRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.bt_ok, "field 'btOk' and method 'onClick'");
+    target.btOk = (Button) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addGl, "field 'tvAddGl' and method 'onClick'");
+    target.tvAddGl = (LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addQl, "field 'tvAddQl' and method 'onClick'");
+    target.tvAddQl = (LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_addSd, "field 'tvAddSd' and method 'onClick'");
+    target.tvAddSd = (LinearLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
+    target.btSave = (Button) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  public static void reset(com.cytedor.iroad.activity.Business.BusLocalFragment1 target) {
+    target.tvGps = null;
+    target.tvGpsStr = null;
+    target.luRlv = null;
+    target.qiaoRlv = null;
+    target.hanRlv = null;
+    target.btOk = null;
+    target.tvAddGl = null;
+    target.tvAddQl = null;
+    target.tvAddSd = null;
+    target.btSave = null;
+  }
+}

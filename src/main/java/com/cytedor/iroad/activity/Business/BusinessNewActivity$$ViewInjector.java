@@ -1,0 +1,130 @@
+package com.cytedor.iroad.activity.Business;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cytedor.iroad.R;
+
+public class BusinessNewActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final BusinessNewActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_toolcontent, "field 'tvToolcontent'");
+    target.tvToolcontent = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+    target.tvNumber = (TextView) view;
+    view = finder.findRequiredView(source, R.id.fl_tool_right, "field 'flToolRight' and method 'onClick'");
+    target.flToolRight = (FrameLayout) view;
+    // Every clickable id goes to the same target.onClick, which switches on the view id. A new
+    // click target needs both a listener here and a case there.
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.iv_show_year, "field 'ivShowYear' and method 'onClick'");
+    target.ivShowYear = (ImageView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_selector_year, "field 'tvSelectorYear'");
+    target.tvSelectorYear = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onClick'");
+    target.ivNext = (ImageView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ll_popup1, "field 'llPopup1'");
+    target.llPopup1 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_unit1, "field 'tvUnit1' and method 'onClick'");
+    target.tvUnit1 = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_unit2, "field 'tvUnit2' and method 'onClick'");
+    target.tvUnit2 = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_unit3, "field 'tvUnit3' and method 'onClick'");
+    target.tvUnit3 = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_unit4, "field 'tvUnit4' and method 'onClick'");
+    target.tvUnit4 = (TextView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ll_popup2, "field 'llPopup2'");
+    target.llPopup2 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.bus_rlv, "field 'busRlv'");
+    target.busRlv = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.start_patrol, "field 'startPatrol' and method 'onClick'");
+    target.startPatrol = (Button) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    // The field ivBlack holds the ll_back_bus LinearLayout.
+    view = finder.findRequiredView(source, R.id.ll_back_bus, "field 'ivBlack' and method 'onClick'");
+    target.ivBlack = (LinearLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ll_title, "field 'llTitle'");
+    target.llTitle = (LinearLayout) view;
+  }
+
+  /**
+   * Clears every bound view field. The click listeners set in inject are left on the views.
+   */
+  public static void reset(BusinessNewActivity target) {
+    target.tvToolcontent = null;
+    target.tvNumber = null;
+    target.flToolRight = null;
+    target.ivShowYear = null;
+    target.tvSelectorYear = null;
+    target.ivNext = null;
+    target.llPopup1 = null;
+    target.tvUnit1 = null;
+    target.tvUnit2 = null;
+    target.tvUnit3 = null;
+    target.tvUnit4 = null;
+    target.llPopup2 = null;
+    target.busRlv = null;
+    target.startPatrol = null;
+    target.ivBlack = null;
+    target.llTitle = null;
+  }
+}

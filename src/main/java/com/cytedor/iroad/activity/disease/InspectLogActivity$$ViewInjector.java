@@ -1,0 +1,221 @@
+package com.cytedor.iroad.activity.disease;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cytedor.iroad.R;
+
+public class InspectLogActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final InspectLogActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.ll_back_bus, "field 'llBackBus' and method 'onClick'");
+        target.llBackBus = (LinearLayout) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.tvToolcontent = (TextView) finder.findRequiredView(source, R.id.tv_toolcontent, "field 'tvToolcontent'");
+        view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+        target.tvNumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.fl_tool_right, "field 'flToolRight'");
+        target.flToolRight = (FrameLayout) view;
+        view = finder.findRequiredView(source, R.id.ll_sh, "field 'llSh'");
+        target.llSh = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.et_bus_fm_name, "field 'etBusFmName'");
+        target.etBusFmName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.bus_new_tv_path, "field 'busNewTvPath'");
+        target.busNewTvPath = (TextView) view;
+        view = finder.findRequiredView(source, R.id.bus_new_ll_path, "field 'busNewLlPath' and method 'onClick'");
+        target.busNewLlPath = (LinearLayout) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.busNewLinear1 = (LinearLayout) finder.findRequiredView(source, R.id.bus_new_linear1, "field 'busNewLinear1'");
+        view = finder.findRequiredView(source, R.id.bus_new_tv_time, "field 'busNewTvTime' and method 'onClick'");
+        target.busNewTvTime = (TextView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.busNewTvWeather = (TextView) finder.findRequiredView(source, R.id.bus_new_tv_weather, "field 'busNewTvWeather'");
+        view = finder.findRequiredView(source, R.id.bus_new_linear_weather, "field 'busNewLinearWeather' and method 'onClick'");
+        target.busNewLinearWeather = (LinearLayout) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.busNewLinear2 = (LinearLayout) finder.findRequiredView(source, R.id.bus_new_linear2, "field 'busNewLinear2'");
+        view = finder.findRequiredView(source, R.id.bus_new_tv_Investigation_type, "field 'busNewTvInvestigationType'");
+        target.busNewTvInvestigationType = (TextView) view;
+        view = finder.findRequiredView(source, R.id.bus_new_Investigation_type, "field 'busNewInvestigationType' and method 'onClick'");
+        target.busNewInvestigationType = (LinearLayout) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.llInvestigationType = (LinearLayout) finder.findRequiredView(source, R.id.ll_Investigation_type, "field 'llInvestigationType'");
+        view = finder.findRequiredView(source, R.id.tv_addView, "field 'tvAddView' and method 'onClick'");
+        target.tvAddView = (TextView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.llAdd = (LinearLayout) finder.findRequiredView(source, R.id.ll_add, "field 'llAdd'");
+        view = finder.findRequiredView(source, R.id.add_list, "field 'addList'");
+        target.addList = (ListView) view;
+        view = finder.findRequiredView(source, R.id.et_add, "field 'etAdd'");
+        target.etAdd = (EditText) view;
+        view = finder.findRequiredView(source, R.id.et_bus_des, "field 'etBusDes'");
+        target.etBusDes = (EditText) view;
+        view = finder.findRequiredView(source, R.id.iv_bus_speech, "field 'ivBusSpeech' and method 'onClick'");
+        target.ivBusSpeech = (ImageView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.tvBusNumber = (TextView) finder.findRequiredView(source, R.id.tv_bus_number, "field 'tvBusNumber'");
+        view = finder.findRequiredView(source, R.id.et_bus_problem, "field 'etBusProblem'");
+        target.etBusProblem = (EditText) view;
+        view = finder.findRequiredView(source, R.id.iv_bus_speech_problem, "field 'ivBusSpeechProblem' and method 'onClick'");
+        target.ivBusSpeechProblem = (ImageView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.tvBusNumberProblem = (TextView) finder.findRequiredView(source, R.id.tv_bus_number_problem, "field 'tvBusNumberProblem'");
+        view = finder.findRequiredView(source, R.id.et_bus_Ask_for, "field 'etBusAskFor'");
+        target.etBusAskFor = (EditText) view;
+        view = finder.findRequiredView(source, R.id.iv_bus_speech_Ask_for, "field 'ivBusSpeechAskFor' and method 'onClick'");
+        target.ivBusSpeechAskFor = (ImageView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.tvBusNumberAskFor = (TextView) finder.findRequiredView(source, R.id.tv_bus_number_Ask_for, "field 'tvBusNumberAskFor'");
+        view = finder.findRequiredView(source, R.id.et_bus_record, "field 'etBusRecord'");
+        target.etBusRecord = (EditText) view;
+        view = finder.findRequiredView(source, R.id.iv_bus_speech_record, "field 'ivBusSpeechRecord' and method 'onClick'");
+        target.ivBusSpeechRecord = (ImageView) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.tvBusNumberRecord = (TextView) finder.findRequiredView(source, R.id.tv_bus_number_record, "field 'tvBusNumberRecord'");
+        view = finder.findRequiredView(source, R.id.rlv_bus_left, "field 'rlvBusLeft'");
+        target.rlvBusLeft = (RecyclerView) view;
+        view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+        target.scrollView = (NestedScrollView) view;
+        view = finder.findRequiredView(source, R.id.bt_up, "field 'btUp' and method 'onClick'");
+        target.btUp = (Button) view;
+        view.setOnClickListener(
+                new android.view.View.OnClickListener() {
+                    public void onClick(
+                            android.view.View p0
+                    ) {
+                        target.onClick(p0);
+                    }
+                }
+	   );
+        target.rlv = (RecyclerView) finder.findRequiredView(source, R.id.rlv, "field 'rlv'");
+    }
+
+    public static void reset(InspectLogActivity target) {
+        target.llBackBus = null;
+        target.tvToolcontent = null;
+        target.tvNumber = null;
+        target.flToolRight = null;
+        target.llSh = null;
+        target.etBusFmName = null;
+        target.busNewTvPath = null;
+        target.busNewLlPath = null;
+        target.busNewLinear1 = null;
+        target.busNewTvTime = null;
+        target.busNewTvWeather = null;
+        target.busNewLinearWeather = null;
+        target.busNewLinear2 = null;
+        target.busNewTvInvestigationType = null;
+        target.busNewInvestigationType = null;
+        target.llInvestigationType = null;
+        target.tvAddView = null;
+        target.llAdd = null;
+        target.addList = null;
+        target.etAdd = null;
+        target.etBusDes = null;
+        target.ivBusSpeech = null;
+        target.tvBusNumber = null;
+        target.etBusProblem = null;
+        target.ivBusSpeechProblem = null;
+        target.tvBusNumberProblem = null;
+        target.etBusAskFor = null;
+        target.ivBusSpeechAskFor = null;
+        target.tvBusNumberAskFor = null;
+        target.etBusRecord = null;
+        target.ivBusSpeechRecord = null;
+        target.tvBusNumberRecord = null;
+        target.rlvBusLeft = null;
+        target.scrollView = null;
+        target.btUp = null;
+        target.rlv = null;
+    }
+}

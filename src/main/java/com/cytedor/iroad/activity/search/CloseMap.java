@@ -1,0 +1,7 @@
+package com.cytedor.iroad.activity.search;
+
+/**
+ * Has no fields or methods, only its name.
+ */
+public class CloseMap {
+}

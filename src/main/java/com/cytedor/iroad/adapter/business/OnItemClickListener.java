@@ -1,0 +1,9 @@
+package com.cytedor.iroad.adapter.business;
+
+public interface OnItemClickListener {
+
+    /**
+     * Gets only the adapter position of the clicked item.
+     */
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package com.cytedor.iroad.bean.statistic;
+
+public class PavementTypeDetails {
+
+
+}

@@ -1,0 +1,252 @@
+package com.cytedor.iroad.bean.zggk.Emergency;
+
+import java.util.List;
+
+/**
+ * Every scalar field is a String. That includes F04, F05, F13, QSSL, SSSH, STATE, SWSL and ZSSL,
+ * which SubmitListBean.YJCLDATABean holds as int, so values must be converted when moving between
+ * the two.
+ */
+public class SubmitEmBean {
+
+    private String CLLX;
+    private String CPHM;
+    private String F01;
+    private String F02;
+    private String F04;
+    private String F05;
+    private String F06;
+    private String F07;
+    private String F08;
+    private String F09;
+    private String F13;
+    private String GYDWID;
+    private String QSSL;
+    private String REMARK;
+    private String SSSH;
+    private String STATE;
+    private String SWSL;
+    private String TQ;
+    private String TXYXQK;
+    private String XINGSFX;
+    private String ZSSL;
+
+    public String getTQ() {
+        return TQ;
+    }
+
+    public void setTQ(String TQ) {
+        this.TQ = TQ;
+    }
+
+    /**
+     * This field is declared apart from the other fields. It is null until setPIC is called.
+     */
+    private List<PICBean> PIC;
+
+    public String getCLLX() {
+        return CLLX;
+    }
+
+    public void setCLLX(String CLLX) {
+        this.CLLX = CLLX;
+    }
+
+    public String getCPHM() {
+        return CPHM;
+    }
+
+    public void setCPHM(String CPHM) {
+        this.CPHM = CPHM;
+    }
+
+    public String getF01() {
+        return F01;
+    }
+
+    public void setF01(String F01) {
+        this.F01 = F01;
+    }
+
+    public String getF02() {
+        return F02;
+    }
+
+    public void setF02(String F02) {
+        this.F02 = F02;
+    }
+
+    public String getF04() {
+        return F04;
+    }
+
+    public void setF04(String F04) {
+        this.F04 = F04;
+    }
+
+    public String getF05() {
+        return F05;
+    }
+
+    public void setF05(String F05) {
+        this.F05 = F05;
+    }
+
+    public String getF06() {
+        return F06;
+    }
+
+    public void setF06(String F06) {
+        this.F06 = F06;
+    }
+
+    public String getF07() {
+        return F07;
+    }
+
+    public void setF07(String F07) {
+        this.F07 = F07;
+    }
+
+    public String getF08() {
+        return F08;
+    }
+
+    public void setF08(String F08) {
+        this.F08 = F08;
+    }
+
+    public String getF09() {
+        return F09;
+    }
+
+    public void setF09(String F09) {
+        this.F09 = F09;
+    }
+
+    public String getF13() {
+        return F13;
+    }
+
+    public void setF13(String F13) {
+        this.F13 = F13;
+    }
+
+    public String getGYDWID() {
+        return GYDWID;
+    }
+
+    public void setGYDWID(String GYDWID) {
+        this.GYDWID = GYDWID;
+    }
+
+    public String getQSSL() {
+        return QSSL;
+    }
+
+    public void setQSSL(String QSSL) {
+        this.QSSL = QSSL;
+    }
+
+    public String getREMARK() {
+        return REMARK;
+    }
+
+    public void setREMARK(String REMARK) {
+        this.REMARK = REMARK;
+    }
+
+    public String getSSSH() {
+        return SSSH;
+    }
+
+    public void setSSSH(String SSSH) {
+        this.SSSH = SSSH;
+    }
+
+    public String getSTATE() {
+        return STATE;
+    }
+
+    public void setSTATE(String STATE) {
+        this.STATE = STATE;
+    }
+
+    public String getSWSL() {
+        return SWSL;
+    }
+
+    public void setSWSL(String SWSL) {
+        this.SWSL = SWSL;
+    }
+
+    public String getTXYXQK() {
+        return TXYXQK;
+    }
+
+    public void setTXYXQK(String TXYXQK) {
+        this.TXYXQK = TXYXQK;
+    }
+
+    public String getXINGSFX() {
+        return XINGSFX;
+    }
+
+    public void setXINGSFX(String XINGSFX) {
+        this.XINGSFX = XINGSFX;
+    }
+
+    public String getZSSL() {
+        return ZSSL;
+    }
+
+    public void setZSSL(String ZSSL) {
+        this.ZSSL = ZSSL;
+    }
+
+    public List<PICBean> getPIC() {
+        return PIC;
+    }
+
+    public void setPIC(List<PICBean> PIC) {
+        this.PIC = PIC;
+    }
+
+    /**
+     * This type is separate from SubmitEmBean2.PICBean. Instances of one cannot be placed in a
+     * list of the other.
+     */
+    public static class PICBean {
+        /**
+         * The data is held as a String, so binary picture content has to be carried in a text
+         * form.
+         */
+        private String PicDataBlob;
+        private String PicFileName;
+        private String PicFileType;
+
+        public String getPicDataBlob() {
+            return PicDataBlob;
+        }
+
+        public void setPicDataBlob(String PicDataBlob) {
+            this.PicDataBlob = PicDataBlob;
+        }
+
+        public String getPicFileName() {
+            return PicFileName;
+        }
+
+        public void setPicFileName(String PicFileName) {
+            this.PicFileName = PicFileName;
+        }
+
+        public String getPicFileType() {
+            return PicFileType;
+        }
+
+        public void setPicFileType(String PicFileType) {
+            this.PicFileType = PicFileType;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytedor.iroad.callback;
+
+import android.view.View;
+
+public interface MyItemClickListener {
+    public void onItemClick(View view);
+}

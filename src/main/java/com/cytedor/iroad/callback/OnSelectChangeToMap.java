@@ -1,0 +1,5 @@
+package com.cytedor.iroad.callback;
+
+public interface OnSelectChangeToMap {
+    void OnSelectChanged(String msg);
+}

@@ -1,0 +1,5 @@
+package com.cytedor.iroad.custom;
+
+public interface Indeterminate {
+    void setAnimationSpeed(float scale);
+}

@@ -1,0 +1,7 @@
+package com.cytedor.iroad.utils.pupwindou;
+
+/**
+ * Has no fields or methods.
+ */
+public class YearUtils {
+}
