@@ -1,0 +1,72 @@
+package com.cytedor.iroad.activity.initApplication;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytedor.iroad.R;
+import com.cytedor.iroad.activity.StatisticData;
+
+/**
+ * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
+ */
+public class MainActivity extends AppCompatActivity {
+    private static final int TAB_MAP = 0;
+    private static final int TAB_STATISTICS = 1;
+    private static final int TAB_MORE = 2;
+    private static final int TAB_MINE = 3;
+
+    private final Fragment[] fragments = new Fragment[4];
+    private TextView[] tabs;
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_map), (TextView) findViewById(R.id.main_tab_statistics),
+                (TextView) findViewById(R.id.main_tab_more), (TextView) findViewById(R.id.main_tab_mine)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+        }
+        // 切换统计分析和地图: "1" opens the statistics tab, anything else the map
+        showTab("1".equals(StatisticData.mainTag) ? TAB_STATISTICS : TAB_MAP);
+        StatisticData.mainTag = "null";
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+            tabs[current].setSelected(false);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.main_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        tabs[index].setSelected(true);
+        current = index;
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return new Fragment();
+        }
+    }
+}

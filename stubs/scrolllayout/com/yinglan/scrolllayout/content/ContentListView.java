@@ -1,0 +1,22 @@
+// Stand-in for the ScrollLayout library's ContentListView (not served by Maven Central): the ListView that
+// is placed inside a ScrollLayout as its scrolling content.
+package com.yinglan.scrolllayout.content;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class ContentListView extends ListView {
+
+    public ContentListView(Context context) {
+        super(context);
+    }
+
+    public ContentListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ContentListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,42 @@
+// Part of the back-end stand-in: the records it holds, read from seed.json and changed by the
+// app's writes. Kept in memory only.
+package iroad.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+public class Store {
+    public final JsonObject seed;
+
+    Store() throws IOException {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** The records of one kind (e.g. "users"); the app's writes add to the same array. */
+    public synchronized JsonArray list(String kind) {
+        if (!seed.has(kind)) {
+            seed.add(kind, new JsonArray());
+        }
+        return seed.getAsJsonArray(kind);
+    }
+
+    /** The first record of a kind whose field equals the value, or null. */
+    public synchronized JsonObject find(String kind, String field, String value) {
+        for (JsonElement e : list(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
