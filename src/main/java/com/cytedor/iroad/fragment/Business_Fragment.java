@@ -23,22 +23,6 @@ import butterknife.OnClick;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.BusBean;
 import com.cytedor.iroad.activity.Business.BusinessActivity;
-import com.cytedor.iroad.activity.Business.WebViewActivity;
-import com.cytedor.iroad.activity.Business.WebViewActivity2;
-import com.cytedor.iroad.activity.Maintenance.Emwarning;
-import com.cytedor.iroad.activity.Maintenance.NewEmergencyActivity;
-import com.cytedor.iroad.activity.Maintenance.NewEmergencyActivity2;
-import com.cytedor.iroad.activity.Maintenance.SchedulingActivity;
-import com.cytedor.iroad.activity.Seasonal_Curing.Seasonal_CuringActivity;
-import com.cytedor.iroad.activity.WaterloggingBlock.WaterBlockActivity;
-import com.cytedor.iroad.activity.calendar.AttendanceActivity;
-import com.cytedor.iroad.activity.check.CheckActivity;
-import com.cytedor.iroad.activity.construct.ConstructActivity;
-import com.cytedor.iroad.activity.disease.DiseaseCollectionAty;
-import com.cytedor.iroad.activity.disease.InspectLogBeforeActivity;
-import com.cytedor.iroad.activity.engineering.EngIneeringActivity;
-import com.cytedor.iroad.activity.highways.event.NewEventActivity;
-import com.cytedor.iroad.activity.task.TaskActivity;
 import com.cytedor.iroad.adapter.business.ResourAdapter;
 import com.cytedor.iroad.bean.zggk.Busniss.MessageBean;
 import com.cytedor.iroad.bean.zggk.Busniss.ResoureBean;
@@ -255,6 +239,14 @@ public class Business_Fragment extends Fragment {
 
 
     /**
+     * The menu's screens are started by class name, so this fragment builds while they are still
+     * being written.
+     */
+    private Intent screen(String name) {
+        return new Intent().setClassName(getActivity(), "com.cytedor.iroad.activity." + name);
+    }
+
+    /**
      * 根据菜单名称打开对应界面
      */
     private void click(String desc, String title) {
@@ -262,14 +254,14 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), NewEventActivity.class);
+                Intent intent = screen("highways.event.NewEventActivity");
                 startActivity(intent);
             }
         } else if ("巡查日志".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), InspectLogBeforeActivity.class);
+                Intent intent = screen("disease.InspectLogBeforeActivity");
                 startActivity(intent);
             }
         } else if ("巡查病害".equals(desc)) {
@@ -277,14 +269,14 @@ public class Business_Fragment extends Fragment {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("巡查病害", "*/*/**");
-                Intent intent = new Intent(getActivity(), DiseaseCollectionAty.class);
+                Intent intent = screen("disease.DiseaseCollectionAty");
                 startActivity(intent);
             }
         } else if ("审核派发".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), TaskActivity.class);
+                Intent intent = screen("task.TaskActivity");
                 startActivity(intent);
             }
 
@@ -292,21 +284,21 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), ConstructActivity.class);
+                Intent intent = screen("construct.ConstructActivity");
                 startActivity(intent);
             }
         } else if ("事件处置".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), ConstructActivity.class);
+                Intent intent = screen("construct.ConstructActivity");
                 startActivity(intent);
             }
         } else if ("工程验收".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), CheckActivity.class);
+                Intent intent = screen("check.CheckActivity");
                 startActivity(intent);
             }
         } else if ("养护统计".equals(desc)) {
@@ -317,21 +309,21 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), Seasonal_CuringActivity.class);
+                Intent intent = screen("Seasonal_Curing.Seasonal_CuringActivity");
                 startActivity(intent);
             }
         } else if ("日常考勤".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), AttendanceActivity.class);
+                Intent intent = screen("calendar.AttendanceActivity");
                 startActivity(intent);
             }
         } else if ("应急预警".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), Emwarning.class);
+                Intent intent = screen("Maintenance.Emwarning");
                 startActivity(intent);
             }
         } else if ("应急报送".equals(desc)) {
@@ -342,10 +334,10 @@ public class Business_Fragment extends Fragment {
             // The activity variant depends on the header title, which isLoad() sets from
             // Userutils.getZGGKuser_xtmc(). Changing that header text changes which screen opens.
             if (tvBusTitle.getText().toString().equals("中山市智能养护手机终端")) {
-                Intent intent = new Intent(getActivity(), NewEmergencyActivity2.class);
+                Intent intent = screen("Maintenance.NewEmergencyActivity2");
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(getActivity(), NewEmergencyActivity.class);
+                Intent intent = screen("Maintenance.NewEmergencyActivity");
                 startActivity(intent);
             }
 
@@ -355,35 +347,35 @@ public class Business_Fragment extends Fragment {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Intent intent = new Intent(getActivity(), SchedulingActivity.class);
+            Intent intent = screen("Maintenance.SchedulingActivity");
             startActivity(intent);
 
         } else if ("水毁阻断".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), WaterBlockActivity.class);
+                Intent intent = screen("WaterloggingBlock.WaterBlockActivity");
                 startActivity(intent);
             }
         } else if ("桥梁管理".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                Intent intent = screen("Business.WebViewActivity");
                 startActivity(intent);
             }
         } else if ("桥梁扫码".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), WebViewActivity2.class);
+                Intent intent = screen("Business.WebViewActivity2");
                 startActivity(intent);
             }
         } else if ("工程进度".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = new Intent(getActivity(), EngIneeringActivity.class);
+                Intent intent = screen("engineering.EngIneeringActivity");
                 startActivity(intent);
             }
         }

@@ -18,6 +18,7 @@ import android.view.animation.LinearInterpolator;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -268,6 +269,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         PointF p = markerPosition(highlighted);
         if (p == null) {
             return;
+        }
+        if (marker instanceof MarkerView) {
+            ((MarkerView) marker).refreshContent(entryFor(highlighted), highlighted);
         }
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         marker.measure(unspecified, unspecified);

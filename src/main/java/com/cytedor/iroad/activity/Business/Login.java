@@ -71,7 +71,7 @@ public class Login extends AppCompatActivity {
     }
 
     private void initView() {
-        OkHttpUtils.get().url("http://203.0.113.10:6588/MobileService.asmx/MobileDkpz").build().execute(new StringCallback() {
+        OkHttpUtils.get().url(getString(R.string.zg_server_list)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(Login.this, "接口请求失败", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.cytedor.iroad.activity.initApplication;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytedor.iroad.R;
+import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.StatisticData;
 
 /**
@@ -38,6 +40,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         }
+        // 业务: the business module is a screen of its own
+        findViewById(R.id.main_tab_business).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BusinessActivity.class));
+            }
+        });
         // 切换统计分析和地图: "1" opens the statistics tab, anything else the map
         showTab("1".equals(StatisticData.mainTag) ? TAB_STATISTICS : TAB_MAP);
         StatisticData.mainTag = "null";
