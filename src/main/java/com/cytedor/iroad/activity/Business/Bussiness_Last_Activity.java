@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.business.BusinessLastAdapter2;
-import com.cytedor.iroad.custom.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.cytedor.iroad.orm.Business;
 import com.cytedor.iroad.orm.MyOpenHelper;
 import com.j256.ormlite.dao.Dao;

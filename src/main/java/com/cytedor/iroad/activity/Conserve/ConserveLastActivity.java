@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.conserve.ConserveLastAdapter;
 import com.cytedor.iroad.bean.CuringReport;
-import com.cytedor.iroad.custom.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

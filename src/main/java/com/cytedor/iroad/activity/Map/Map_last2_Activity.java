@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.map.Map2Adapter;
 import com.cytedor.iroad.bean.MapRequest;
-import com.cytedor.iroad.custom.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.patrol.PatrolLastAdapter;
-import com.cytedor.iroad.custom.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.cytedor.iroad.orm.MyOpenHelper;
 import com.cytedor.iroad.orm.Patrol;
 import com.j256.ormlite.dao.Dao;
