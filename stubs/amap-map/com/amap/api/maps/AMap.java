@@ -80,6 +80,17 @@ public final class AMap {
         return markers;
     }
 
+    /** The lines on the map, in the order they were added (hidden ones too). */
+    public List<Polyline> getPolylines() {
+        List<Polyline> polylines = new ArrayList<Polyline>();
+        for (Object overlay : overlays) {
+            if (overlay instanceof Polyline) {
+                polylines.add((Polyline) overlay);
+            }
+        }
+        return polylines;
+    }
+
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition, mapWidth(), mapHeight());
     }

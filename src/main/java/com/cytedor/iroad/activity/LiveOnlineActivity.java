@@ -288,9 +288,9 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
     public void getBitmap(String filePath) {
         // '+' is percent-encoded so it reaches the server as a literal plus, and the "/store"
         // prefix is removed from the stored path.
-        String url = "http://images.example:8081/image/" + filePath.replace("+", "%2B").replace("/store", "");
+        String url = getString(R.string.live_image_url) + filePath.replace("+", "%2B").replace("/store", "");
         Log.e("response", url+"                  "+flagPNO);
-        Glide.with(getApplicationContext()).load("http://images.example:8081/image/" + filePath.replace("+", "%2B").replace("/store", "")).placeholder(display.getDrawable()).into(display);
+        Glide.with(getApplicationContext()).load(getString(R.string.live_image_url) + filePath.replace("+", "%2B").replace("/store", "")).placeholder(display.getDrawable()).into(display);
     }
     /**
      * GLIDE获得bitmap
@@ -303,7 +303,7 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    String url = "http://images.example:8081/image/" + filePath.replace("+", "%2B").replace("/store", "");
+                    String url = getString(R.string.live_image_url) + filePath.replace("+", "%2B").replace("/store", "");
                     Log.e("response", url+"                  "+flagPNO);
                     Context context = getApplicationContext();
                     FutureTarget<File> future = Glide.with(context)

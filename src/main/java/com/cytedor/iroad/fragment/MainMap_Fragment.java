@@ -1072,7 +1072,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                     }
                 }
             }
-            String[] la1 = baseLineBean.get(falgI).getList().get(falgJ).getCenterPNO().split(",");
+            String[] la1 = baseLineBean.get(falgI).getList().get(falgJ).getMgps().split(",");
             double lon1 = Double.parseDouble(la1[0]);
             double lat1 = Double.parseDouble(la1[1]);
             findBaseLineNearPNO(new LatLng(lat1, lon1));

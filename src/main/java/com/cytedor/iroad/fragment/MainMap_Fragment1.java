@@ -885,7 +885,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                 }
             }
 
-            String[] coords1 = baseLineBean.get(i).getList().get(i).getCenterPNO().split(",");
+            String[] coords1 = baseLineBean.get(i).getList().get(i).getMgps().split(",");
             double lon1 = Double.parseDouble(coords1[0]);
             double lat1 = Double.parseDouble(coords1[1]);
             findBaseLineNearPNO(new LatLng(lat1,lon1));

@@ -812,51 +812,58 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
     /**
      * Snaps latLng onto the base line and moves or creates the marker there. It needs polyline,
      * latLngs and baseEntety from a drawn base line. latLngs holds the base points in drawLine
-     * order, so indexOf maps the snapped point to that order.
+     * order, so indexOf maps the snapped point to that order and pointAt finds its entry.
      */
     public void findBaseLineNearPNO(LatLng latLng) {
         LatLng nearestLatLng = polyline.getNearestLatLng(latLng);
         int index = latLngs.indexOf(nearestLatLng);
         //获取标签 ，简便的将初始Marker指定为默认颜色。
         if (marker == null) {
-            if (baseEntety.getList().get(index).getList().get(index).getCityCode() == null) {
+            if (pointAt(index).getCityCode() == null) {
                 markerOptions = new MarkerOptions().
                         icon(BitmapDescriptorFactory.defaultMarker(30)).position(nearestLatLng).
-                        title(seletedRoadNumber + "  K" + baseEntety.getList().
-                                get(index).getList().
-                                get(index).getCenterPNO().replace(".", "+")).
+                        title(seletedRoadNumber + "  K" + pointAt(index).getCenterPNO().replace(".", "+")).
                         snippet("").draggable(true).icon(BitmapDescriptorFactory.
                         fromResource(R.drawable.ic_locationbtn24dp));
 
             } else {
                 markerOptions = new MarkerOptions().
                         icon(BitmapDescriptorFactory.defaultMarker(30)).position(nearestLatLng).
-                        title(seletedRoadNumber + "  K" + baseEntety.getList().
-                                get(index).getList().
-                                get(index).getCenterPNO().replace(".", "+")).
-                        snippet(baseEntety.getList().
-                                get(index).getList().
-                                get(index).getCenterPNO()).draggable(true).icon(BitmapDescriptorFactory.
+                        title(seletedRoadNumber + "  K" + pointAt(index).getCenterPNO().replace(".", "+")).
+                        snippet(pointAt(index).getCenterPNO()).draggable(true).icon(BitmapDescriptorFactory.
                         fromResource(R.drawable.ic_locationbtn24dp));
             }
             marker = aMap.addMarker(markerOptions);
             marker.showInfoWindow();
         } else {
-            if (baseEntety.getList().get(index).getList().get(index).getCityCode() == null) {
+            if (pointAt(index).getCityCode() == null) {
                 marker.setPosition(nearestLatLng);
-                marker.setTitle(seletedRoadNumber + "  " + baseEntety.getList().get(index).getList().get(index).getCenterPNO().replace(".", "+"));
+                marker.setTitle(seletedRoadNumber + "  " + pointAt(index).getCenterPNO().replace(".", "+"));
                 marker.setSnippet("");
 
             } else {
                 marker.setPosition(nearestLatLng);
-                marker.setTitle(seletedRoadNumber + "  " + baseEntety.getList().get(index).getList().get(index).getCenterPNO().replace(".", "+"));
-                marker.setSnippet(baseEntety.getList().get(index).getList().get(index).getCenterPNO());
+                marker.setTitle(seletedRoadNumber + "  " + pointAt(index).getCenterPNO().replace(".", "+"));
+                marker.setSnippet(pointAt(index).getCenterPNO());
             }
 
         }
         // Points the live popup at the stake of the snapped point.
-        livePopup.setParams(baseEntety.getList().get(index).getList().get(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
+        livePopup.setParams(pointAt(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
 
+    }
+
+    /**
+     * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
+     */
+    private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
+        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
+            if (index < block.getList().size()) {
+                return block.getList().get(index);
+            }
+            index -= block.getList().size();
+        }
+        return null;
     }
 
     @Override
@@ -998,21 +1005,23 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
             livePopup.getliveIMGData();
             double flagPNO = Double.valueOf(pno.getPNO());
             int index1 = 0;
+            int index2 = 0;
             double tag = Double.valueOf(baseLineBean.get(0).getList().get(0).getCenterPNO());
             double min = Math.abs(tag - flagPNO);
             int y = baseLineBean.size();
-            for (int i = 1; i < y; i++) {
+            for (int i = 0; i < y; i++) {
                 for (int j = 0; j < baseLineBean.get(i).getList().size(); j++) {
                     double min1 = Math.abs(Double.valueOf(baseLineBean.get(i).getList().get(j).getCenterPNO()) - flagPNO);
                     if (min1 < min) {
                         min = min1;
                         index1 = i;
+                        index2 = j;
 
 
                     }
                 }
             }
-            String[] la1 = baseLineBean.get(index1).getList().get(index1).getCenterPNO().split(",");
+            String[] la1 = baseLineBean.get(index1).getList().get(index2).getMgps().split(",");
             double lon1 = Double.parseDouble(la1[0]);
             double lat1 = Double.parseDouble(la1[1]);
             findBaseLineNearPNO(new LatLng(lat1, lon1));
@@ -1065,13 +1074,13 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
         LatLng nearestLatLng = polyline.getNearestLatLng(dragMark.getPosition());
         int index = latLngs.indexOf(nearestLatLng);
         dragMark.setPosition(nearestLatLng);
-        if (baseEntety.getList().get(index).getList().get(index).getCityCode() == null) {
+        if (pointAt(index).getCityCode() == null) {
             dragMark.setTitle(seletedRoadNumber + "  ");
         } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + baseEntety.getList().get(index).getList().get(index).getCityCode());
+            dragMark.setTitle(seletedRoadNumber + "  " + pointAt(index).getCityCode());
         }
-        dragMark.setSnippet(baseEntety.getList().get(index).getList().get(index).getCenterPNO().replace(".", "+"));
-        livePopup.setParams(baseEntety.getList().get(index).getList().get(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
+        dragMark.setSnippet(pointAt(index).getCenterPNO().replace(".", "+"));
+        livePopup.setParams(pointAt(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
 
     }
 

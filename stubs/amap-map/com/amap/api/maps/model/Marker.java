@@ -14,6 +14,7 @@ public final class Marker {
     private float zIndex;
     private boolean visible = true;
     private boolean infoWindowShown;
+    private float rotateAngle;
 
     /** Made by AMap.addMarker; overlays is the map's list it is removed from. */
     public Marker(MarkerOptions options, Collection<Object> overlays) {
@@ -75,6 +76,11 @@ public final class Marker {
 
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
+    }
+
+    /** Degrees, counter-clockwise, as utils.SensorEventHelper turns the location marker. */
+    public void setRotateAngle(float rotateAngle) {
+        this.rotateAngle = rotateAngle;
     }
 
     public boolean isVisible() {

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.StatisticData;
+import com.cytedor.iroad.fragment.Map_Fragment;
 
 /**
  * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFragmentInteractionListener, Map_Fragment.onMapLoaded {
     private static final int TAB_MAP = 0;
     private static final int TAB_STATISTICS = 1;
     private static final int TAB_MORE = 2;
@@ -74,8 +75,19 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case TAB_MAP:
+                return new Map_Fragment();
             default:
                 return new Fragment();
         }
+    }
+
+    /** The map tab reports a drawn road here; the main screen has nothing to change for it. */
+    @Override
+    public void onFragmentInteraction() {
+    }
+
+    @Override
+    public void onMapLoaded() {
     }
 }

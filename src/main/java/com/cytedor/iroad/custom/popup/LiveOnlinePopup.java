@@ -257,7 +257,7 @@ public class LiveOnlinePopup extends PopupWindow {
             // '+' becomes %2B so it is not read as a space, and every "/store" segment is removed
             // from the path. The current drawable is the placeholder, so the old image stays until
             // the new one loads.
-            Glide.with(mContext).load("http://images.example:8081/image/" + (IMGListBean.get(flagIndex)).getFile_path().replace("+", "%2B").replace("/store", "")).
+            Glide.with(mContext).load(mContext.getString(R.string.live_image_url) + (IMGListBean.get(flagIndex)).getFile_path().replace("+", "%2B").replace("/store", "")).
                     placeholder(
                             player.getDrawable()
                     ).into
