@@ -45,6 +45,7 @@ public class StandInServer {
     public StandInServer() throws IOException {
         store = new Store();
         UserApi.register(this);
+        StatisticApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
