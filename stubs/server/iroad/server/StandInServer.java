@@ -47,6 +47,7 @@ public class StandInServer {
         UserApi.register(this);
         ZgApi.register(this);
         MapApi.register(this);
+        StatisticApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
