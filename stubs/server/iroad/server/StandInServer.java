@@ -48,6 +48,7 @@ public class StandInServer {
         ZgApi.register(this);
         MapApi.register(this);
         StatisticApi.register(this);
+        PatrolApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
