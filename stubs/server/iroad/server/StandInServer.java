@@ -49,6 +49,7 @@ public class StandInServer {
         MapApi.register(this);
         StatisticApi.register(this);
         PatrolApi.register(this);
+        StakeApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
