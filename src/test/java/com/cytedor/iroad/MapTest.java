@@ -31,6 +31,7 @@ import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleRoad;
 import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleTunnel_spk;
 import com.cytedor.iroad.fragment.Map_Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class MapTest {
         prefs.edit().putString("user_id", "7").commit();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         map = (Map_Fragment) main.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The map tab listens on the app-wide EventBus until it is destroyed. */
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
     }
 
     @Test
