@@ -313,6 +313,11 @@ public class MapApi {
                     return png(0x6B8E23);
                 }
             }
+            // and the pictures sent with questions and answers
+            byte[] sent = QaApi.image(s, p.get("imgName"));
+            if (sent != null) {
+                return sent;
+            }
             throw new IllegalArgumentException("no image " + p.get("imgName"));
         });
         // The camera pictures: the app asks the image host for file_path without "/store"

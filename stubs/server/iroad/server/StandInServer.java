@@ -41,6 +41,8 @@ public class StandInServer {
     private final Map<String, Handler> apiB = new HashMap<>();
     private final Map<String, Handler> other = new HashMap<>();
     private HttpServer http;
+    /** The server last started in this JVM (tests run it in-process). */
+    private static StandInServer running;
 
     public StandInServer() throws IOException {
         store = new Store();
@@ -50,6 +52,7 @@ public class StandInServer {
         StatisticApi.register(this);
         PatrolApi.register(this);
         StakeApi.register(this);
+        QaApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
@@ -72,7 +75,17 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        running = this;
         return this;
+    }
+
+    /**
+     * For tests: the SMS code last "sent" to a phone number (the stand-in prints it; there is no
+     * SMS service), or null.
+     */
+    public static String smsCode(String tel) {
+        JsonObject sent = running.store.find("smsCodes", "tel", tel);
+        return sent == null ? null : sent.get("code").getAsString();
     }
 
     public void stop() {

@@ -127,7 +127,8 @@ public class More_Discuss_Activity extends AppCompatActivity implements JsonRequ
             // "|" is regex alternation, so it is escaped. For example, "a|b" gives ["a", "b"].
             split = imgname.split("\\|");
 
-            mAdapter.notifyDataSetChanged();
+            // The adapter holds the array it was built with, so it gets the new one.
+            moreDiscussRecyc1.setAdapter(mAdapter = new MapLastAdapter(this, split));
         }
 
         discussSwipe.setColorSchemeResources(R.color.dark, R.color.red, R.color.green_normal);
@@ -147,9 +148,10 @@ public class More_Discuss_Activity extends AppCompatActivity implements JsonRequ
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     //判断点和RecyclerView的状态
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount() && !isLoading) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == moreAnswerAdapter.getItemCount() && !isLoading) {
                         isLoading = true;
                         discussSwipe.setRefreshing(true);
+                        loadMore();
 
                     }
 

@@ -12,6 +12,8 @@ import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.StatisticData;
 import com.cytedor.iroad.fragment.Map_Fragment;
+import com.cytedor.iroad.fragment.Mine_Fragment;
+import com.cytedor.iroad.fragment.More_Fragment;
 
 /**
  * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
@@ -77,6 +79,10 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
         switch (index) {
             case TAB_MAP:
                 return new Map_Fragment();
+            case TAB_MORE:
+                return new More_Fragment();
+            case TAB_MINE:
+                return new Mine_Fragment();
             default:
                 return new Fragment();
         }

@@ -111,6 +111,8 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder>
         holder.moreknowsanswer.setTag(position);
         holder.more_ll.setOnClickListener(this);
         holder.more_ll.setTag(position);
+        // The row itself also routes here (onCreateViewHolder), so it needs the tag as well.
+        holder.itemView.setTag(position);
         // The expert badge shows only when the flag equals "是". INVISIBLE keeps its space so rows
         // don't shift.
         holder.more_iv_experts.setVisibility(data.get(position).getIsExpert().equals("是")? View.VISIBLE:View.INVISIBLE);

@@ -1,0 +1,284 @@
+package com.cytedor.iroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytedor.iroad.activity.AboutActivity;
+import com.cytedor.iroad.activity.LocSelectActivity;
+import com.cytedor.iroad.activity.More.CeshiLoginActivity;
+import com.cytedor.iroad.activity.initApplication.MainActivity;
+import com.cytedor.iroad.activity.login.ForgetPwdActivity;
+import com.cytedor.iroad.activity.login.JiHuoActivity;
+import com.cytedor.iroad.activity.login.Login;
+import com.cytedor.iroad.activity.login.RegisterActivity;
+import com.cytedor.iroad.activity.login.RegisterLv2Activity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import iroad.server.StandInServer;
+
+/** Jobs 4-10: the Mine tab's account screens (registration, password, profile, portrait, share, about, logout). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.up();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        // the SMS-code and profile screens read the IMEI; the map tab (first shown) asks for the location
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void job4_aNewPhoneRegistersWithTheSmsCodeAndThenLogsIn() throws Exception {
+        MainActivity main = mineTab(open(MainActivity.class, null));
+        main.findViewById(R.id.user_reg).performClick();
+        RegisterActivity register = open(RegisterActivity.class, started(main));
+        String code = smsCode(register, "13900000004");
+        type(register, R.id.et_getpwd_register, code);
+        register.findViewById(R.id.bt_next_register).performClick();
+
+        RegisterLv2Activity details = open(RegisterLv2Activity.class, started(register));
+        details.findViewById(R.id.reginster_loc).performClick();
+        Intent pick = started(details);
+        LocSelectActivity region = open(LocSelectActivity.class, pick);
+        ListView provinces = region.findViewById(R.id.loc_select_list);
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            if ("山东省".equals(provinces.getAdapter().getItem(i))) {
+                provinces.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(details).receiveResult(pick, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
+        assertEquals("山东省", ((TextView) details.findViewById(R.id.reginster_loc)).getText().toString());
+        type(details, R.id.reginster_pwd, "zhao123");
+        type(details, R.id.reginster_petName, "赵工");
+        details.findViewById(R.id.reginster_okpost).performClick();
+        Login login = open(Login.class, started(details));
+        login.findViewById(R.id.user_login_enter).performClick();
+        StandIn.until(login::isFinishing);
+        assertEquals("13900000004", prefs.getString("user_tel", ""));
+        assertEquals("赵工", prefs.getString("petName", ""));
+        assertEquals("370000", prefs.getString("regionCode", ""));
+    }
+
+    @Test
+    public void registrationRefusesAKnownPhoneAndAWrongCode() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("forget", false));
+        type(register, R.id.et_phone_register, "13800000001");
+        register.findViewById(R.id.tv_getpwd_time_register).performClick();
+        assertEquals(Login.class.getName(), started(register).getComponent().getClassName());
+        assertEquals("此账号已注册!", ShadowToast.getTextOfLatestToast());
+
+        register = open(RegisterActivity.class, new Intent().putExtra("forget", false));
+        String code = smsCode(register, "13900000005");
+        type(register, R.id.et_getpwd_register, code.equals("000000") ? "111111" : "000000");
+        register.findViewById(R.id.bt_next_register).performClick();
+        StandIn.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
+    public void job5_aResetPasswordIsTheOneThatLogsIn() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.main_tab_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.more_imageview_group).performClick();
+        CeshiLoginActivity links = open(CeshiLoginActivity.class, started(main));
+        links.findViewById(R.id.forgetpwd_ceshi).performClick();
+        RegisterActivity reset = open(RegisterActivity.class, started(links));
+        type(reset, R.id.et_getpwd_register, smsCode(reset, "13800000002"));
+        reset.findViewById(R.id.bt_next_register).performClick();
+
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class, started(reset));
+        type(forget, R.id.forgetPwd1, "li2024x");
+        type(forget, R.id.forgetPwd2, "li2024x");
+        forget.findViewById(R.id.bt_okPost_forget).performClick();
+        StandIn.until(forget::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Login old = Robolectric.setupActivity(Login.class);
+        type(old, R.id.user_login_tel, "13800000002");
+        type(old, R.id.user_login_pwd, "123456");
+        old.findViewById(R.id.user_login_enter).performClick();
+        StandIn.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        login("13800000002", "li2024x");
+        assertEquals("8", prefs.getString("user_id", ""));
+    }
+
+    @Test
+    public void job6_aProfileChangeShowsAtTheNextLogin() throws Exception {
+        MainActivity main = mineTab(login("13800000003", "123456"));
+        TextView security = main.findViewById(R.id.user_reg);
+        assertEquals("账户安全", security.getText().toString());
+        security.performClick();
+        RegisterLv2Activity profile = open(RegisterLv2Activity.class, started(main));
+        assertEquals("王工", ((EditText) profile.findViewById(R.id.reginster_petName)).getText().toString());
+        type(profile, R.id.reginster_petName, "王总工");
+        type(profile, R.id.reginster_pwd, "wang888");
+        profile.findViewById(R.id.reginster_okpost).performClick();
+        assertEquals(Login.class.getName(), started(profile).getComponent().getClassName());
+        assertEquals("", prefs.getString("user_id", ""));
+
+        main = mineTab(login("13800000003", "wang888"));
+        assertEquals("王总工", ((TextView) main.findViewById(R.id.user_cop)).getText().toString());
+    }
+
+    @Test
+    public void job7_aPickedPortraitIsUploadedAndServedBack() throws Exception {
+        MainActivity main = mineTab(login("13800000001", "123456"));
+        String before = prefs.getString("user_icon", "");
+        main.findViewById(R.id.settingpic).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
+        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+
+        File picked = new File(main.getCacheDir(), "picked.png");
+        BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+        Graphics red = image.getGraphics();
+        red.setColor(Color.RED);
+        red.fillRect(0, 0, 30, 20);
+        ImageIO.write(image, "png", picked);
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        StandIn.until(() -> !prefs.getString("user_icon", "").equals(before));
+
+        // the picture as the device decodes it (Robolectric's decoder gives its own size)
+        Bitmap decoded = MediaStore.Images.Media.getBitmap(main.getContentResolver(), Uri.fromFile(picked));
+        String url = main.getString(R.string.base_url) + "statistic/user/getImage.json?imgName=" + prefs.getString("user_icon", "");
+        try (InputStream in = new URL(url).openStream()) {
+            BufferedImage served = ImageIO.read(in);
+            assertEquals(decoded.getWidth(), served.getWidth());
+            assertEquals(decoded.getHeight(), served.getHeight());
+        }
+    }
+
+    @Test
+    public void job8_theInvitationCodeOfAnActivatedUserReachesTheSharePage() throws Exception {
+        MainActivity main = mineTab(login("13800000001", "123456"));
+        main.findViewById(R.id.settingshare).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
+        Intent page = started(main);
+        assertEquals(SHARE_MEDIA.WEIXIN, page.getSerializableExtra("platform"));
+        assertEquals("654321", page.getStringExtra("invitationCode"));
+        SharePageShow show = open(SharePageShow.class, page);
+        assertEquals("654321", ((TextView) show.findViewById(R.id.share_code)).getText().toString());
+    }
+
+    @Test
+    public void sharingWaitsForActivationByAnInvitationCode() throws Exception {
+        prefs.edit().putString("user_id", "8").putString("user_tel", "13800000002").commit();
+        MainActivity main = mineTab(open(MainActivity.class, null));
+        main.findViewById(R.id.settingshare).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("未激活"));
+
+        JiHuoActivity activate = open(JiHuoActivity.class, new Intent().putExtra("tel", "13800000002"));
+        type(activate, R.id.input_box_code, "654321");
+        activate.findViewById(R.id.btenter).performClick();
+        StandIn.until(activate::isFinishing);
+        main.findViewById(R.id.settingshare).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_sms) != null);
+    }
+
+    @Test
+    public void job9_theVersionComesFromTheServerAndTheAboutPageOpens() throws Exception {
+        MainActivity main = mineTab(open(MainActivity.class, null));
+        TextView version = main.findViewById(R.id.mine_version);
+        StandIn.until(() -> "v2.1.0".equals(version.getText().toString()));
+        assertEquals("2.1.0", prefs.getString("version_code", ""));
+        main.findViewById(R.id.settingcallus).performClick();
+        AboutActivity about = open(AboutActivity.class, started(main));
+        about.findViewById(R.id.sigleRoad_Remove).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void job10_logoutClearsTheUserAndOpensLogin() throws Exception {
+        MainActivity main = mineTab(login("13800000001", "123456"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.user_out).getVisibility());
+        main.findViewById(R.id.user_out).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // 确认退出
+        assertEquals("", prefs.getString("user_id", "x"));
+        assertEquals("", prefs.getString("Is_senior", "x"));
+        assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /** Logs in through the Login screen and opens the MainActivity it starts. */
+    private MainActivity login(String tel, String pwd) throws Exception {
+        Login login = Robolectric.setupActivity(Login.class);
+        type(login, R.id.user_login_tel, tel);
+        type(login, R.id.user_login_pwd, pwd);
+        login.findViewById(R.id.user_login_enter).performClick();
+        return open(MainActivity.class, started(login));
+    }
+
+    private static MainActivity mineTab(MainActivity main) {
+        main.findViewById(R.id.main_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Types the phone number, asks for the SMS code and returns the code the stand-in "sent". */
+    private static String smsCode(RegisterActivity register, String tel) throws Exception {
+        type(register, R.id.et_phone_register, tel);
+        register.findViewById(R.id.tv_getpwd_time_register).performClick();
+        StandIn.until(() -> StandInServer.smsCode(tel) != null);
+        return StandInServer.smsCode(tel);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity starts, once the stand-in has answered. */
+    private static Intent started(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        StandIn.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
