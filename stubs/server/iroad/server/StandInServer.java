@@ -46,6 +46,7 @@ public class StandInServer {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        WebApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
@@ -58,7 +59,7 @@ public class StandInServer {
         apiB.put(method.toLowerCase(), handler);
     }
 
-    /** Any other path, answered as it is. */
+    /** Any other path, answered as it is (a String that starts with "<!DOCTYPE html>" as a web page). */
     public void other(String path, Handler handler) {
         other.put(path, handler);
     }
@@ -104,6 +105,9 @@ public class StandInServer {
                     type = "image/jpeg";
                 } else {
                     String text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                    if (text.startsWith("<!DOCTYPE html>")) {
+                        type = "text/html; charset=utf-8";
+                    }
                     body = (encrypt ? encrypt(text) : text).getBytes(StandardCharsets.UTF_8);
                 }
             }

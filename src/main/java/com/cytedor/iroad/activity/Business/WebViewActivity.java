@@ -32,7 +32,7 @@ public class WebViewActivity extends AppCompatActivity {
         });
         // A new random value in "ran" on each load makes the URL differ, so a cached copy of the
         // page is not reused.
-        wv.loadUrl("http://www.host.example:8084/iroad-view/page/桥梁管理-列表.html?ran="+ Math.random());
+        wv.loadUrl(getString(R.string.bridge_list_page) + "?ran="+ Math.random());
     }
 
     @Override

@@ -25,14 +25,14 @@ import org.greenrobot.eventbus.Subscribe;
 public class WebViewActivity2 extends AppCompatActivity {
     private WebView wv=null;
     private WebViewUtil wvInit=new WebViewUtil();
-    private static final String PAGE_URL="http://203.0.113.10:4908/BridgeSweepCode/BridgeSweepCode.html";
+    private String PAGE_URL;
 
     /**
      * Origins match only when scheme, host and port all agree, so a null origin returns false.
-     * Uri.getPort gives -1 when no port is written, so an origin without ":4908" never matches
-     * PAGE_URL.
+     * Uri.getPort gives -1 when no port is written, so an origin without the page's port never
+     * matches PAGE_URL.
      */
-    private static boolean isPageOrigin(String origin) {
+    private boolean isPageOrigin(String origin) {
         if (origin == null) {
             return false;
         }
@@ -48,6 +48,7 @@ public class WebViewActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setContentView(R.layout.webview_activity);
+        PAGE_URL = getString(R.string.bridge_sweep_page);
         wv =  findViewById(R.id.busi_webview);
         wvInit.init(wv,this);
         WebSettings webSettings = wv.getSettings();//webview默认不支持定位功能，需要单独处理
@@ -72,11 +73,11 @@ public class WebViewActivity2 extends AppCompatActivity {
 
             }
         });
-        Log.i("WebViewActivity2 url ","http://203.0.113.10:4908/BridgeSweepCode/BridgeSweepCode.html?gydwid="+ Userutils.getZGGKuser_id()+"|"+Userutils.getZGGKuser_yhdwmc()+"|"+Userutils.getZGGKuser_ren());
+        Log.i("WebViewActivity2 url ",PAGE_URL+"?gydwid="+ Userutils.getZGGKuser_id()+"|"+Userutils.getZGGKuser_yhdwmc()+"|"+Userutils.getZGGKuser_ren());
 
         // gydwid carries the three Userutils values joined by '|'. For values A, B and C this
         // gives "?gydwid=A|B|C".
-        wv.loadUrl("http://203.0.113.10:4908/BridgeSweepCode/BridgeSweepCode.html?gydwid="+ Userutils.getZGGKuser_id()+"|"+Userutils.getZGGKuser_yhdwmc()+"|"+Userutils.getZGGKuser_ren());
+        wv.loadUrl(PAGE_URL+"?gydwid="+ Userutils.getZGGKuser_id()+"|"+Userutils.getZGGKuser_yhdwmc()+"|"+Userutils.getZGGKuser_ren());
     }
 
     /**
@@ -87,8 +88,8 @@ public class WebViewActivity2 extends AppCompatActivity {
     public void selectPhoto(EventBusBean bb) {
         String url=bb.getMsg();
         Log.i("WebViewActivity2","selectPhoto: "+url);
-        Log.i("WebViewActivity2 ","http://203.0.113.10:4908/BridgeSweepCode/BridgeSweepCode.html?result="+url);
-        wv.loadUrl("http://203.0.113.10:4908/BridgeSweepCode/BridgeSweepCode.html?result="+url);
+        Log.i("WebViewActivity2 ",PAGE_URL+"?result="+url);
+        wv.loadUrl(PAGE_URL+"?result="+url);
     }
 
     @Override

@@ -115,11 +115,10 @@ public class DetailsActivity extends AppCompatActivity {
         String xmbh = getIntent().getStringExtra("XMBH");
         Calendar calendar = Calendar.getInstance();
         currYear = calendar.get(Calendar.YEAR);//年份
-        currMonth = calendar.get(Calendar.MONTH);//月份
+        currMonth = calendar.get(Calendar.MONTH) + 1;//月份
         day = calendar.get(Calendar.DAY_OF_MONTH);//日期
-        // Calendar.MONTH counts from 0, so in March the month part is 2; day is not zero-padded,
-        // e.g. 5 rather than 05.
-        netWOrk("http://203.0.113.19:8226/SC/GcjdDetail?xmid=" + xmbh + "&reportDate=" + currYear + "/" + currMonth + "/" + day);
+        // Day is not zero-padded, e.g. 5 rather than 05.
+        netWOrk(getString(R.string.eng_sc_url) + "GcjdDetail?xmid=" + xmbh + "&reportDate=" + currYear + "/" + currMonth + "/" + day);
         // A non-empty gydwid extra is requested as a whole URL; both responses go through sta, so
         // whichever arrives last fills the screen.
         String stringExtra = getIntent().getStringExtra("gydwid");

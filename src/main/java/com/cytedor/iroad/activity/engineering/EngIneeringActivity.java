@@ -176,7 +176,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         currMonth = currMonth + 1;
         Log.d("时间", "1---" + currMonth);
         eng_time.setText(currYear + " " + currMonth);
-        url = "http://203.0.113.19:8226/SC/GcjdDetail" +
+        url = getString(R.string.eng_sc_url) + "GcjdDetail" +
                 "?xmid=88255397-1b6d-45c4-bc21-39a977752741&" +
                 "reportDate=" + currYear + "/0" + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         }
         Log.d("时间", "1---" + currMonth);
         eng_time.setText(currYear + " " + currMonth);
-        url = "http://203.0.113.19:8226/SC/GcjdDetail" +
+        url = getString(R.string.eng_sc_url) + "GcjdDetail" +
                 "?xmid=88255397-1b6d-45c4-bc21-39a977752741&" +
                 "reportDate=" + currYear + "/0" + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
@@ -259,11 +259,11 @@ public class EngIneeringActivity extends AppCompatActivity {
      */
     public void netArr() {
         if (url == null) {
-            url = "http://203.0.113.19:8227/SC/GcjdDetail" +
+            url = getString(R.string.eng_sc_url) + "GcjdDetail" +
                     "?xmid=88255397-1b6d-45c4-bc21-39a977752741&" +
                     "reportDate=2018/04/01";
         }
-        String url = "http://203.0.113.19:8227/SC/GcbbStatisticsInfo?" +
+        String url = getString(R.string.eng_sc_url) + "GcbbStatisticsInfo?" +
                 "gydwid=388721f8-56be-4075-a748-f43b46e9ee6a&" +
                 "reportDate=2018/4/26";
         OkHttp.doGet(url, new Callback() {
@@ -279,6 +279,8 @@ public class EngIneeringActivity extends AppCompatActivity {
                 EngIneeringActivity.this.runOnUiThread(new TimerTask() {
                     @Override
                     public void run() {
+                        TabEngIneeringBean bean = new Gson().fromJson(s, TabEngIneeringBean.class);
+                        setDatasBean6(bean.getDATA(), 1);
                     }
                 });
             }
@@ -384,7 +386,7 @@ public class EngIneeringActivity extends AppCompatActivity {
                 // Cell index and text index do not always match. Cells 6 to 10 show text9, text6,
                 // text8, text10 and text7, so moving a column means changing the getter, not the
                 // cell.
-                tv_table_content_right_item0.setText(item.getText1());
+                tv_table_content_right_item0.setText(item.getText0());
                 tv_table_content_right_item1.setText(item.getText1());
                 tv_table_content_right_item2.setText(item.getText2());
                 tv_table_content_right_item3.setText(item.getText3());
@@ -462,16 +464,15 @@ public class EngIneeringActivity extends AppCompatActivity {
      * @param state 上拉刷新和下拉加载的判断标识
      */
     private void setDatasBean6(List<TabEngIneeringBean.DATABean> onlineSaleBeanList, int state) {
-        // Each row is copied from the first bean in the list; only the left title differs, the row
-        // index 0 to 19. An empty list changes nothing.
+        // One row per bean; the left title is the row index. An empty list changes nothing.
         Log.d("打印", onlineSaleBeanList.size() + "");
         tablist = new ArrayList<>();
         if (onlineSaleBeanList.size() > 0) {
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < onlineSaleBeanList.size(); i++) {
                 TableModel tab = new TableModel();
 
                 //填充数据对象
-                TabEngIneeringBean.DATABean dataBean = onlineSaleBeanList.get(0);
+                TabEngIneeringBean.DATABean dataBean = onlineSaleBeanList.get(i);
                 tab.setText0(dataBean.getCNAME());
                 tab.setText1(dataBean.getXMID());
                 tab.setText2(dataBean.getXMMC());
