@@ -46,6 +46,10 @@ public class StandInServer {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        MapApi.register(this);
+        StatisticApi.register(this);
+        PatrolApi.register(this);
+        StakeApi.register(this);
         WebApi.register(this);
     }
 
