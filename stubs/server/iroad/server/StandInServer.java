@@ -46,6 +46,7 @@ public class StandInServer {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        EmergencyApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */

@@ -283,7 +283,7 @@ class ZgApi {
     }
 
     /** A unit with its children, down to the leaves (which have an empty children list). */
-    private static JsonObject unitTree(StandInServer s, String gydwid) {
+    static JsonObject unitTree(StandInServer s, String gydwid) {
         JsonObject unit = s.store.find("zgUnits", "GYDWID", gydwid);
         JsonArray children = new JsonArray();
         for (JsonObject u : records(s.store, "zgUnits")) {
