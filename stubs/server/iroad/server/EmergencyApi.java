@@ -599,7 +599,7 @@ class EmergencyApi {
     private static int severity(JsonObject event) {
         int deaths = number(str(event, "SWSL"));
         int i = 0;
-        while (deaths < DEATHS[i]) {
+        while (i < DEATHS.length - 1 && deaths < DEATHS[i]) {
             i++;
         }
         return i;

@@ -180,7 +180,7 @@ public class EmergencyTest {
         warnings.findViewById(R.id.ll_emwarning_type).performClick();
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.task_popu_rlv);
-        row(types, 1).performClick();
+        row(types, 1).findViewById(R.id.item_task_popu_tv).performClick();
         assertEquals("事故灾害", text(warnings, R.id.tv_emwarning_type));
         StandIn.until(() -> list.getAdapter().getItemCount() == 1);
         View accident = row(list, 0);
@@ -446,6 +446,9 @@ public class EmergencyTest {
         EvenProgressActivity e = open(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity()).get();
         View plans = page(e, EventFragment1.class).getView();
         assertEquals("事件结束", text(plans, R.id.tv_button));
+        while (shadowOf(e).getNextStartedActivity() != null) {
+            // the permission requests of the screen's start
+        }
         plans.findViewById(R.id.tv_button).performClick();
         assertNull(shadowOf(e).getNextStartedActivity());
 
