@@ -54,6 +54,7 @@ public class StandInServer {
         StakeApi.register(this);
         QaApi.register(this);
         WebApi.register(this);
+        EmergencyApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
