@@ -26,6 +26,8 @@ public class MapApi {
     public static final String[] KPIS = {"PQI", "PCI", "RQI", "RDI", "SRI", "PSSI"};
     /** A long press finds a road only this near (km). */
     static final double RANGE_KM = 5;
+    /** A road's line where no index colours it (hex without "#"). */
+    static final String LINE_COLOR = "4169E1";
 
     static void register(StandInServer s) {
         Store st = s.store;
@@ -191,8 +193,11 @@ public class MapApi {
 
         // A47: the road report
         s.a("statistic/road/searchById.json", p -> roadReport(s, p));
-        // A43: the road's geometry
+        // A43: the road's geometry; DrawLineMap (which sends params7 or year) gets the coloured variant
         s.a("statistic/road/statisGPS.json", p -> {
+            if (p.containsKey("params7") || p.containsKey("year")) {
+                return colouredLines(s, p);
+            }
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
             if (road == null) {
                 return s.obj("msg", "查无数据");
@@ -404,6 +409,46 @@ public class MapApi {
         answer.add("afterCityList", s.gson.toJsonTree(cities(road)));
         answer.addProperty("startPointPNO", "K" + str(road, "startPNO"));
         answer.addProperty("endPointPNO", "K" + str(road, "endPNO"));
+        return answer;
+    }
+
+    /**
+     * The listed roads (comma list) for DrawLineMap (bean KpiDrawLineEntety): per road one run of
+     * stretches "lon,lat|lon,lat" between its points, each in the grade colour of the index params7
+     * of the section it starts in (the asked year, else the latest), or in the plain line colour.
+     */
+    static JsonObject colouredLines(StandInServer s, Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (String number : p.get("roadNumber").split(",")) {
+            JsonObject road = road(s.store, p.get("regionCode"), number.trim());
+            if (road == null) {
+                continue;
+            }
+            List<JsonObject> secs = sections(road, p.get("year"));
+            if (secs.isEmpty()) {
+                secs = sections(road, null);
+            }
+            JsonArray points = road.getAsJsonArray("points");
+            JsonArray run = new JsonArray();
+            for (int i = 0; i + 1 < points.size(); i++) {
+                JsonObject from = points.get(i).getAsJsonObject();
+                String color = LINE_COLOR;
+                double at = pno(from, "pno");
+                for (JsonObject sec : secs) {
+                    if (p.get("params7") != null && sec.has(p.get("params7")) && at >= pno(sec, "startPNO") && at < pno(sec, "endPNO")) {
+                        color = color(value(sec, p.get("params7")));
+                    }
+                }
+                run.add(s.obj("mgps", str(from, "mgps") + "|" + str(points.get(i + 1).getAsJsonObject(), "mgps"), "color", color));
+            }
+            JsonArray runs = new JsonArray();
+            runs.add(run);
+            JsonObject item = s.obj("roadNumber", str(road, "roadNumber"));
+            item.add("list", runs);
+            list.add(item);
+        }
+        JsonObject answer = s.obj("error", 0);
+        answer.add("list", list);
         return answer;
     }
 

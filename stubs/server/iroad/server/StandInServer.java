@@ -50,6 +50,7 @@ public class StandInServer {
         StatisticApi.register(this);
         PatrolApi.register(this);
         StakeApi.register(this);
+        SearchApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnDistrictSearchListener, View.OnClickListener, MainMap_Fragment.OnFragmentInteractionListener, MainMap_Fragment1.OnFragmentInteractionListener {
+public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnDistrictSearchListener, View.OnClickListener, MainMap_Fragment.OnFragmentInteractionListener, MainMap_Fragment1.OnFragmentInteractionListener, MainMap_Fragment.onMapLoaded, MainMap_Fragment1.onMapLoaded {
     @InjectView(R.id.drawlinePopup)
     LinearLayout drawlinePopup;
     private MainMap_Fragment map_fragment;
@@ -217,6 +217,7 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
             PolylineOptions options = new PolylineOptions();
             List<Integer> colorList = new ArrayList<>();
             int s = bean.get(m).size();
+            LatLngBounds.Builder build = new LatLngBounds.Builder();
             for (int n = 0; n < s; n++) {
                 String[] mgps = bean.get(m).get(n).getMgps().split("\\|");
                 String[] la1 = mgps[0].split(",");
@@ -234,6 +235,7 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
                 }
                 options.width(10);
                 options.add(new LatLng(itemCa1, itemLa1));
+                build.include(new LatLng(itemCa1, itemLa1));
                 options.colorValues(colorList);
             }
 
@@ -256,7 +258,6 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
                 polylines = new ArrayList<>();
             }
             polylines.add(aMap.addPolyline(options));
-            LatLngBounds.Builder build = new LatLngBounds.Builder();
             LatLngBounds bounds = build.build();
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0, 0, 0));
         }
@@ -356,6 +357,11 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
     }
 
     List<Polyline> polylines;
+
+    /** The hosted map fragment reports its map loaded here; the lines are drawn when their data comes. */
+    @Override
+    public void onMapLoaded() {
+    }
 
     /**
      * Hides the popup and removes the tracked KPI lines; district outlines are not tracked, so

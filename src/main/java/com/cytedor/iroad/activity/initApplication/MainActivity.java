@@ -90,4 +90,13 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
     @Override
     public void onMapLoaded() {
     }
+
+    /** The map tab asks for its permissions (location, microphone) on this screen: the answers are its. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (fragments[TAB_MAP] != null) {
+            fragments[TAB_MAP].onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
 }
