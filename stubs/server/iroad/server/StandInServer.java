@@ -55,6 +55,7 @@ public class StandInServer {
         QaApi.register(this);
         WebApi.register(this);
         EmergencyApi.register(this);
+        SearchApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
