@@ -786,13 +786,13 @@ public class DiseaseCollectionAty extends AppCompatActivity {
 
     private void querData() {
         pageNO = 1;
-        // Here 月 also becomes "-", so "YYYY年03月" gives "YYYY-03-". That string is both the local
-        // selectertime match and the DCSJ parameter.
+        // Here 月 also becomes "-", so "YYYY年03月" gives "YYYY-03-". That string is both the prefix
+        // of the local selectertime (yyyy-MM-dd) and the DCSJ parameter.
         String replace = tvTime.getText().toString().replace("年", "-").replace("月", "-");
         try {
             // Local rows are limited to the current user and the displayed month, at most (1 + 1)
             // * countSize = 200.
-            dbBuses = daoDbBusTwo.queryBuilder().offset(0L).limit((pageNO + 1) * countSize).where().eq("userid", Userutils.getZGGKuser_id()).and().eq("selectertime", replace).query();
+            dbBuses = daoDbBusTwo.queryBuilder().offset(0L).limit((pageNO + 1) * countSize).where().eq("userid", Userutils.getZGGKuser_id()).and().like("selectertime", replace + "%").query();
             Logger.e("time===>", "本地数量" + dbBuses.size());
             OkHttpUtils.post().url(baseUrl + "/MobileService.asmx/QueryBhList")
                     .addParams("pageIndex", pageNO + "")

@@ -1891,7 +1891,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             case R.id.tv_time:
                 pvTime.show();
                 break;
-            case R.id.tv_Investigationtype://调查类型
+            case R.id.ll_Investigation://调查类型
                 PopopUtils.showBusPopu(this, "调查类型", dclxList, tvInvestigationtype, llInvestigation, 1);
                 break;
             case R.id.ll_location: //重新定位
@@ -1900,10 +1900,10 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 break;
             case R.id.tv_up:
                 SimpleDateFormat sDateFormat1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-                // The log lookup is by user and "yyyy/MM" of the current time, i.e. year and
-                // month.
+                // The log lookup is by user and "yyyy-MM" of the current time, i.e. year and
+                // month, as the log rows keep it in to_time.
                 String[] split1 = sDateFormat1.format(new java.util.Date()).split(" ")[0].split("\\/");
-                String ss1 = split1[0] + "/" + split1[1];
+                String ss1 = split1[0] + "-" + split1[1];
                 Logger.e("========>", "onstart" + ss1);
 
                 try {
@@ -2108,7 +2108,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             case R.id.tv_save:  //上传
                 SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 String[] split = sDateFormat.format(new java.util.Date()).split(" ")[0].split("\\/");
-                String ss = split[0] + "/" + split[1];
+                String ss = split[0] + "-" + split[1];
                 Logger.e("========>", "onstart" + ss);
 
                 try {

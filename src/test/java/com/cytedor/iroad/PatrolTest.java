@@ -1,0 +1,351 @@
+package com.cytedor.iroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cytedor.iroad.activity.Business.BusinessActivity;
+import com.cytedor.iroad.activity.StatisticData;
+import com.cytedor.iroad.activity.disease.DiseaseCollectionAty;
+import com.cytedor.iroad.activity.disease.InspectLogActivity;
+import com.cytedor.iroad.activity.disease.InspectLogBeforeActivity;
+import com.cytedor.iroad.activity.disease.NewDiseaseActivity;
+import com.cytedor.iroad.orm.DbRzLog;
+import com.cytedor.iroad.orm.DiseaseBean;
+import com.cytedor.iroad.orm.MyOpenHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import me.iwf.photopicker.PhotoPicker;
+
+/** Jobs 31 and 32: patrol logs and road diseases, recorded online and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolTest {
+    private SharedPreferences prefs;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.up();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        // a new app process starts without the "no patrol log this month" warning given
+        StatisticData.number = 0;
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** Logged in as lisi (历城公路段) and synced, the business menu's "日常养护" entry at the position tapped. */
+    private Intent menu(int position) throws Exception {
+        BusinessActivity b = open(BusinessActivity.class, ZgLogin.as("lisi", "123456")).get();
+        StandIn.until(() -> !prefs.getString("BHxcxztreeList", "").isEmpty() && !prefs.getString("BHLXGLList", "").isEmpty()
+                && !prefs.getString("zg_QuerySDByKey", "").isEmpty());
+        b.findViewById(R.id.navigation_business_tongji).performClick();
+        ListView menu = b.findViewById(R.id.listview);
+        GridView entries = menu.getAdapter().getView(0, null, menu).findViewById(R.id.business_gv1);
+        entries.performItemClick(null, position, position);
+        return shadowOf(b).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static long lastTap;
+
+    /** Clicks a second after the last click, as the app's guard against double taps wants. */
+    private static void tap(Activity a, int id) throws InterruptedException {
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        a.findViewById(id).performClick();
+        lastTap = System.currentTimeMillis();
+    }
+
+    /** Picks an entry of the list popup the app shows. */
+    private static void pick(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.lv_listview);
+        list.performItemClick(null, position, position);
+    }
+
+    /** A photo file as the picker returns it, handed to the screen that started the picker. */
+    private static void choosePhoto(Activity a) throws Exception {
+        File photo = new File(a.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
+    }
+
+    /** A tap on the first cell of a list (down and up at its centre). */
+    private static void touchFirstCell(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = list.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Row i of a list as the list shows it. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** The text a view shows in each row of a list. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    private static List<String> states(RecyclerView list) {
+        return shown(list, R.id.tv_eventState);
+    }
+
+    private static JsonObject ask(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:18080/MobileService.asmx/" + path).openStream()) {
+            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static String month() {
+        return new SimpleDateFormat("yyyy-MM").format(new Date());
+    }
+
+    @Test
+    public void job31_aPatrolLogReachesTheStandInOrWaitsForTheListsUpload() throws Exception {
+        ActivityController<InspectLogBeforeActivity> c = open(InspectLogBeforeActivity.class, menu(0));
+        InspectLogBeforeActivity list = c.get();
+        RecyclerView rows = list.findViewById(R.id.lu_rlv);
+        String logsOfTheMonth = "QueryRzListByTime?pageIndex=1&pageSize=100&gydwid=u1&time=" + month();
+        int before = ask(logsOfTheMonth).getAsJsonArray("RZDATA").size();
+        StandIn.until(() -> states(rows).size() == before);
+
+        // a new log on the second route, in the rain, with a photo
+        tap(list, R.id.bt_save);
+        c.pause().stop();
+        InspectLogActivity log = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        assertEquals("李四", text(log, R.id.et_bus_fm_name));
+        log.findViewById(R.id.bus_new_ll_path).performClick();
+        pick(1);
+        log.findViewById(R.id.bus_new_linear_weather).performClick();
+        pick(2);
+        touchFirstCell(log.findViewById(R.id.rlv_bus_left));
+        choosePhoto(log);
+        ((EditText) log.findViewById(R.id.et_bus_des)).setText("路面完好");
+        tap(log, R.id.bt_up);
+        StandIn.until(log::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        // listed, and opened from the list as the stand-in keeps it
+        c.restart().start().resume();
+        StandIn.until(() -> states(rows).size() == before + 1);
+        row(rows, 0).findViewById(R.id.ll_item).performClick();
+        InspectLogActivity kept = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        StandIn.until(() -> text(kept, R.id.bus_new_tv_weather).equals("雨"));
+        assertEquals("X015 0-18.2", text(kept, R.id.bus_new_tv_path));
+        assertEquals("路面完好", text(kept, R.id.et_bus_des));
+        assertEquals(1, ((RecyclerView) kept.findViewById(R.id.rlv)).getAdapter().getItemCount());
+
+        // made with the stand-in out of reach: kept on the phone as not uploaded
+        String server = prefs.getString("zgBaseHttp", "");
+        prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:1").commit();
+        tap(list, R.id.bt_save);
+        c.pause().stop();
+        InspectLogActivity offline = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        tap(offline, R.id.bt_up);
+        StandIn.until(offline::isFinishing);
+        assertEquals("网络出现问题,上传失败", ShadowToast.getTextOfLatestToast());
+        prefs.edit().putString("zgBaseHttp", server).commit();
+        c.restart().start().resume();
+        StandIn.until(() -> states(rows).size() == before + 2);
+        assertEquals("未上传", states(rows).get(0));
+
+        // the list's upload sends it
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        assertEquals(before + 2, ask(logsOfTheMonth).getAsJsonArray("RZDATA").size());
+        assertEquals(before + 2, states(rows).size());
+        assertFalse(states(rows).contains("未上传"));
+    }
+
+    @Test
+    public void job32_aRoadDiseaseGetsItsStakeIsKeptThenUploadedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        // on G105, half way between its points at K18+500 and K50
+        here.setLongitude(117.225);
+        here.setLatitude(36.775);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        ActivityController<DiseaseCollectionAty> c = open(DiseaseCollectionAty.class, menu(1));
+        DiseaseCollectionAty list = c.get();
+        RecyclerView rows = list.findViewById(R.id.lu_rlv);
+        String diseasesOfTheMonth = "QueryBhList?pageIndex=1&pageSize=100&gydwid=u1&DCSJ=" + month();
+        int before = ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size();
+        StandIn.until(() -> states(rows).size() == before);
+
+        tap(list, R.id.bt_save);
+        c.pause().stop();
+        NewDiseaseActivity d = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        StandIn.until(() -> text(d, R.id.et_statr1).equals("34"));
+        assertEquals("250", text(d, R.id.et_statr2));
+        assertEquals("G105 0-120.5", text(d, R.id.tv_path));
+
+        // a required field left empty: after the warning that no log was written this month, the app's message
+        ((EditText) d.findViewById(R.id.et_statr2)).setText("");
+        tap(d, R.id.tv_up);
+        assertEquals("今天是否填写过巡查日志?", ShadowToast.getTextOfLatestToast());
+        tap(d, R.id.tv_up);
+        assertEquals("桩号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_statr2)).setText("250");
+
+        // 沥青路面 / 坑槽, its plan from the stand-in, a quantity, the direction and a photo
+        assertEquals("沥青路面", text(d, R.id.tv_type1));
+        d.findViewById(R.id.tv_type1).performClick();
+        d.findViewById(R.id.tv_bhname).performClick();
+        pick(0);
+        RecyclerView plan = d.findViewById(R.id.rlv_method);
+        StandIn.until(() -> plan.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((EditText) plan.getChildAt(0).findViewById(R.id.buss_methods_textview)).setText("2*3");
+        d.findViewById(R.id.tv_upside).performClick();
+        d.findViewById(R.id.iv_add).performClick();
+        choosePhoto(d);
+        tap(d, R.id.tv_up);
+        StandIn.until(d::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // kept on the phone: the draft opens again as it was saved
+        c.restart().start().resume();
+        StandIn.until(() -> states(rows).size() == before + 1);
+        assertEquals("未上传", states(rows).get(0));
+        row(rows, 0).findViewById(R.id.ll_item).performClick();
+        NewDiseaseActivity draft = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        assertEquals("坑槽", text(draft, R.id.tv_bhname));
+        assertEquals("34", text(draft, R.id.et_statr1));
+        assertEquals("250", text(draft, R.id.et_statr2));
+
+        // the list's upload sends it; listed from the stand-in, it opens as the stand-in keeps it
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        assertEquals(before + 1, ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size());
+        StandIn.until(() -> states(rows).equals(Collections.nCopies(before + 1, "已上传")));
+        assertEquals("K34+250", shown(rows, R.id.tv_eventPoint).get(0));
+        row(rows, 0).findViewById(R.id.ll_item).performClick();
+        NewDiseaseActivity kept = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        StandIn.until(() -> text(kept, R.id.tv_bhname).equals("坑槽"));
+        assertEquals("34", text(kept, R.id.et_statr1));
+        assertEquals("挖补", text(kept, R.id.tv_nor));
+        assertEquals("2*3", ((TextView) row(kept.findViewById(R.id.rlv_method), 0).findViewById(R.id.buss_methods_textview)).getText().toString());
+        assertEquals(1, ((RecyclerView) kept.findViewById(R.id.rlv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPatrolLogKeptThisMonthSparesTheDiseaseScreensWarning() throws Exception {
+        ZgLogin.as("lisi", "123456");
+        // a log of this month as the log screen keeps it
+        DbRzLog log = new DbRzLog();
+        log.setUser_id("u1");
+        log.setState("未上传");
+        log.setTo_time(month());
+        MyOpenHelper.getHelper(RuntimeEnvironment.getApplication()).getDao(DbRzLog.class).create(log);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDiseaseActivity.class)
+                .putExtra("switch", 1).putExtra("position", 2).putExtra("state", "");
+        NewDiseaseActivity d = open(NewDiseaseActivity.class, intent).get();
+        tap(d, R.id.tv_up);
+        assertEquals("桩号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDiseaseThatFailsToUploadStaysListedAsNotUploaded() throws Exception {
+        ZgLogin.as("lisi", "123456");
+        prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:1").commit();
+        // a disease saved on the phone today, as the disease screen keeps it
+        DiseaseBean saved = new DiseaseBean();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        saved.setUserid("u1");
+        saved.setState("未上传");
+        saved.setJson("[{}]");
+        saved.setTime(now);
+        saved.setSelectertime(now.split(" ")[0]);
+        saved.setPath("G105 0-120.5");
+        saved.setType("沥青路面");
+        saved.setTjPoint("K34+250");
+        MyOpenHelper.getHelper(RuntimeEnvironment.getApplication()).getDao(DiseaseBean.class).create(saved);
+        DiseaseCollectionAty list = open(DiseaseCollectionAty.class, null).get();
+        RecyclerView rows = list.findViewById(R.id.lu_rlv);
+        StandIn.until(() -> states(rows).size() == 1);
+
+        int toasts = ShadowToast.shownToastCount();
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> ShadowToast.shownToastCount() > toasts && list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        assertEquals(Collections.singletonList("未上传"), states(rows));
+    }
+}
