@@ -41,12 +41,19 @@ public class StandInServer {
     private final Map<String, Handler> apiB = new HashMap<>();
     private final Map<String, Handler> other = new HashMap<>();
     private HttpServer http;
+    /** The server last started in this JVM (tests run it in-process). */
+    private static StandInServer running;
 
     public StandInServer() throws IOException {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        MapApi.register(this);
+        StatisticApi.register(this);
         PatrolApi.register(this);
+        StakeApi.register(this);
+        QaApi.register(this);
+        WebApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
@@ -59,7 +66,7 @@ public class StandInServer {
         apiB.put(method.toLowerCase(), handler);
     }
 
-    /** Any other path, answered as it is. */
+    /** Any other path, answered as it is (a String that starts with "<!DOCTYPE html>" as a web page). */
     public void other(String path, Handler handler) {
         other.put(path, handler);
     }
@@ -69,7 +76,17 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        running = this;
         return this;
+    }
+
+    /**
+     * For tests: the SMS code last "sent" to a phone number (the stand-in prints it; there is no
+     * SMS service), or null.
+     */
+    public static String smsCode(String tel) {
+        JsonObject sent = running.store.find("smsCodes", "tel", tel);
+        return sent == null ? null : sent.get("code").getAsString();
     }
 
     public void stop() {
@@ -105,6 +122,9 @@ public class StandInServer {
                     type = "image/jpeg";
                 } else {
                     String text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                    if (text.startsWith("<!DOCTYPE html>")) {
+                        type = "text/html; charset=utf-8";
+                    }
                     body = (encrypt ? encrypt(text) : text).getBytes(StandardCharsets.UTF_8);
                 }
             }
