@@ -54,6 +54,8 @@ public class StandInServer {
         StakeApi.register(this);
         QaApi.register(this);
         WebApi.register(this);
+        EmergencyApi.register(this);
+        SearchApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
