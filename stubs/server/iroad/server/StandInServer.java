@@ -46,6 +46,7 @@ public class StandInServer {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        RepairApi.register(this);
         MapApi.register(this);
         StatisticApi.register(this);
         PatrolApi.register(this);

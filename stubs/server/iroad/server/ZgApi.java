@@ -100,13 +100,7 @@ class ZgApi {
             JsonObject byId = new JsonObject();
             for (JsonObject d : records(st, "zgDiseases")) {
                 if (units.contains(str(d, "SGDW")) && str(d, "BHZT").equals("3")) {
-                    JsonObject route = st.find("zgRoutes", "LXID", str(d, "LXID"));
-                    JsonArray data = new JsonArray();
-                    data.add(s.obj("QDZH", str(d, "QDZH"), "JLDW", unitName(st, str(d, "GYDW")), "SHBW", str(d, "SHBW"),
-                            "WZFX", str(d, "WZFX"), "CZFAMC", str(d, "CZFAMC"), "DCLX", str(d, "DCLX"), "DCR", str(d, "DCR"),
-                            "LXMC", str(route, "LXBM") + " " + str(route, "LXJC"), "DCSJ", str(d, "DCSJ"), "BHLX", str(d, "BHMC")));
-                    byId.add(str(d, "BHID"), s.obj("state", "1", "CJTP", new JsonArray(), "BHDATA", data,
-                            "CZFADATA", d.has("CZFA") ? d.get("CZFA") : new JsonArray()));
+                    byId.add(str(d, "BHID"), RepairApi.wxDetail(s, d));
                 }
             }
             return byId;
@@ -283,7 +277,7 @@ class ZgApi {
     }
 
     /** A unit with its children, down to the leaves (which have an empty children list). */
-    private static JsonObject unitTree(StandInServer s, String gydwid) {
+    static JsonObject unitTree(StandInServer s, String gydwid) {
         JsonObject unit = s.store.find("zgUnits", "GYDWID", gydwid);
         JsonArray children = new JsonArray();
         for (JsonObject u : records(s.store, "zgUnits")) {

@@ -319,14 +319,8 @@ public class CheckActivity extends AppCompatActivity {
                     bhlistBean.setXFSJ(ysbhlistBean.getXFSJ());
                     bhlist.add(bhlistBean);
                 }
-                // Rebuilds the selection map with one unchecked entry per cached row.
-                map.clear();
-                list.clear();
-                for (int i = 0; i < bhlist.size(); i++) {
-                    map.put(i, false);
-                }
-                taskAdapter.setIsSelected(map);
-                taskAdapter.notifyDataSetChanged();
+                // The cached rows fill the list as the online ones do.
+                setBhList(bhlist);
                 LoadingUtils.closeDialogLoad();
             }
             } catch (SQLException e) {
@@ -337,8 +331,8 @@ public class CheckActivity extends AppCompatActivity {
     }
 
     /**
-     * Resets the selection map to the size of the new result and passes the current tab to the
-     * adapter.
+     * Replaces the rows with the waiting ones, resets the selection map to their number and passes
+     * the current tab to the adapter.
      */
     private void setBhList(List<ZgCheckBean.BHLISTBean> bhlist) {
         map.clear();
@@ -349,7 +343,7 @@ public class CheckActivity extends AppCompatActivity {
             String.valueOf(qdzh);
             String date = bhlistBean.getXFSJ();
             String date1 = date.replace("T", "\r\n");
-
+            list.add(new CheckBean.BHLISTBean(bhlistBean.getBHID(), bhlistBean.getLXBM(), String.valueOf(qdzh), bhlistBean.getBHMC(), date));
             map.put(i, false);
 
         }

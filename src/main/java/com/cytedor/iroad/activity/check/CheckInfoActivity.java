@@ -304,7 +304,7 @@ public class CheckInfoActivity extends AppCompatActivity {
                 .into(imageViews.get(i));
 
         // 只有服务器基地址时没有图片，不响应点击
-        if(!sgqtp.equals("http://203.0.113.10:4141")){
+        if(!sgqtp.equals(getString(R.string.zg_image_host))){
 
             imageViews.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override

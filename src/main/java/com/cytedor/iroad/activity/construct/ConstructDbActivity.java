@@ -138,6 +138,8 @@ public class ConstructDbActivity extends AppCompatActivity {
                 bundle.putSerializable("upData",upDataConBean);
                 intent.putExtras(bundle);
                 intent.putExtra("position", position);
+                // A draft is still to be uploaded, so it opens editable.
+                intent.putExtra("positionhealt", "0");
                 intent.putExtra("dbconstruct",(Serializable)localList.get(position));
                 startActivity(intent);
             }

@@ -82,30 +82,30 @@ public class EventFragment3Adapter extends BaseAdapter{
                 // PIC holds comma-separated relative image paths
                 String[] split = sjjzlistBean.getPIC().split("\\,");
                 // String.split drops trailing empty entries, so "a,b," counts as two images. Only
-                // one to three paths are handled, and each is appended to the fixed server prefix.
+                // one to three paths are handled, and each is appended to the photo host.
                 if (split.length==1){
                     // Glide shows imageloading while the request runs and zhanweiminimage if it
                     // fails.
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
                     // INVISIBLE rather than GONE keeps room for three images, so rows line up
                     // whatever the count.
                     holde.iv2.setVisibility(View.INVISIBLE);
                     holde.iv3.setVisibility(View.INVISIBLE);
                 }else if (split.length==2){
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
                     // A reused row may still have this slot hidden from a one-image entry, so it
                     // is made visible again before loading.
                     holde.iv2.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[1]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv2);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[1]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv2);
 
                     holde.iv3.setVisibility(View.INVISIBLE);
 
                 }else if(split.length==3){
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
                     holde.iv2.setVisibility(View.VISIBLE);
                     holde.iv3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[1]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv2);
-                    Glide.with(context).load("http://203.0.113.10:4141" + split[2]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv3);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[1]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv2);
+                    Glide.with(context).load(context.getString(R.string.zg_image_host) + split[2]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv3);
 
                 }
 

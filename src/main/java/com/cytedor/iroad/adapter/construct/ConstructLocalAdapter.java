@@ -74,6 +74,16 @@ public class ConstructLocalAdapter extends RecyclerView.Adapter<ConstructLocalAd
             initDate();
         }
 
+        // A tap on the row opens that draft.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (myItemClickListener != null) {
+                    myItemClickListener.onItemClick(v, position);
+                }
+            }
+        });
+
         //监听集合 移除或者增加选中项
         holder.checkCheckbox.setTag(position);
         holder.checkCheckbox.setOnClickListener(new View.OnClickListener() {
