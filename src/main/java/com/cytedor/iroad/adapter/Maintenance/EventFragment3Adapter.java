@@ -82,7 +82,8 @@ public class EventFragment3Adapter extends BaseAdapter{
                 // PIC holds comma-separated relative image paths
                 String[] split = sjjzlistBean.getPIC().split("\\,");
                 // String.split drops trailing empty entries, so "a,b," counts as two images. Only
-                // one to three paths are handled, and each is appended to the photo host.
+                // one to three paths are handled, and each is appended to the photo host
+                // (zg_image_host).
                 if (split.length==1){
                     // Glide shows imageloading while the request runs and zhanweiminimage if it
                     // fails.
