@@ -47,6 +47,8 @@ public class StandInServer {
         UserApi.register(this);
         ZgApi.register(this);
         StakeApi.register(this);
+        SeasonalApi.register(this);
+        RoadAdminApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */

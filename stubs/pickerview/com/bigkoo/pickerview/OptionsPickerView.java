@@ -1,6 +1,7 @@
 // Stand-in for the Android-PickerView library's OptionsPickerView (not served by Maven Central):
 // show() lists the options in a dialog and calls the app's listener with the chosen index (the
-// second and third level indices are 0: the app sets one level only). The cancel text labels the
+// second and third level indices are 0: the app sets one level only). Like the library, it keeps the
+// list it is given, so later changes to that list show. The cancel text labels the
 // dialog's cancel button; the submit text is kept (a tap on an option selects it).
 package com.bigkoo.pickerview;
 
@@ -18,17 +19,14 @@ public class OptionsPickerView {
     }
 
     private final Builder builder;
-    private final List<Object> options = new ArrayList<>();
+    private List<?> options = new ArrayList<>();
 
     private OptionsPickerView(Builder builder) {
         this.builder = builder;
     }
 
     public void setPicker(List<?> options) {
-        this.options.clear();
-        if (options != null) {
-            this.options.addAll(options);
-        }
+        this.options = options != null ? options : new ArrayList<>();
     }
 
     public void show() {

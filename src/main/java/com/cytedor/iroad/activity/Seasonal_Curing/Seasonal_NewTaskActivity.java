@@ -95,6 +95,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
     private String upDownString;//显示到界面的上/下行数据
 
     private OptionsPickerView pvlx, pvyhdw;
+    private String yhdwid = Userutils.getZGGKuser_id();//选中的单位 id, 默认为当前单位
     private TimePickerView pvTime;
     private String baseUrl;
     private PhotoPicAdapter picAdapter;
@@ -128,6 +129,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         // replacing it.
         timeSelect();
         lxSelect();
+        yhdwSelect();
         //获取单位和路线的初始化数据
         Log.i("Seasonal_NewActivity", "url: " + baseUrl + getString(R.string.zg_MobileJjxyhRk));
         Log.i("Seasonal_NewActivity", "gydwid: " + Userutils.getZGGKuser_id());
@@ -235,6 +237,20 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         pvlx.setPicker(yylxmx);
     }
 
+    // 单位选择器的初始化, 与路线选择器一样在数据返回前建立
+    private void yhdwSelect() {
+        pvyhdw = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                seasonalScYhdw.setText(gydwmc.get(options1));
+                yhdwid = gydwid.get(options1);
+            }
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .build();
+        pvyhdw.setPicker(gydwmc);
+    }
+
 
     /**
      * Every click-bound view in the layout goes through this one handler. The ids here must match
@@ -336,7 +352,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         if (isCheck()) {
             SeasonalSubmitBean bean = new SeasonalSubmitBean();
             bean.setCREATOR(Userutils.getZGGKuser_role());
-            bean.setGYDW(Userutils.getZGGKuser_id());
+            bean.setGYDW(yhdwid);
             bean.setGYDWMC(seasonalScYhdw.getText().toString());
             // The route id is found from the displayed name's position in yylxmx. The path text
             // must therefore be a name from that list, with yylxid aligned to it.

@@ -49,6 +49,7 @@ import com.cytedor.iroad.activity.StatisticData;
 import com.cytedor.iroad.adapter.PopuAdapter;
 import com.cytedor.iroad.adapter.business.RecyclerItemClickListener;
 import com.cytedor.iroad.adapter.task.TaskPopuAdapter;
+import com.cytedor.iroad.bean.zggk.LocadBean;
 import com.cytedor.iroad.bean.zggk.OrganBean;
 import com.cytedor.iroad.callback.MyBarClickChangeMap;
 import com.cytedor.iroad.utils.AESCallBack;
@@ -375,7 +376,7 @@ public class WaterBlockActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(textView.getText().toString())) {
                     OrganBean organBean = tempList1.get(position);
                     zdleMc = organBean.getGYDWMC();
-                    zdleId = organBean.getPARENTID();
+                    zdleId = organBean.getGYDWID();
                     tvBlockType.setText(zdleMc);
                 }
                 zdpopop.dismiss();
@@ -665,11 +666,11 @@ public class WaterBlockActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                GpsBean gpsBean = JsonUtil.json2Bean(response, GpsBean.class);
+                LocadBean gpsBean = JsonUtil.json2Bean(response, LocadBean.class);
                 if (gpsBean.getState().equals("1")) {
-                    List<GpsBean.GPSBean> gps = gpsBean.getGPS();
+                    List<LocadBean.GPSBean> gps = gpsBean.getGPS();
                     for (int i = 0; i < gps.size(); i++) {
-                        GpsBean.GPSBean gpsBean1 = gps.get(i);
+                        LocadBean.GPSBean gpsBean1 = gps.get(i);
                         String lxid = gpsBean1.getLXID();
                         String qdzh = gpsBean1.getQDZH();
                         String[] split = qdzh.split("\\.");

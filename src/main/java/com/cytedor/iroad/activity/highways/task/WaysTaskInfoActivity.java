@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.PhotoNorAdapter;
-import com.cytedor.iroad.activity.Seasonal_Curing.PicAdapter;
+import com.cytedor.iroad.activity.Business.PhotoPicAdapter;
 import com.cytedor.iroad.activity.highways.bean.WaysTaskInfoBean;
 import com.cytedor.iroad.bean.TaskBean;
 import com.cytedor.iroad.bean.zggk.Busniss.LZLXbean;
@@ -111,7 +111,7 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
     private ArrayList<String> path = new ArrayList<>();
     private ArrayList<String> pathid = new ArrayList<>();
     private PhotoNorAdapter photoAdapterlift;
-    private PicAdapter picAdapter;
+    private PhotoPicAdapter picAdapter;
     private ArrayList<String> selectedPhotos = new ArrayList<>();
 
     @Override
@@ -160,7 +160,7 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
         if (task!=null){
         }
         rlvPic.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        picAdapter = new PicAdapter(this, selectedPhotos);
+        picAdapter = new PhotoPicAdapter(this, selectedPhotos);
         rlvPic.setAdapter(picAdapter);
     }
 
