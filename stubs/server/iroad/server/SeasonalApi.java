@@ -6,10 +6,9 @@
 // GYDWID, KQRQ "yyyy-M-d", KQZT 1 全勤 2 请假 3 早退 4 迟到 5 缺勤; a staff member's day without a
 // record shows as 全勤 and counts nowhere), zgWaterDamageTypes (each type has one child: the water
 // form shows its XMMC and XMID as the type's two metering units), zgBlockTypes, zgBlockReports,
-// zgWaterReports. Uploaded photos are kept as zgPhotos and served under PHOTO_PATH?name=...
-// The forms read several values with json-lib as JSON strings, and the water form its lists as JSON
-// text inside string values. /standin/store?kind=... shows the records of a kind (the app has no
-// reader of the reports).
+// zgWaterReports (no screen reads them back; /standin/store?kind=... shows them). Uploaded photos are
+// kept as PatrolApi keeps them. The forms read several values with json-lib as JSON strings, and the
+// water form its lists as JSON text inside string values.
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +19,6 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -32,9 +30,6 @@ import static iroad.server.ZgApi.unitAndBelow;
 import static iroad.server.ZgApi.unitName;
 
 class SeasonalApi {
-    static final String PHOTO_PATH = "/UploadFiles/photo";
-    private static final String HOST = "http://127.0.0.1:" + StandInServer.PORT;
-
     static void register(StandInServer s) {
         Store st = s.store;
 
@@ -185,11 +180,6 @@ class SeasonalApi {
         s.b("SaveZdbs", p -> report(s, "zgBlockReports", p.get("json")));
         s.b("SaveShbs", p -> report(s, "zgWaterReports", p.get("json")));
 
-        s.other(PHOTO_PATH, p -> {
-            JsonObject photo = st.find("zgPhotos", "name", p.get("name"));
-            return photo == null ? "no such photo" : Base64.getDecoder().decode(str(photo, "data"));
-        });
-        s.other("/standin/store", p -> st.list(p.get("kind")));
     }
 
     /** The routes of the units, as "code name" with their ids. */
@@ -213,26 +203,14 @@ class SeasonalApi {
         return s.obj("state", "1", "data", "提交成功");
     }
 
-    /** Stores a form's uploaded photos (PIC, either spelling of the fields) and returns their addresses. */
+    /** Stores a form's uploaded photos (PIC) as the patrol uploads are kept; their full addresses. */
     static JsonArray photos(Store st, JsonObject in) {
-        JsonArray paths = new JsonArray();
-        if (!in.has("PIC") || !in.get("PIC").isJsonArray()) {
-            return paths;
+        JsonArray urls = new JsonArray();
+        JsonArray pics = in.has("PIC") && in.get("PIC").isJsonArray() ? in.getAsJsonArray("PIC") : new JsonArray();
+        for (JsonElement path : PatrolApi.photos(st, pics)) {
+            urls.add(PatrolApi.HOST + path.getAsString());
         }
-        for (JsonElement e : in.getAsJsonArray("PIC")) {
-            JsonObject pic = e.getAsJsonObject();
-            String data = pic.has("PicDataBlob") ? str(pic, "PicDataBlob") : str(pic, "picDataBlob");
-            if (data.isEmpty()) {
-                continue;
-            }
-            String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-            JsonObject photo = new JsonObject();
-            photo.addProperty("name", name);
-            photo.addProperty("data", data.replaceAll("\\s", ""));
-            st.list("zgPhotos").add(photo);
-            paths.add(HOST + PHOTO_PATH + "?name=" + name);
-        }
-        return paths;
+        return urls;
     }
 
     /** Quantity times unit price ("" when either is no number). */
