@@ -55,6 +55,7 @@ public class StandInServer {
         SeasonalApi.register(this);
         RoadAdminApi.register(this);
         QaApi.register(this);
+        WebApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
@@ -67,7 +68,7 @@ public class StandInServer {
         apiB.put(method.toLowerCase(), handler);
     }
 
-    /** Any other path, answered as it is. */
+    /** Any other path, answered as it is (a String that starts with "<!DOCTYPE html>" as a web page). */
     public void other(String path, Handler handler) {
         other.put(path, handler);
     }
@@ -123,6 +124,9 @@ public class StandInServer {
                     type = "image/jpeg";
                 } else {
                     String text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                    if (text.startsWith("<!DOCTYPE html>")) {
+                        type = "text/html; charset=utf-8";
+                    }
                     body = (encrypt ? encrypt(text) : text).getBytes(StandardCharsets.UTF_8);
                 }
             }
