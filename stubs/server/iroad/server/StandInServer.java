@@ -56,6 +56,8 @@ public class StandInServer {
         RoadAdminApi.register(this);
         QaApi.register(this);
         WebApi.register(this);
+        EmergencyApi.register(this);
+        SearchApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
