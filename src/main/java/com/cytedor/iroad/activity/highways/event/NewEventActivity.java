@@ -44,7 +44,7 @@ import com.cytedor.iroad.activity.Business.PhotoNorAdapter;
 import com.cytedor.iroad.activity.highways.bean.HighWaysBean;
 import com.cytedor.iroad.adapter.business.RecyclerItemClickListener;
 import com.cytedor.iroad.bean.zggk.Busniss.EventBean;
-import com.cytedor.iroad.bean.zggk.Busniss.LZLXbean;
+import com.cytedor.iroad.bean.zggk.Emergency.EmLXbean;
 import com.cytedor.iroad.bean.zggk.LocadBean;
 import com.cytedor.iroad.utils.ImageUtils;
 import com.cytedor.iroad.utils.JsonParser;
@@ -278,17 +278,17 @@ public class NewEventActivity extends AppCompatActivity {
 
 
         // The stored route data is a JSON array. Wrapping it as {"lxdata": ...} lets it parse into
-        // LZLXbean's lxdata list.
+        // EmLXbean's lxdata list.
         String lxSring = SharedPreferencesUtil.getString(NewEventActivity.this, "LZLXData", "");
         String substring = "{\"lxdata\":" + lxSring + "}";
         Log.e("路线信息", substring);
 
-        LZLXbean lXbean = JsonUtil.json2Bean(substring, LZLXbean.class);
+        EmLXbean lXbean = JsonUtil.json2Bean(substring, EmLXbean.class);
         if (lXbean != null) {
             //路线信息
             path.clear();
             pathid.clear();
-            List<LZLXbean.LxdataBean> lddata = lXbean.getLxdata();
+            List<EmLXbean.LxdataBean> lddata = lXbean.getLxdata();
             for (int i = 0; i < lddata.size(); i++) {
                 path.add(lddata.get(i).getLXMC());
                 pathid.add(lddata.get(i).getLXID());

@@ -28,7 +28,7 @@ import com.cytedor.iroad.activity.Business.PhotoNorAdapter;
 import com.cytedor.iroad.activity.Business.PhotoPicAdapter;
 import com.cytedor.iroad.activity.highways.bean.WaysTaskInfoBean;
 import com.cytedor.iroad.bean.TaskBean;
-import com.cytedor.iroad.bean.zggk.Busniss.LZLXbean;
+import com.cytedor.iroad.bean.zggk.Emergency.EmLXbean;
 import com.cytedor.iroad.utils.JsonUtil;
 import com.cytedor.iroad.utils.LoadingUtils;
 import com.cytedor.iroad.utils.Logger;
@@ -142,16 +142,16 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
         llNumber.setVisibility(View.GONE);
         llLocation.setVisibility(View.INVISIBLE);
         String lxSring = SharedPreferencesUtil.getString(this, "LZLXData", "");
-        // The stored value is wrapped as the lxdata member so it parses into LZLXbean.
+        // The stored value is wrapped as the lxdata member so it parses into EmLXbean.
         String  json = "{\"lxdata\":" + lxSring + "}";
         Log.e("路线信息",json);
-        LZLXbean lXbean= JsonUtil.json2Bean(json, LZLXbean.class);
+        EmLXbean lXbean= JsonUtil.json2Bean(json, EmLXbean.class);
         if (lXbean!=null) {
             // path and pathid are parallel lists: index i in both refers to the same route entry,
             // and they are cleared first so entries are never duplicated.
             path.clear();
             pathid.clear();
-            List<LZLXbean.LxdataBean> lddata = lXbean.getLxdata();
+            List<EmLXbean.LxdataBean> lddata = lXbean.getLxdata();
             for (int i = 0; i <lddata.size() ; i++) {
                 path.add(lddata.get(i).getLXMC());
                 pathid.add(lddata.get(i).getLXID());
