@@ -1,7 +1,6 @@
 // Part of the back-end stand-in: the route and stake (桩号) at a GPS position,
 // /MobileService.asmx/QueryZHLXByJwd (jd = longitude, wd = latitude). A route's course is the ZB
-// points of its zgRoutes record in seed.json ([longitude, latitude, stake in km], in stake order),
-// measured as PatrolApi.stake measures it for QueryZHByJwd.
+// points of its zgRoutes record in seed.json ([longitude, latitude, stake in km], in stake order).
 // The answer is the nearest route within MAX_KM and the stake interpolated along it, as "km.metres"
 // (e.g. "12.345" = K12+345); no route that near gives an empty GPS list.
 package iroad.server;
@@ -24,7 +23,7 @@ class StakeApi {
             double[] best = null;
             String bestRoute = null;
             for (JsonObject r : records(s.store, "zgRoutes")) {
-                double[] at = PatrolApi.stake(r, lon, lat);
+                double[] at = stake(r, lon, lat);
                 if (at != null && at[1] <= MAX_KM && (best == null || at[1] < best[1])) {
                     best = at;
                     bestRoute = str(r, "LXID");
@@ -36,5 +35,32 @@ class StakeApi {
             }
             return s.obj("state", "1", "GPS", gps);
         });
+    }
+
+    /** The stake (km) and the distance (km) of the nearest point of a route to the position, or null. */
+    static double[] stake(JsonObject route, double lon, double lat) {
+        if (!route.has("ZB")) {
+            return null;
+        }
+        JsonArray pts = route.getAsJsonArray("ZB");
+        double[] best = null;
+        double kx = 111.32 * Math.cos(Math.toRadians(lat));
+        double ky = 110.57;
+        for (int i = 0; i + 1 < pts.size(); i++) {
+            JsonArray a = pts.get(i).getAsJsonArray();
+            JsonArray b = pts.get(i + 1).getAsJsonArray();
+            double ax = (a.get(0).getAsDouble() - lon) * kx;
+            double ay = (a.get(1).getAsDouble() - lat) * ky;
+            double dx = (b.get(0).getAsDouble() - lon) * kx - ax;
+            double dy = (b.get(1).getAsDouble() - lat) * ky - ay;
+            double len2 = dx * dx + dy * dy;
+            double t = len2 == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / len2));
+            double dist = Math.hypot(ax + t * dx, ay + t * dy);
+            if (best == null || dist < best[1]) {
+                double za = a.get(2).getAsDouble();
+                best = new double[]{za + t * (b.get(2).getAsDouble() - za), dist};
+            }
+        }
+        return best;
     }
 }
