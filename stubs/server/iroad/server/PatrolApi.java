@@ -257,7 +257,7 @@ class PatrolApi {
     }
 
     /** Stores the uploaded photos (either spelling of the fields) and returns their paths. */
-    private static JsonArray photos(Store st, JsonArray pics) {
+    static JsonArray photos(Store st, JsonArray pics) {
         JsonArray paths = new JsonArray();
         for (JsonElement e : pics) {
             JsonObject pic = e.getAsJsonObject();

@@ -53,6 +53,8 @@ public class StandInServer {
         StatisticApi.register(this);
         PatrolApi.register(this);
         StakeApi.register(this);
+        SeasonalApi.register(this);
+        RoadAdminApi.register(this);
         QaApi.register(this);
         WebApi.register(this);
         EmergencyApi.register(this);
