@@ -46,6 +46,10 @@ public class StandInServer {
 
     public StandInServer() throws IOException {
         store = new Store();
+        other("/standin/reset", p -> {
+            store.reset();
+            return "reset";
+        });
         UserApi.register(this);
         ZgApi.register(this);
         RepairApi.register(this);

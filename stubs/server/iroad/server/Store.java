@@ -11,13 +11,26 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 
 public class Store {
-    public final JsonObject seed;
+    public final JsonObject seed = new JsonObject();
 
     Store() throws IOException {
+        reset();
+    }
+
+    /** Back to what seed.json holds: each test starts from it. */
+    public synchronized void reset() throws IOException {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(in).getAsJsonObject();
+            JsonObject fresh = new JsonParser().parse(in).getAsJsonObject();
+            for (String kind : new ArrayList<>(seed.keySet())) {
+                seed.remove(kind);
+            }
+            for (Map.Entry<String, JsonElement> e : fresh.entrySet()) {
+                seed.add(e.getKey(), e.getValue());
+            }
         }
     }
 

@@ -85,7 +85,7 @@ public class BusinessTest {
         assertEquals(BusinessActivity.class.getName(), next.getComponent().getClassName());
         BusinessActivity business = open(BusinessActivity.class, next);
         StandIn.until(() -> !text(business, R.id.business_guodao).equals("0") && !prefs.getString("message", "").isEmpty()
-                && !prefs.getString("zg_QuerySDByKey", "").isEmpty());
+                && !prefs.getString("zg_QuerySDByKey", "").isEmpty() && !prefs.getString("zg_gydw_bus", "").isEmpty());
         return business;
     }
 

@@ -104,17 +104,10 @@ public class PatrolTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static long lastTap;
-
     /** Clicks a second after the last click, as the app's guard against double taps wants. */
     private static void tap(Activity a, int id) throws InterruptedException {
-        long wait = lastTap + 1000 - System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        if (wait > 0) {
-            Thread.sleep(wait);
-        }
-        a.findViewById(id).performClick();
-        lastTap = System.currentTimeMillis();
+        StandIn.tap(a.findViewById(id));
     }
 
     /** Picks an entry of the list popup the app shows. */

@@ -246,7 +246,7 @@ public class RepairTest {
         chosen.add(jpg.getPath());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
         ((EditText) info.findViewById(R.id.constructinfo_des)).setText("已灌缝");
-        info.findViewById(R.id.bt_ok).performClick();
+        StandIn.tap(info.findViewById(R.id.bt_ok));
         StandIn.until(info::isFinishing);
         assertEquals("施工记录上传成功", ShadowToast.getTextOfLatestToast());
 
@@ -288,7 +288,7 @@ public class RepairTest {
         ConstructInfoActivity info = repairForm(list.get(), "K72+8");
         assertEquals("72", text(info, R.id.et_constructinfo_point1));
         ((EditText) info.findViewById(R.id.constructinfo_des)).setText("夜间修补");
-        info.findViewById(R.id.bt_save).performClick();
+        StandIn.tap(info.findViewById(R.id.bt_save));
         StandIn.until(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         shadowOf(list.get()).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
@@ -335,12 +335,14 @@ public class RepairTest {
         StandIn.until(() -> text(info, R.id.tv_construct_bz).equals("已换板"));
         assertEquals("历城东养护站", text(info, R.id.tv_check_construct_unit));
         assertEquals("济南公路局", text(info, R.id.tv_check_task_unit));
-        info.findViewById(R.id.bt_ok).performClick();
+        StandIn.tap(info.findViewById(R.id.bt_ok));
         assertTrue(info.isFinishing());
         StandIn.until(() -> "验收记录上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", ask("QueryBhmx", "bhid=bh7").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
 
         shadowOf(check).receiveResult(detail, Activity.RESULT_CANCELED, null);
+        // the return reloads the pending list: it no longer holds the accepted one
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
         check.findViewById(R.id.have_dealt).performClick();
         StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
         assertEquals("已验收", ((TextView) row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.tv_eventState)).getText().toString());
