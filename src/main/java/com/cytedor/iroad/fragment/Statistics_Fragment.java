@@ -138,15 +138,16 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                 // Each year choice updates the title, the shared selectorYear and
                 // StatisticData.year. It sets StatisticData.onenter to "2" so that onResume
                 // reapplies the pager page. tv_year_2013, tv_year_1 and tv_year_3 select pager
-                // page 1. The others select page 0.
+                // page 1. The others select page 0. The page is turned first, because turning it
+                // sets the year of that page (setYear).
                 switch (v.getId()) {
                     case R.id.tv_year_2013:
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(1);
                         statics_title_tv.setText(tv_year_2013.getText().toString());
                         selectorYear = tv_year_2013.getText().toString();
-                        statisticsAdapter.setViewpager(1);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;
@@ -154,9 +155,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(0);
                         statics_title_tv.setText(tv_year_2017.getText().toString());
                         selectorYear = tv_year_2017.getText().toString();
-                        statisticsAdapter.setViewpager(0);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;
@@ -164,9 +165,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(0);
                         statics_title_tv.setText(tv_year_2018.getText().toString());
                         selectorYear = tv_year_2018.getText().toString();
-                        statisticsAdapter.setViewpager(0);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;
@@ -174,9 +175,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(1);
                         statics_title_tv.setText(tv_year_1.getText().toString());
                         selectorYear = tv_year_1.getText().toString();
-                        statisticsAdapter.setViewpager(1);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;
@@ -185,9 +186,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(0);
                         statics_title_tv.setText(tv_year_2.getText().toString());
                         selectorYear = tv_year_2.getText().toString();
-                        statisticsAdapter.setViewpager(0);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;
@@ -195,9 +196,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                         isSelector = !isSelector;
                         statics_title_iv.setSelected(isSelector);
                         popupWindow.dismiss();
+                        statisticsAdapter.setViewpager(1);
                         statics_title_tv.setText(tv_year_3.getText().toString());
                         selectorYear = tv_year_3.getText().toString();
-                        statisticsAdapter.setViewpager(1);
                         StatisticData.year = selectorYear;
                         StatisticData.onenter = "2";
                         break;

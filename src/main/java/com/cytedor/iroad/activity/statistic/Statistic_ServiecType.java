@@ -417,7 +417,7 @@ public class Statistic_ServiecType extends AppCompatActivity implements AdapterV
             intent.putExtra("regionCode", regionCode);
             intent.putExtra("provinceName", provinceName);
             intent.putExtra("year", year);
-            intent.putExtra("key", "");
+            intent.putExtra("key", serviceTextBean.getName());
             if (serviceTextBean.getValue() != 0) {
                 startActivity(intent);
             }

@@ -121,8 +121,8 @@ public class DetailKPIAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Log.i("这里走了", "嗯 走了");
                 // A listener must be set through setOnLayoutClickListener before any row is
-                // clicked. Every row reports the same value, 1.
-                onLayoutClickListener.LayoutClick(1);
+                // clicked. The row reports its own position.
+                onLayoutClickListener.LayoutClick(i);
             }
         });
 

@@ -253,11 +253,13 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Needs the head row to be bound first, because headViewHolder is null until then. Valid pages
-     * are 0 and 1.
+     * Does nothing until the head row is bound (a new tab resumes before its list is laid out;
+     * the head row then opens on its own page). Valid pages are 0 and 1.
      */
     public void setViewpager(int i){
-        headViewHolder.viewPager.setCurrentItem(i);
+        if (headViewHolder != null) {
+            headViewHolder.viewPager.setCurrentItem(i);
+        }
     }
 
     class HeadViewHolder extends RecyclerView.ViewHolder {
