@@ -1,5 +1,6 @@
 package com.cytedor.iroad.activity.initApplication;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -8,12 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytedor.iroad.R;
+import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.StatisticData;
+import com.cytedor.iroad.fragment.Map_Fragment;
+import com.cytedor.iroad.fragment.Mine_Fragment;
+import com.cytedor.iroad.fragment.More_Fragment;
 
 /**
  * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFragmentInteractionListener, Map_Fragment.onMapLoaded {
     private static final int TAB_MAP = 0;
     private static final int TAB_STATISTICS = 1;
     private static final int TAB_MORE = 2;
@@ -38,6 +43,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         }
+        // 业务: the business module is a screen of its own
+        findViewById(R.id.main_tab_business).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BusinessActivity.class));
+            }
+        });
         // 切换统计分析和地图: "1" opens the statistics tab, anything else the map
         showTab("1".equals(StatisticData.mainTag) ? TAB_STATISTICS : TAB_MAP);
         StatisticData.mainTag = "null";
@@ -65,8 +77,23 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case TAB_MAP:
+                return new Map_Fragment();
+            case TAB_MORE:
+                return new More_Fragment();
+            case TAB_MINE:
+                return new Mine_Fragment();
             default:
                 return new Fragment();
         }
+    }
+
+    /** The map tab reports a drawn road here; the main screen has nothing to change for it. */
+    @Override
+    public void onFragmentInteraction() {
+    }
+
+    @Override
+    public void onMapLoaded() {
     }
 }
