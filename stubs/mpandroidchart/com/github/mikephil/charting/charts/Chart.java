@@ -106,11 +106,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    /** The selected values (one at most here), or null. */
-    public Highlight[] getHighlighted() {
-        return highlighted == null ? null : new Highlight[]{highlighted};
-    }
-
     public void setNoDataText(String text) {
         noDataText = text;
     }

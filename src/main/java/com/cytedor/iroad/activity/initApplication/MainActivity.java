@@ -14,6 +14,7 @@ import com.cytedor.iroad.activity.StatisticData;
 import com.cytedor.iroad.fragment.Map_Fragment;
 import com.cytedor.iroad.fragment.Mine_Fragment;
 import com.cytedor.iroad.fragment.More_Fragment;
+import com.cytedor.iroad.fragment.Statistics_Fragment;
 
 /**
  * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
@@ -79,6 +80,8 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
         switch (index) {
             case TAB_MAP:
                 return new Map_Fragment();
+            case TAB_STATISTICS:
+                return new Statistics_Fragment();
             case TAB_MORE:
                 return new More_Fragment();
             case TAB_MINE:

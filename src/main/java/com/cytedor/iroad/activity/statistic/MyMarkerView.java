@@ -1,42 +1,28 @@
 package com.cytedor.iroad.activity.statistic;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cytedor.iroad.R;
-import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 import java.text.DecimalFormat;
 
 /**
- * The marker a line chart draws above the selected point: the point's value (万公里).
+ * The marker of the trend lines: the selected year's mileage (万公里).
  */
-public class MyMarkerView extends RelativeLayout {
+public class MyMarkerView extends MarkerView {
     private final TextView tvContent;
-    private Chart chart;
 
     public MyMarkerView(Context context, int layoutResource) {
-        super(context);
-        LayoutInflater.from(context).inflate(layoutResource, this);
+        super(context, layoutResource);
         tvContent = (TextView) findViewById(R.id.tvContent);
     }
 
-    public void setChartView(Chart chart) {
-        this.chart = chart;
-    }
-
-    /**
-     * The chart measures its marker just before drawing it over the selected value.
-     */
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Highlight[] highlighted = chart == null ? null : chart.getHighlighted();
-        if (highlighted != null) {
-            tvContent.setText(new DecimalFormat("#.##").format(highlighted[0].getY()));
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    public void refreshContent(Entry e, Highlight highlight) {
+        tvContent.setText(new DecimalFormat("#.##").format(e.getY()));
     }
 }

@@ -1,0 +1,341 @@
+package com.cytedor.iroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytedor.iroad.activity.initApplication.MainActivity;
+import com.cytedor.iroad.activity.report_activity.ReportActivity_BaseStatistic;
+import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleArea;
+import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleBridge;
+import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleRoad;
+import com.cytedor.iroad.activity.search.Search_Hight_Activity;
+import com.cytedor.iroad.activity.statistic.StatisticDetailActivity;
+import com.cytedor.iroad.activity.statistic.StatisticDetailActivity_type;
+import com.cytedor.iroad.activity.statistic.StatisticKPIdetailActivity;
+import com.cytedor.iroad.activity.statistic.Statistic_2lvKPI;
+import com.cytedor.iroad.activity.statistic.Statistic_2lvMenu;
+import com.cytedor.iroad.activity.statistic.Statistic_List_Activity;
+import com.cytedor.iroad.activity.statistic.Statistic_ServiecType;
+import com.cytedor.iroad.activity.statistic.Statistic_Tab_line;
+import com.cytedor.iroad.activity.statistic.TableActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** Jobs 18-22: the statistics tab, its categories, detail lists, year-book and advanced query. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.up();
+        // logged in, the region 山东省 chosen earlier, the tab's first-run guide seen
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("user_id", "7").putString("provincename", "山东省").putString("provincename_code", "370000")
+                .putBoolean("statistic", false).commit();
+    }
+
+    @Test
+    public void job18_aCategoryShowsTheMileagesOfTheRegionAndYearAndListsItsRoads() throws Exception {
+        View tab = openStatisticsTab("2017");
+        click(tab, "技术等级");
+        Intent intent = next(main, Statistic_2lvMenu.class);
+        assertEquals("370000", intent.getStringExtra("regionCode"));
+        Statistic_2lvMenu menu = Robolectric.buildActivity(Statistic_2lvMenu.class, intent).setup().get();
+        ListView table = menu.findViewById(R.id.statistic_2lv_lv);
+        StandIn.until(() -> table.getAdapter().getCount() > 1);
+        Predicate<JsonObject> third = r -> r.get("techGrade").getAsString().equals("三级公路");
+        assertEquals(km(seed("roads", "37", 2017, third), "mileage"), cell(table, "三级公路", R.id.item3_value));
+
+        table.performItemClick(row(table, "三级公路"), indexOf(table, "三级公路"), 0);
+        StatisticDetailActivity detail = Robolectric.buildActivity(StatisticDetailActivity.class,
+                next(menu, StatisticDetailActivity.class)).setup().get();
+        ListView roads = detail.findViewById(R.id.statistic_detailLv);
+        StandIn.until(() -> roads.getAdapter().getCount() > 0);
+        List<JsonObject> expected = seed("roads", "37", 2017, third);
+        assertEquals(expected.size(), roads.getAdapter().getCount());
+        roads.performItemClick(null, 0, 0);
+        Intent report = next(detail, ReportActivity_sigleRoad.class);
+        assertEquals(expected.get(0).get("roadNumber").getAsString(), report.getStringExtra("roadNumber"));
+    }
+
+    @Test
+    public void job19_theRoadConditionIndicesOfTheRegionAndTheirRoads() throws Exception {
+        View tab = openStatisticsTab("2017");
+        click(tab, "路况指标");
+        Statistic_2lvKPI kpi = Robolectric.buildActivity(Statistic_2lvKPI.class, next(main, Statistic_2lvKPI.class)).setup().get();
+        ListView table = kpi.findViewById(R.id.tunnelStatisticLv);
+        StandIn.until(() -> table.getAdapter().getCount() > 1);
+        // the PQI of the region is the length-weighted mean over its sections evaluated in 2017
+        double sum = 0, length = 0;
+        List<JsonObject> evaluated = new ArrayList<>();
+        for (JsonObject road : seed("roads", "37", 2017, r -> true)) {
+            for (JsonElement e : road.getAsJsonArray("sections")) {
+                JsonObject sec = e.getAsJsonObject();
+                if (sec.get("saveYear").getAsString().equals("2017") && sec.has("PQI")) {
+                    double km = sec.get("endPNO").getAsDouble() - sec.get("startPNO").getAsDouble();
+                    sum += sec.get("PQI").getAsDouble() * km;
+                    length += km;
+                    if (!evaluated.contains(road)) {
+                        evaluated.add(road);
+                    }
+                }
+            }
+        }
+        assertEquals(String.valueOf(Math.round(sum / length * 100) / 100.0), cell(table, "PQI", R.id.item5_value2));
+
+        table.performItemClick(row(table, "PQI"), indexOf(table, "PQI"), 0);
+        StatisticKPIdetailActivity detail = Robolectric.buildActivity(StatisticKPIdetailActivity.class,
+                next(kpi, StatisticKPIdetailActivity.class)).setup().get();
+        ListView roads = detail.findViewById(R.id.statistic_KPIdetailLv);
+        StandIn.until(() -> roads.getAdapter().getCount() > 0);
+        assertEquals(evaluated.size(), roads.getAdapter().getCount());
+        int last = roads.getAdapter().getCount() - 1;
+        String shown = ((TextView) roads.getAdapter().getView(last, null, roads).findViewById(R.id.itemdetail_nameKPI)).getText().toString();
+        roads.getAdapter().getView(last, null, roads).findViewById(R.id.detailkip_ll).performClick();
+        assertTrue(shown.startsWith(next(detail, ReportActivity_sigleRoad.class).getStringExtra("roadNumber")));
+    }
+
+    @Test
+    public void job20_theServiceTypesOfTheRegionAndTheAreasOfferingOne() throws Exception {
+        View tab = openStatisticsTab("2017");
+        click(tab, "服务类型");
+        Statistic_ServiecType types = Robolectric.buildActivity(Statistic_ServiecType.class,
+                next(main, Statistic_ServiecType.class)).setup().get();
+        ListView table = types.findViewById(R.id.ser_typeStatisticLv);
+        StandIn.until(() -> table.getAdapter().getCount() > 1);
+        List<JsonObject> fuel = seed("serviceAreas", "37", 2017,
+                a -> Arrays.asList(a.get("serviceContent").getAsString().split("、")).contains("加油"));
+        assertEquals(String.valueOf(fuel.size()), cell(table, "加油", R.id.item_tv_service_2));
+
+        table.performItemClick(row(table, "加油"), indexOf(table, "加油"), 0);
+        StatisticDetailActivity_type areas = Robolectric.buildActivity(StatisticDetailActivity_type.class,
+                next(types, StatisticDetailActivity_type.class)).setup().get();
+        ListView list = areas.findViewById(R.id.statistic_detailLv_type);
+        StandIn.until(() -> list.getAdapter().getCount() > 0);
+        assertEquals(fuel.size(), list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.listitemdetailser_ll).performClick();
+        String area = next(areas, ReportActivity_sigleArea.class).getStringExtra("areaName");
+        assertTrue(fuel.stream().anyMatch(a -> a.get("serviceAreaName").getAsString().equals(area)));
+    }
+
+    @Test
+    public void job21_theYearBookShowsATableAndATrendLineOfTheRecords() throws Exception {
+        View tab = openStatisticsTab("2016");
+        ViewPager pager = tab.findViewById(R.id.Statistics_vp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        Intent intent = next(main, Statistic_List_Activity.class);
+        assertEquals("2016", intent.getStringExtra("year"));
+        Statistic_List_Activity book = Robolectric.buildActivity(Statistic_List_Activity.class, intent).setup().get();
+        ListView contents = book.findViewById(R.id.Statistic_List_Activity);
+
+        contents.performItemClick(null, 5, 0);
+        TableActivity table = Robolectric.buildActivity(TableActivity.class, next(book, TableActivity.class)).setup().get();
+        ListView provinces = table.findViewById(R.id.left_container_listview);
+        ListView figures = table.findViewById(R.id.right_container_listview);
+        StandIn.until(() -> provinces.getAdapter().getCount() > 0);
+        double total = Double.parseDouble(km(seed("roads", "", 2016, r -> true), "mileage"));
+        assertEquals("全国", ((TextView) provinces.getAdapter().getView(0, null, provinces)
+                .findViewById(R.id.tv_table_content_item_left)).getText().toString());
+        assertEquals(String.format("%,d", (long) total), ((TextView) figures.getAdapter().getView(0, null, figures)
+                .findViewById(R.id.tv_table_content_right_item0)).getText().toString());
+
+        contents.performItemClick(null, 30, 0);
+        Statistic_Tab_line trend = Robolectric.buildActivity(Statistic_Tab_line.class, next(book, Statistic_Tab_line.class)).setup().get();
+        LineChart chart = trend.findViewById(R.id.lineChar);
+        StandIn.until(() -> chart.getData() != null);
+        LineDataSet line = (LineDataSet) chart.getData().getDataSetByIndex(0);
+        Entry last = line.getEntryForIndex(line.getEntryCount() - 1);
+        assertEquals(2016f, last.getX(), 0);
+        assertEquals(total / 10000, last.getY(), 1e-4);
+    }
+
+    @Test
+    public void job22_anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
+        View tab = openStatisticsTab("2017");
+        tab.findViewById(R.id.Statistics_iv_supper).performClick();
+        Search_Hight_Activity search = Robolectric.buildActivity(Search_Hight_Activity.class,
+                next(main, Search_Hight_Activity.class)).setup().get();
+        search.findViewById(R.id.hight_ll_b).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(search.findViewById(R.id.kuajigfenlei_ql), "中桥");
+        click(search.getWindow().getDecorView(), "查询");
+        StandIn.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ReportActivity_BaseStatistic found = Robolectric.buildActivity(ReportActivity_BaseStatistic.class,
+                next(search, ReportActivity_BaseStatistic.class)).setup().get();
+        ListView list = found.findViewById(R.id.SigleStatistic_lv);
+        List<JsonObject> bridges = seed("bridges", "37", 2017, b -> b.get("spanCName").getAsString().equals("中桥"));
+        assertEquals(bridges.size() + 1, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 0);
+        String bridge = next(found, ReportActivity_sigleBridge.class).getStringExtra("bridgeName");
+        assertTrue(bridges.stream().anyMatch(b -> b.get("bridgeName").getAsString().equals(bridge)));
+    }
+
+    @Test
+    public void theTabRefusesWhatItCannotShowAndSaysSo() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        prefs.edit().putString("provincename", "").putString("provincename_code", "").commit();
+        View tab = openStatisticsTab("2017");
+        click(tab, "路况指标");
+        assertEquals("全国状态下不能查询", ShadowToast.getTextOfLatestToast());
+        prefs.edit().putString("user_id", "").commit();
+        click(tab, "评定等级");
+        assertEquals("暂未登陆,请先登录!", ShadowToast.getTextOfLatestToast());
+        assertNull(next(main));
+
+        Search_Hight_Activity search = Robolectric.buildActivity(Search_Hight_Activity.class).setup().get();
+        search.findViewById(R.id.hight_ll_t).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(search.findViewById(R.id.pingdingdengji_sd), "五类");
+        click(search.getWindow().getDecorView(), "查询");
+        StandIn.until(() -> "暂无相应数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(search));
+    }
+
+    // ---- helpers ----
+
+    /** Main screen → 统计 tab, and the year chosen in its year popup; returns the tab's view. */
+    private View openStatisticsTab(String year) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_statistics).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.findViewById(R.id.statistics_rlv).getRootView();
+        main.findViewById(R.id.statics_title_tv).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (TextView t : texts(popup)) {
+            if (t.getText().toString().equals(year)) {
+                t.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Clicks the list item (or view) that shows the text. */
+    private static void click(View root, String text) {
+        for (TextView t : texts(root)) {
+            if (t.getText().toString().trim().equals(text)) {
+                View v = t;
+                while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners()) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static List<TextView> texts(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The next screen the activity started (the map tab's permission requests are passed over). */
+    private static Intent next(Activity from, Class<?> to) {
+        Intent intent = next(from);
+        assertNotNull("nothing was started", intent);
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Intent next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** A list row's view (built by its adapter) and its position, found by the text it shows. */
+    private static View row(ListView list, String text) {
+        return list.getAdapter().getView(indexOf(list, text), null, list);
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (TextView t : texts(list.getAdapter().getView(i, null, list))) {
+                if (t.getText().toString().trim().equals(text)) {
+                    return i;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String cell(ListView list, String rowText, int id) {
+        return ((TextView) row(list, rowText).findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's seeded records of a kind in a region (code prefix) that exist in a year. */
+    private static List<JsonObject> seed(String kind, String region, int year, Predicate<JsonObject> which) {
+        JsonObject all = new JsonParser().parse(new InputStreamReader(
+                StatisticsTest.class.getResourceAsStream("/iroad/server/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : all.getAsJsonArray(kind)) {
+            JsonObject r = e.getAsJsonObject();
+            String code = (r.has("regionCode") ? r.get("regionCode") : r.get("run_regionCode")).getAsString();
+            boolean built = !r.has("buildYear") || r.get("buildYear").getAsInt() <= year;
+            if (code.startsWith(region) && built && which.test(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static String km(List<JsonObject> records, String field) {
+        double sum = 0;
+        for (JsonObject r : records) {
+            sum += r.get(field).getAsDouble();
+        }
+        return new DecimalFormat("0.##").format(sum);
+    }
+}
