@@ -193,6 +193,10 @@ public class MapApi {
         s.a("statistic/road/searchById.json", p -> roadReport(s, p));
         // A43: the road's geometry
         s.a("statistic/road/statisGPS.json", p -> {
+            if (p.containsKey("year")) {
+                // the statistics' road lists draw the roads they list from here (DrawLineMap)
+                return StatisticApi.roadLines(s, st, p, p.get("params7"));
+            }
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
             if (road == null) {
                 return s.obj("msg", "查无数据");

@@ -1,9 +1,9 @@
 // Part of the back-end stand-in: the statistics tab (statistic/road|bridge|tunnel|serviceArea/... totals
-// and their detail lists, the road-condition indices), the advanced query (statistic/user/
-// searchComprehensive) and the year-book tables and trend lines (statistic/book/...). Every figure is
+// and their detail lists, the road-condition indices, the lines DrawLineMap draws for them), the
+// advanced query (statistic/user/searchComprehensive) and, in BookApi, the year-book. Every figure is
 // computed from the seeded roads, bridges, tunnels and service areas: a record counts in a region when
-// its region code lies in it, and in a year unless its buildYear is later; road sections count for
-// the indices of their saveYear.
+// its region code lies in it (MapApi.inRegion), and in a year unless its buildYear is later; road
+// sections count for the indices of their saveYear (MapApi.sections, mean, grade and colour).
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -34,8 +34,6 @@ class StatisticApi {
     static final String[] KPIS = {"MQI", "PQI", "PCI", "RQI", "RDI", "SRI", "PSSI"};
     static final String[] KPI_LABELS = {"公路技术状况指数", "路面使用性能指数", "路面损坏状况指数", "路面行驶质量指数",
             "路面车辙深度指数", "路面抗滑性能指数", "路面结构强度指数"};
-    static final String[] GRADES = {"优", "良", "中", "次", "差"};
-    static final String[] COLORS = {"3CB371", "1E90FF", "FFD700", "FF8C00", "FF0000"};
 
     static void register(StandInServer s) {
         Store st = s.store;
@@ -53,14 +51,14 @@ class StatisticApi {
         s.a("statistic/road/searchTraffic.json", p -> {
             List<JsonObject> secs = new ArrayList<>();
             for (JsonObject road : roads(st, p)) {
-                secs.addAll(sections(road, p.get("year")));
+                secs.addAll(MapApi.sections(road, p.get("year")));
             }
             JsonArray list = new JsonArray();
             for (int i = 0; i < KPIS.length; i++) {
-                Double v = mean(secs, KPIS[i]);
+                Double v = MapApi.mean(secs, KPIS[i]);
                 if (v != null) {
                     list.add(s.obj("name", KPIS[i], "label", KPI_LABELS[i], "value", round(v),
-                            "color", COLORS[gradeIndex(v)], "grade", GRADES[gradeIndex(v)]));
+                            "color", MapApi.color(v), "grade", MapApi.grade(v)));
                 }
             }
             return s.obj("security", "0", "list", list);
@@ -69,16 +67,21 @@ class StatisticApi {
         s.a("statistic/road/searchTrafficDetail.json", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject road : roads(st, p)) {
-                List<JsonObject> secs = sections(road, p.get("year"));
-                Double v = mean(secs, p.get("type"));
+                List<JsonObject> secs = MapApi.sections(road, p.get("year"));
+                Double v = MapApi.mean(secs, p.get("type"));
                 if (v != null) {
                     rows.add(s.obj("roadNumber", str(road, "roadNumber"), "roadName", str(road, "roadName"),
                             "run_regionCode", str(road, "regionCode"), "mile", round(evaluated(secs, p.get("type"))),
-                            "value", fmt(v), "grade", GRADES[gradeIndex(v)], "color", COLORS[gradeIndex(v)]));
+                            "value", fmt(v), "grade", MapApi.grade(v), "color", MapApi.color(v)));
                 }
             }
             return page(s, rows, p, false);
         });
+
+        // A46, A101: the chosen roads (DrawLineMap), their sections of the year coloured by the
+        // grade of one index
+        s.a("statistic/road/searchRoadTrafficByRoadNumber.json", p -> roadLines(s, st, p, p.get("params7")));
+        s.a("statistic/road/searchRoadTrafficByRoadNumber_result.json", p -> roadLines(s, st, p, p.get("params7")));
 
         // A48: bridges by span class, counts (list1) and lengths in km (list2)
         s.a("statistic/bridge/statisCalucBridge.json", p -> {
@@ -179,6 +182,41 @@ class StatisticApi {
         return page(s, rows, p, pagesAsText);
     }
 
+    /**
+     * The listed roads (roadNumber "G104,S102") as KpiDrawLineEntety lines: per road one run of
+     * "lon,lat|lon,lat" pieces, its sections of the year in their index's grade colour, or (no
+     * index) its whole line in one colour.
+     */
+    static JsonObject roadLines(StandInServer s, Store st, Map<String, String> p, String kpi) {
+        JsonArray list = new JsonArray();
+        for (String number : p.getOrDefault("roadNumber", "").split(",")) {
+            JsonObject road = MapApi.road(st, p.get("regionCode"), number.trim());
+            if (road == null) {
+                continue;
+            }
+            JsonArray run = new JsonArray();
+            if (kpi == null || kpi.isEmpty()) {
+                JsonArray points = road.getAsJsonArray("points");
+                for (int i = 0; i + 1 < points.size(); i++) {
+                    run.add(s.obj("mgps", str(points.get(i).getAsJsonObject(), "mgps") + "|"
+                            + str(points.get(i + 1).getAsJsonObject(), "mgps"), "color", "5B9CFE"));
+                }
+            } else {
+                for (JsonObject sec : MapApi.sections(road, p.get("year"))) {
+                    if (sec.has(kpi)) {
+                        run.add(s.obj("mgps", MapApi.lineBetween(road, sec), "color", MapApi.color(num(sec, kpi))));
+                    }
+                }
+            }
+            JsonArray runs = new JsonArray();
+            runs.add(run);
+            JsonObject item = new JsonObject();
+            item.add("list", runs);
+            list.add(item);
+        }
+        return s.obj("error", 0, "list", list);
+    }
+
     static String adminLetter(JsonObject road) {
         return str(road, "roadNumber").isEmpty() ? "" : str(road, "roadNumber").substring(0, 1).toUpperCase();
     }
@@ -192,47 +230,15 @@ class StatisticApi {
         return built(st, "roads", p);
     }
 
-    /** A road's evaluated sections of a year. */
-    static List<JsonObject> sections(JsonObject road, String year) {
-        List<JsonObject> out = new ArrayList<>();
-        if (road.has("sections")) {
-            for (JsonElement e : road.getAsJsonArray("sections")) {
-                if (str(e.getAsJsonObject(), "saveYear").equals(year)) {
-                    out.add(e.getAsJsonObject());
-                }
-            }
-        }
-        return out;
-    }
-
-    /** Length-weighted mean of one index, or null when no section has it. */
-    static Double mean(List<JsonObject> secs, String kpi) {
-        double sum = 0, length = evaluated(secs, kpi);
-        for (JsonObject sec : secs) {
-            if (kpi != null && sec.has(kpi)) {
-                sum += num(sec, kpi) * length(sec);
-            }
-        }
-        return length == 0 ? null : sum / length;
-    }
-
+    /** The length of a road's sections that have the index. */
     static double evaluated(List<JsonObject> secs, String kpi) {
         double length = 0;
         for (JsonObject sec : secs) {
             if (kpi != null && sec.has(kpi)) {
-                length += length(sec);
+                length += MapApi.length(sec);
             }
         }
         return length;
-    }
-
-    static double length(JsonObject sec) {
-        return Math.abs(num(sec, "endPNO") - num(sec, "startPNO"));
-    }
-
-    /** 0 优 (≥90), 1 良 (≥80), 2 中 (≥70), 3 次 (≥60), 4 差. */
-    static int gradeIndex(double v) {
-        return v >= 90 ? 0 : v >= 80 ? 1 : v >= 70 ? 2 : v >= 60 ? 3 : 4;
     }
 
     // ---- bridges, tunnels, service areas ----
@@ -387,16 +393,16 @@ class StatisticApi {
         JsonArray details = new JsonArray();
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject road : roads) {
-            List<JsonObject> secs = sections(road, year);
-            Double v = mean(secs, kpi);
+            List<JsonObject> secs = MapApi.sections(road, year);
+            Double v = MapApi.mean(secs, kpi);
             if (v != null) {
                 all.addAll(secs);
                 details.add(s.obj("roadNumber", str(road, "roadNumber"), "name", str(road, "roadNumber") + " " + str(road, "roadName"),
-                        "gradeName", GRADES[gradeIndex(v)], "color", COLORS[gradeIndex(v)],
+                        "gradeName", MapApi.grade(v), "color", MapApi.color(v),
                         "lenMile", round(evaluated(secs, kpi)), "lenValue", round(v)));
             }
         }
-        Double avg = mean(all, kpi);
+        Double avg = MapApi.mean(all, kpi);
         if (avg == null) {
             return s.obj("msg", "查无数据");
         }
@@ -404,7 +410,7 @@ class StatisticApi {
         double[] lengths = new double[5];
         for (JsonObject sec : all) {
             if (sec.has(kpi)) {
-                lengths[gradeIndex(num(sec, kpi))] += length(sec);
+                lengths[MapApi.gradeIndex(num(sec, kpi))] += MapApi.length(sec);
             }
         }
         JsonObject shares = s.obj("name", kpi);
@@ -486,25 +492,11 @@ class StatisticApi {
         for (JsonElement e : st.list(kind)) {
             JsonObject o = e.getAsJsonObject();
             String code = o.has("regionCode") ? str(o, "regionCode") : str(o, "run_regionCode");
-            if (inRegion(p.get("regionCode"), code) && inYear(o, p.get("year"))) {
+            if (MapApi.inRegion(p.get("regionCode"), code) && inYear(o, p.get("year"))) {
                 out.add(o);
             }
         }
         return out;
-    }
-
-    /** Whether a record's region code lies in the asked region ("000000" all, "37xxxx" province). */
-    static boolean inRegion(String asked, String code) {
-        if (asked == null || asked.isEmpty() || asked.equals("000000")) {
-            return true;
-        }
-        if (asked.endsWith("0000")) {
-            return code.startsWith(asked.substring(0, 2));
-        }
-        if (asked.endsWith("00")) {
-            return code.startsWith(asked.substring(0, 4));
-        }
-        return code.equals(asked);
     }
 
     static boolean inYear(JsonObject o, String year) {
