@@ -26,6 +26,7 @@ import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleRoad;
 import com.cytedor.iroad.activity.search.Search_Hight_Activity;
 import com.cytedor.iroad.activity.statistic.StatisticDetailActivity;
 import com.cytedor.iroad.activity.statistic.StatisticDetailActivity_type;
+import com.cytedor.iroad.activity.statistic.StatisticDetailsActivity_bt;
 import com.cytedor.iroad.activity.statistic.StatisticKPIdetailActivity;
 import com.cytedor.iroad.activity.statistic.Statistic_2lvKPI;
 import com.cytedor.iroad.activity.statistic.Statistic_2lvMenu;
@@ -209,6 +210,28 @@ public class StatisticsTest {
         list.performItemClick(null, 1, 0);
         String bridge = next(found, ReportActivity_sigleBridge.class).getStringExtra("bridgeName");
         assertTrue(bridges.stream().anyMatch(b -> b.get("bridgeName").getAsString().equals(bridge)));
+    }
+
+    @Test
+    public void aRatingRowOpensItsOwnRecordsAndAnEmptyRowNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Statistic_2lvMenu.class).putExtra("Nameid", 12)
+                .putExtra("Name", "评定等级").putExtra("regionCode", "370000").putExtra("provinceName", "山东省")
+                .putExtra("year", "2017").putExtra("fenlei", "1");
+        Statistic_2lvMenu menu = Robolectric.buildActivity(Statistic_2lvMenu.class, intent).setup().get();
+        ListView table = menu.findViewById(R.id.statistic_2lv_lv);
+        StandIn.until(() -> table.getAdapter().getCount() > 1);
+        List<JsonObject> second = seed("tunnels", "37", 2017, t -> t.get("assessmentGrade").getAsString().equals("二类"));
+        assertEquals(String.valueOf(second.size()), cell(table, "二类", R.id.item4_value));
+        table.performItemClick(row(table, "二类"), indexOf(table, "二类"), 0);
+        Intent rated = next(menu, StatisticDetailsActivity_bt.class);
+        assertEquals("二类", rated.getStringExtra("key"));
+        ListView tunnels = Robolectric.buildActivity(StatisticDetailsActivity_bt.class, rated).setup().get()
+                .findViewById(R.id.statistic_detailLv_bt);
+        StandIn.until(() -> tunnels.getAdapter().getCount() == second.size());
+
+        assertEquals("0", cell(table, "四类", R.id.item4_value));
+        table.performItemClick(row(table, "四类"), indexOf(table, "四类"), 0);
+        assertNull(next(menu));
     }
 
     @Test

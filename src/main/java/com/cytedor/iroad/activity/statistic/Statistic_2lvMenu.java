@@ -802,9 +802,8 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
                     startActivity(intent);
                 }
             } else if (tag == 11) {
-                // The last row in the list never opens a detail screen, and neither does the
-                // header at position 0.
-                int size = data_3.size() - 1;
+                // The header at position 0 opens nothing; list position p shows bean row p - 1.
+                int size = data_3.size();
                 if (position != size) {
                     Log.i("点击条目", "" + position);
                     Intent intent = new Intent(Statistic_2lvMenu.this, StatisticDetailsActivity_bt.class);
@@ -817,14 +816,14 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
 
                     List<BridgeEvaluation.ListBean> list = bridgeEvaluation.getList();
                     intent.putExtra("choosepisition", "" + position);
-                    Log.i("这里的数据", list.get(position).getCount());
+                    Log.i("这里的数据", list.get(position - 1).getCount());
                     // The detail screen only opens when the row's count is not "0".
-                    if (!list.get(position).getCount().equals("0")) {
+                    if (!list.get(position - 1).getCount().equals("0")) {
                         startActivity(intent);
                     }
                 }
             } else if (tag == 12) {
-                int size = data_3.size() - 1;
+                int size = data_3.size();
                 if (position != size) {
                     Log.i("点击条目", "" + position);
                     Intent intent = new Intent(Statistic_2lvMenu.this, StatisticDetailsActivity_bt.class);
@@ -837,7 +836,7 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
 
                     List<TunnelEvaluationBean.ListBean> list = tunnelEvaluationBean.getList();
                     intent.putExtra("choosepisition", "" + position);
-                    if (!list.get(position).getCount().equals("0")) {
+                    if (!list.get(position - 1).getCount().equals("0")) {
                         startActivity(intent);
                     }
                 }
