@@ -201,9 +201,10 @@ public class StatisticsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         click(search.findViewById(R.id.kuajigfenlei_ql), "中桥");
         click(search.getWindow().getDecorView(), "查询");
-        StandIn.until(() -> shadowOf(search).peekNextStartedActivity() != null);
-        ReportActivity_BaseStatistic found = Robolectric.buildActivity(ReportActivity_BaseStatistic.class,
-                next(search, ReportActivity_BaseStatistic.class)).setup().get();
+        Intent[] answered = new Intent[1];
+        StandIn.until(() -> (answered[0] = next(search)) != null);
+        assertEquals(ReportActivity_BaseStatistic.class.getName(), answered[0].getComponent().getClassName());
+        ReportActivity_BaseStatistic found = Robolectric.buildActivity(ReportActivity_BaseStatistic.class, answered[0]).setup().get();
         ListView list = found.findViewById(R.id.SigleStatistic_lv);
         List<JsonObject> bridges = seed("bridges", "37", 2017, b -> b.get("spanCName").getAsString().equals("中桥"));
         assertEquals(bridges.size() + 1, list.getAdapter().getCount());
