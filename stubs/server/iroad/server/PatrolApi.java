@@ -4,7 +4,7 @@
 // (statistic/user/setBusinessLog.json). Logs are kept as zgPatrolLogs, diseases as zgDiseases
 // (GYDW = the finding unit's id, LXID/LXBM the route, BHLXID/BHMC the type's id and name, BHZT "2"
 // when new, PIC the photo paths), photos as zgPhotos, served under /UploadFiles/photo?name=...
-// Stakes are computed from a position and the seed routes' points ZB ([lon, lat, stake], in order).
+// Stakes are computed from a position and the seed routes' points ZB as StakeApi does it.
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -28,8 +28,6 @@ class PatrolApi {
     /** Relative photo paths hang off this host (R.string.zg_image_host). */
     static final String HOST = "http://127.0.0.1:" + StandInServer.PORT;
     static final String PHOTO_PATH = "/UploadFiles/photo";
-    /** A position farther than this from a route (km) gets no stake on it. */
-    private static final double MAX_KM = 2;
 
     static void register(StandInServer s) {
         Store st = s.store;
@@ -188,8 +186,8 @@ class PatrolApi {
             String bestRoute = null;
             for (JsonObject r : records(st, "zgRoutes")) {
                 boolean asked = lxcode != null && !lxcode.isEmpty() ? lxcode.equals(str(r, "LXID")) : units.contains(str(r, "GYDWID"));
-                double[] at = asked ? stake(r, lon, lat) : null;
-                if (at != null && at[1] <= MAX_KM && (best == null || at[1] < best[1])) {
+                double[] at = asked ? StakeApi.stake(r, lon, lat) : null;
+                if (at != null && at[1] <= StakeApi.MAX_KM && (best == null || at[1] < best[1])) {
                     best = at;
                     bestRoute = str(r, "LXID");
                 }
@@ -198,7 +196,8 @@ class PatrolApi {
             if (best == null) {
                 return s.obj("state", lxcode != null && !lxcode.isEmpty() ? "1" : "0", "GPS", gps, "BHLXDATA", "");
             }
-            String zh = String.format("%d.%03d", (int) best[0], Math.round((best[0] - (int) best[0]) * 1000) % 1000);
+            long metres = Math.round(best[0] * 1000);
+            String zh = String.format("%d.%03d", metres / 1000, metres % 1000);
             gps.add(s.obj("QDZH", zh, "LXID", bestRoute));
             return s.obj("state", "1", "GPS", gps, "BHLXDATA", zh);
         });
@@ -258,7 +257,7 @@ class PatrolApi {
     }
 
     /** Stores the uploaded photos (either spelling of the fields) and returns their paths. */
-    private static JsonArray photos(Store st, JsonArray pics) {
+    static JsonArray photos(Store st, JsonArray pics) {
         JsonArray paths = new JsonArray();
         for (JsonElement e : pics) {
             JsonObject pic = e.getAsJsonObject();
@@ -343,32 +342,6 @@ class PatrolApi {
             }
         }
         return null;
-    }
-
-    /** The stake and the distance (km) of the nearest point of a route to the position, or null. */
-    static double[] stake(JsonObject route, double lon, double lat) {
-        JsonArray pts = array(route, "ZB");
-        double[] best = null;
-        double kx = 111.32 * Math.cos(Math.toRadians(lat));
-        double ky = 110.57;
-        for (int i = 0; i + 1 < pts.size(); i++) {
-            JsonArray a = pts.get(i).getAsJsonArray();
-            JsonArray b = pts.get(i + 1).getAsJsonArray();
-            double ax = (a.get(0).getAsDouble() - lon) * kx;
-            double ay = (a.get(1).getAsDouble() - lat) * ky;
-            double bx = (b.get(0).getAsDouble() - lon) * kx;
-            double by = (b.get(1).getAsDouble() - lat) * ky;
-            double dx = bx - ax;
-            double dy = by - ay;
-            double len2 = dx * dx + dy * dy;
-            double t = len2 == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / len2));
-            double dist = Math.hypot(ax + t * dx, ay + t * dy);
-            if (best == null || dist < best[1]) {
-                double za = a.get(2).getAsDouble();
-                best = new double[]{za + t * (b.get(2).getAsDouble() - za), dist};
-            }
-        }
-        return best;
     }
 
     /** The quantity a formula such as "2*3" or "(1.5+2)*4" gives, or "" when it is no formula. */

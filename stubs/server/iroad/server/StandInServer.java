@@ -48,12 +48,17 @@ public class StandInServer {
         store = new Store();
         UserApi.register(this);
         ZgApi.register(this);
+        RepairApi.register(this);
         MapApi.register(this);
         StatisticApi.register(this);
         PatrolApi.register(this);
         StakeApi.register(this);
+        SeasonalApi.register(this);
+        RoadAdminApi.register(this);
         QaApi.register(this);
         WebApi.register(this);
+        EmergencyApi.register(this);
+        SearchApi.register(this);
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */

@@ -80,8 +80,8 @@ class StatisticApi {
 
         // A46, A101: the chosen roads (DrawLineMap), their sections of the year coloured by the
         // grade of one index
-        s.a("statistic/road/searchRoadTrafficByRoadNumber.json", p -> roadLines(s, st, p, p.get("params7")));
-        s.a("statistic/road/searchRoadTrafficByRoadNumber_result.json", p -> roadLines(s, st, p, p.get("params7")));
+        s.a("statistic/road/searchRoadTrafficByRoadNumber.json", p -> MapApi.colouredLines(s, p));
+        s.a("statistic/road/searchRoadTrafficByRoadNumber_result.json", p -> MapApi.colouredLines(s, p));
 
         // A48: bridges by span class, counts (list1) and lengths in km (list2)
         s.a("statistic/bridge/statisCalucBridge.json", p -> {
@@ -180,41 +180,6 @@ class StatisticApi {
             }
         }
         return page(s, rows, p, pagesAsText);
-    }
-
-    /**
-     * The listed roads (roadNumber "G104,S102") as KpiDrawLineEntety lines: per road one run of
-     * "lon,lat|lon,lat" pieces, its sections of the year in their index's grade colour, or (no
-     * index) its whole line in one colour.
-     */
-    static JsonObject roadLines(StandInServer s, Store st, Map<String, String> p, String kpi) {
-        JsonArray list = new JsonArray();
-        for (String number : p.getOrDefault("roadNumber", "").split(",")) {
-            JsonObject road = MapApi.road(st, p.get("regionCode"), number.trim());
-            if (road == null) {
-                continue;
-            }
-            JsonArray run = new JsonArray();
-            if (kpi == null || kpi.isEmpty()) {
-                JsonArray points = road.getAsJsonArray("points");
-                for (int i = 0; i + 1 < points.size(); i++) {
-                    run.add(s.obj("mgps", str(points.get(i).getAsJsonObject(), "mgps") + "|"
-                            + str(points.get(i + 1).getAsJsonObject(), "mgps"), "color", "5B9CFE"));
-                }
-            } else {
-                for (JsonObject sec : MapApi.sections(road, p.get("year"))) {
-                    if (sec.has(kpi)) {
-                        run.add(s.obj("mgps", MapApi.lineBetween(road, sec), "color", MapApi.color(num(sec, kpi))));
-                    }
-                }
-            }
-            JsonArray runs = new JsonArray();
-            runs.add(run);
-            JsonObject item = new JsonObject();
-            item.add("list", runs);
-            list.add(item);
-        }
-        return s.obj("error", 0, "list", list);
     }
 
     static String adminLetter(JsonObject road) {
