@@ -10,8 +10,8 @@ import android.widget.ScrollView;
  * start (touch) and end (release) of a drag.
  */
 public class ListenedScrollView extends ScrollView {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_TOUCH_SCROLL = 1;
+    private static final int SCROLL_STATE_IDLE = 0;
+    private static final int SCROLL_STATE_TOUCH_SCROLL = 1;
     private OnScrollListener onScrollListener;
 
     public ListenedScrollView(Context context) {
