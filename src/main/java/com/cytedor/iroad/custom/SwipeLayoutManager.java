@@ -1,5 +1,7 @@
 package com.cytedor.iroad.custom;
 
+import com.daimajia.swipe.SwipeLayout;
+
 /**
  * Eagerly created single instance that holds at most one SwipeLayout. Setting one replaces the
  * previous one, and clearing sets it to null.

@@ -17,7 +17,7 @@ import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.conserve.ConAdapter;
 import com.cytedor.iroad.adapter.conserve.ConAdapter2;
 import com.cytedor.iroad.bean.ConServeEntety3;
-import com.cytedor.iroad.bean.ConserveEntety;
+import com.cytedor.iroad.bean.PatrolRoadBean;
 import com.cytedor.iroad.bean.CuringReport;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ConserveActivity extends AppCompatActivity {
     LinearLayout activityConserve;
     @InjectView(R.id.toolbar_back)
     LinearLayout toolbar_back;
-    private ArrayList<ConserveEntety> conserveEnteties = new ArrayList<>();
+    private ArrayList<PatrolRoadBean> conserveEnteties = new ArrayList<>();
     private ConAdapter conAdapter = new ConAdapter();
     private ConServeEntety3 conserveInfo;
     private String[] split;

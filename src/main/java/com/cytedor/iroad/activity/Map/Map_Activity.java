@@ -201,6 +201,7 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
         map_tv_phone = (TextView) wuziView.findViewById(R.id.map_tv_phone);
         map_iv_phone = (ImageView) wuziView.findViewById(R.id.map_iv_phone);
         map_iv = (ImageView) wuziView.findViewById(R.id.map_iv);
+        map_iv_icon = (ImageView) wuziView.findViewById(R.id.map_iv_icon);
 
 
         View.OnClickListener poplistener=new View.OnClickListener() {

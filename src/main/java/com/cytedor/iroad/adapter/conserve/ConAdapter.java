@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytedor.iroad.R;
-import com.cytedor.iroad.bean.ConserveEntety;
+import com.cytedor.iroad.bean.PatrolRoadBean;
 
 import java.util.ArrayList;
 
@@ -19,14 +19,14 @@ public class ConAdapter extends RecyclerView.Adapter<ConAdapter.MyViewHolder> im
      * list and isSelect are static, so every ConAdapter shares one list and one selection map, and
      * both outlive any single adapter.
      */
-    private static ArrayList<ConserveEntety> list;
+    private static ArrayList<PatrolRoadBean> list;
     private static boolean isAll;
     private static SparseBooleanArray isSelect=new SparseBooleanArray();
     private LayoutInflater inflater;
     private Context context;
     public ConAdapter() {
     }
-    public ConAdapter(Context context, ArrayList<ConserveEntety> list) {
+    public ConAdapter(Context context, ArrayList<PatrolRoadBean> list) {
         this.context=context;
         this.list = list;
         inflater = LayoutInflater.from(context);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.utils.CeShiDialog;
-import com.cytedor.iroad.utils.CustomDialog;
 import com.cytedor.iroad.utils.Userutils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.BitmapCallback;
@@ -36,7 +35,7 @@ public class ConserveLastAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE2 = 1;
     private LayoutInflater inflater;
     private Myadapter.DialogAdapter dialogAdapter;
-    private CustomDialog dialog;
+    private CeShiDialog dialog;
     private final Context context;
     private String user_id = Userutils.getUser_id();
     /**
