@@ -23,6 +23,22 @@ import butterknife.OnClick;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.BusBean;
 import com.cytedor.iroad.activity.Business.BusinessActivity;
+import com.cytedor.iroad.activity.Business.WebViewActivity;
+import com.cytedor.iroad.activity.Business.WebViewActivity2;
+import com.cytedor.iroad.activity.Maintenance.Emwarning;
+import com.cytedor.iroad.activity.Maintenance.NewEmergencyActivity;
+import com.cytedor.iroad.activity.Maintenance.NewEmergencyActivity2;
+import com.cytedor.iroad.activity.Maintenance.SchedulingActivity;
+import com.cytedor.iroad.activity.Seasonal_Curing.Seasonal_CuringActivity;
+import com.cytedor.iroad.activity.WaterloggingBlock.WaterBlockActivity;
+import com.cytedor.iroad.activity.calendar.AttendanceActivity;
+import com.cytedor.iroad.activity.check.CheckActivity;
+import com.cytedor.iroad.activity.construct.ConstructActivity;
+import com.cytedor.iroad.activity.disease.DiseaseCollectionAty;
+import com.cytedor.iroad.activity.disease.InspectLogBeforeActivity;
+import com.cytedor.iroad.activity.engineering.EngIneeringActivity;
+import com.cytedor.iroad.activity.highways.event.NewEventActivity;
+import com.cytedor.iroad.activity.task.TaskActivity;
 import com.cytedor.iroad.adapter.business.ResourAdapter;
 import com.cytedor.iroad.bean.zggk.Busniss.MessageBean;
 import com.cytedor.iroad.bean.zggk.Busniss.ResoureBean;
@@ -239,14 +255,6 @@ public class Business_Fragment extends Fragment {
 
 
     /**
-     * The menu's screens are started by class name, so this fragment builds while they are still
-     * being written.
-     */
-    private Intent screen(String name) {
-        return new Intent().setClassName(getActivity(), "com.cytedor.iroad.activity." + name);
-    }
-
-    /**
      * 根据菜单名称打开对应界面
      */
     private void click(String desc, String title) {
@@ -254,14 +262,14 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("highways.event.NewEventActivity");
+                Intent intent = new Intent(getActivity(), NewEventActivity.class);
                 startActivity(intent);
             }
         } else if ("巡查日志".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("disease.InspectLogBeforeActivity");
+                Intent intent = new Intent(getActivity(), InspectLogBeforeActivity.class);
                 startActivity(intent);
             }
         } else if ("巡查病害".equals(desc)) {
@@ -269,14 +277,14 @@ public class Business_Fragment extends Fragment {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("巡查病害", "*/*/**");
-                Intent intent = screen("disease.DiseaseCollectionAty");
+                Intent intent = new Intent(getActivity(), DiseaseCollectionAty.class);
                 startActivity(intent);
             }
         } else if ("审核派发".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("task.TaskActivity");
+                Intent intent = new Intent(getActivity(), TaskActivity.class);
                 startActivity(intent);
             }
 
@@ -284,21 +292,21 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("construct.ConstructActivity");
+                Intent intent = new Intent(getActivity(), ConstructActivity.class);
                 startActivity(intent);
             }
         } else if ("事件处置".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("construct.ConstructActivity");
+                Intent intent = new Intent(getActivity(), ConstructActivity.class);
                 startActivity(intent);
             }
         } else if ("工程验收".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("check.CheckActivity");
+                Intent intent = new Intent(getActivity(), CheckActivity.class);
                 startActivity(intent);
             }
         } else if ("养护统计".equals(desc)) {
@@ -309,21 +317,21 @@ public class Business_Fragment extends Fragment {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("Seasonal_Curing.Seasonal_CuringActivity");
+                Intent intent = new Intent(getActivity(), Seasonal_CuringActivity.class);
                 startActivity(intent);
             }
         } else if ("日常考勤".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("calendar.AttendanceActivity");
+                Intent intent = new Intent(getActivity(), AttendanceActivity.class);
                 startActivity(intent);
             }
         } else if ("应急预警".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("Maintenance.Emwarning");
+                Intent intent = new Intent(getActivity(), Emwarning.class);
                 startActivity(intent);
             }
         } else if ("应急报送".equals(desc)) {
@@ -334,10 +342,10 @@ public class Business_Fragment extends Fragment {
             // The activity variant depends on the header title, which isLoad() sets from
             // Userutils.getZGGKuser_xtmc(). Changing that header text changes which screen opens.
             if (tvBusTitle.getText().toString().equals("中山市智能养护手机终端")) {
-                Intent intent = screen("Maintenance.NewEmergencyActivity2");
+                Intent intent = new Intent(getActivity(), NewEmergencyActivity2.class);
                 startActivity(intent);
             } else {
-                Intent intent = screen("Maintenance.NewEmergencyActivity");
+                Intent intent = new Intent(getActivity(), NewEmergencyActivity.class);
                 startActivity(intent);
             }
 
@@ -347,35 +355,35 @@ public class Business_Fragment extends Fragment {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Intent intent = screen("Maintenance.SchedulingActivity");
+            Intent intent = new Intent(getActivity(), SchedulingActivity.class);
             startActivity(intent);
 
         } else if ("水毁阻断".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("WaterloggingBlock.WaterBlockActivity");
+                Intent intent = new Intent(getActivity(), WaterBlockActivity.class);
                 startActivity(intent);
             }
         } else if ("桥梁管理".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("Business.WebViewActivity");
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 startActivity(intent);
             }
         } else if ("桥梁扫码".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("Business.WebViewActivity2");
+                Intent intent = new Intent(getActivity(), WebViewActivity2.class);
                 startActivity(intent);
             }
         } else if ("工程进度".equals(desc)) {
             if (TextUtils.isEmpty(user_id)) {
                 Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             } else {
-                Intent intent = screen("engineering.EngIneeringActivity");
+                Intent intent = new Intent(getActivity(), EngIneeringActivity.class);
                 startActivity(intent);
             }
         }

@@ -27,7 +27,11 @@ import android.widget.Toast;
 import com.bigkoo.pickerview.TimePickerView;
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.activity.Business.OrganActivity;
+import com.cytedor.iroad.activity.check.CheckActivity;
+import com.cytedor.iroad.activity.construct.ConstructActivity;
+import com.cytedor.iroad.activity.disease.DiseaseCollectionAty;
 import com.cytedor.iroad.activity.statistic.MyMarkerView1;
+import com.cytedor.iroad.activity.task.TaskActivity;
 import com.cytedor.iroad.bean.OrganChildBean;
 import com.cytedor.iroad.bean.statistic.BarChartBean;
 import com.cytedor.iroad.bean.statistic.KaoQinBean;
@@ -1205,14 +1209,6 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
         pvTime.show();
     }
 
-    /**
-     * The shortcuts' screens are started by class name, so the dashboard builds while they are
-     * still being written.
-     */
-    private Intent screen(String name) {
-        return new Intent().setClassName(getActivity(), "com.cytedor.iroad.activity." + name);
-    }
-
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -1272,16 +1268,16 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
                 showPopWindow(business_type_tun_ll, 3);
                 break;
             case R.id.business_tv_newbinghai:
-                startActivity(screen("disease.DiseaseCollectionAty"));//新病害
+                startActivity(new Intent(getActivity(), DiseaseCollectionAty.class));//新病害
                 break;
             case R.id.business_tv_paifa:
-                startActivity(screen("task.TaskActivity"));//任务
+                startActivity(new Intent(getActivity(),TaskActivity.class));//任务
                 break;
             case R.id.business_tv_shigong:
-                startActivity(screen("construct.ConstructActivity"));//施工
+                startActivity(new Intent(getActivity(),ConstructActivity.class));//施工
                 break;
             case R.id.business_tv_yanshou:
-                startActivity(screen("check.CheckActivity"));//检查
+                startActivity(new Intent(getActivity(),CheckActivity.class));//检查
                 break;
         }
     }
