@@ -44,7 +44,12 @@ public class PopuAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_popu, parent, false);
         }
         TextView tv = (TextView) convertView.findViewById(R.id.tv_item_popu);
-        tv.setText(list.get(position));
+        tv.setText(text(list.get(position)));
         return convertView;
+    }
+
+    /** What a row shows of its entry. */
+    protected String text(String item) {
+        return item;
     }
 }
