@@ -15,7 +15,7 @@ import java.util.List;
  * The details of the picture shown in LiveOnlineActivity, one line each (当前位置, 当前桩号, …).
  */
 public class LiveOnlineDetailsAdapter extends BaseAdapter {
-    private List<String> mData;
+    protected List<String> mData;
     private Context context;
 
     public LiveOnlineDetailsAdapter(List<String> mData, Context context) {
@@ -43,7 +43,12 @@ public class LiveOnlineDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_report_text, parent, false);
         }
-        ((TextView) convertView).setText(mData.get(position));
+        ((TextView) convertView).setText(text(position));
         return convertView;
+    }
+
+    /** What the row of an entry shows. */
+    protected String text(int position) {
+        return mData.get(position);
     }
 }

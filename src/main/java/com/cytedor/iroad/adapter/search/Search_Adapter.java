@@ -1,26 +1,18 @@
 package com.cytedor.iroad.adapter.search;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.cytedor.iroad.R;
+import com.cytedor.iroad.adapter.LiveOnlineDetailsAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The search history; each entry is "regionCode+keyword" (SearchActivity.saveHistroy).
  */
-public class Search_Adapter extends BaseAdapter {
-    private Context context;
-    private ArrayList<String> mData;
+public class Search_Adapter extends LiveOnlineDetailsAdapter {
 
     public Search_Adapter(Context context, ArrayList<String> mData) {
-        this.context = context;
-        this.mData = mData;
+        super(mData, context);
     }
 
     /** The keyword of an entry. */
@@ -36,26 +28,7 @@ public class Search_Adapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_report_text, parent, false);
-        }
-        ((TextView) convertView).setText(getNumber(position));
-        return convertView;
+    protected String text(int position) {
+        return getNumber(position);
     }
 }
