@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.adapter.business.BusRzAdapter;
-import com.cytedor.iroad.adapter.business.RzListAdapter;
 import com.cytedor.iroad.bean.zggk.Busniss.RzListBean;
 import com.cytedor.iroad.callback.MyBarClickChangeMap;
 import com.cytedor.iroad.utils.JsonUtil;
@@ -58,7 +57,7 @@ public class BusinessRzList extends AppCompatActivity {
     @InjectView(R.id.rz_han_rlv)
     SwipeMenuRecyclerView rzHanRlv;
 
-    private RzListAdapter adapter;
+    private BusRzAdapter adapter;
     private BusRzAdapter myAdapter1;
     private BusRzAdapter myAdapter2;
     private BusRzAdapter myAdapter3;
@@ -168,12 +167,14 @@ public class BusinessRzList extends AppCompatActivity {
         myAdapter1.setItem(new MyBarClickChangeMap() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position indexes list1 because myAdapter1 was built on it. The BHID is
-                // passed to the detail screen as "bhid".
+                // The position indexes list1 because myAdapter1 was built on it. BHID, BHZT and
+                // GYDW are passed to the detail screen as "bhid", "bhzt" and "gydw".
                 RzListBean.BHLISTBean bhlistBean = list1.get(position);
                 String bhid = bhlistBean.getBHID();
                 Intent intent = new Intent(BusinessRzList.this, RzBhDetailActivity.class);
                 intent.putExtra("bhid",bhid);
+                intent.putExtra("bhzt",bhlistBean.getBHZT());
+                intent.putExtra("gydw",bhlistBean.getGYDW());
                 startActivity(intent);
             }
         });
@@ -185,6 +186,8 @@ public class BusinessRzList extends AppCompatActivity {
                 String bhid = bhlistBean.getBHID();
                 Intent intent = new Intent(BusinessRzList.this, RzBhDetailActivity.class);
                 intent.putExtra("bhid",bhid);
+                intent.putExtra("bhzt",bhlistBean.getBHZT());
+                intent.putExtra("gydw",bhlistBean.getGYDW());
                 startActivity(intent);
             }
         });
@@ -196,6 +199,8 @@ public class BusinessRzList extends AppCompatActivity {
                 String bhid = bhlistBean.getBHID();
                 Intent intent = new Intent(BusinessRzList.this, RzBhDetailActivity.class);
                 intent.putExtra("bhid",bhid);
+                intent.putExtra("bhzt",bhlistBean.getBHZT());
+                intent.putExtra("gydw",bhlistBean.getGYDW());
                 startActivity(intent);
             }
         });

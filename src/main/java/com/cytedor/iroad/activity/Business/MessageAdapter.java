@@ -45,7 +45,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         holder.tvItemTitle.setText(bean.getTSBT());
         if (bean.getTPDZ() != null) {
             holder.ivItemPic2.setVisibility(View.VISIBLE);
-            Glide.with(context).load("http://203.0.113.10:4141" + bean.getTPDZ()).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into((holder.ivItemPic2));
+            Glide.with(context).load(context.getString(R.string.zg_image_host) + bean.getTPDZ()).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into((holder.ivItemPic2));
         }
 
         if (bean.getTSLX().equals("1")){

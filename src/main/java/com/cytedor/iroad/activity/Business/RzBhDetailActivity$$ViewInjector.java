@@ -20,8 +20,8 @@ public class RzBhDetailActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.tv_rz_bh_back, "field 'tvRzBhBack' and method 'onClick'");
     target.tvRzBhBack = (TextView) view;
-    // The back text and both buttons forward their clicks to the activity's single onClick, which
-    // switches on the view id.
+    // The back text, both buttons and the photo forward their clicks to the activity's single
+    // onClick, which switches on the view id.
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
@@ -72,9 +72,16 @@ public class RzBhDetailActivity$$ViewInjector {
       });
     view = finder.findRequiredView(source, R.id.ll_show, "field 'llShow'");
     target.llShow = (LinearLayout) view;
-    // iv_rzbh only gets its field set; no click listener is attached here.
-    view = finder.findRequiredView(source, R.id.iv_rzbh, "field 'ivRzbh'");
+    view = finder.findRequiredView(source, R.id.iv_rzbh, "field 'ivRzbh' and method 'onClick'");
     target.ivRzbh = (ImageView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
   }
 
   /**

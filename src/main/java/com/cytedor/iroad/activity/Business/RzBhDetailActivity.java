@@ -238,15 +238,14 @@ public class RzBhDetailActivity extends AppCompatActivity {
                 .into(ivRzbh);
     }
 
-    @OnClick({R.id.tv_rz_bh_back,R.id.bt_no, R.id.bt_ok})
+    @OnClick({R.id.tv_rz_bh_back,R.id.iv_rzbh,R.id.bt_no, R.id.bt_ok})
     public void onClick(View view) {
-        // Only the back text and the two buttons are wired to this method.
         switch (view.getId()) {
             case R.id.tv_rz_bh_back:
                 finish();
                 break;
             case R.id.iv_rzbh:
-                if(!picpath.equals("http://203.0.113.10:4141")){
+                if(!picpath.equals(getString(R.string.zg_image_host))){
                     show();
                 }
                 break;
