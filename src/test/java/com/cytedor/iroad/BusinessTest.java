@@ -142,7 +142,7 @@ public class BusinessTest {
     public void job28_theSyncFillsTheReferenceDataOnceAndDeliversEachMessageOnce() throws Exception {
         ActivityController<BusinessActivity> c = Robolectric.buildActivity(BusinessActivity.class, ZgLogin.as("zhangsan", "123456")).setup();
         opened.add(c);
-        StandIn.until(() -> !prefs.getString("message", "").isEmpty() && !prefs.getString("zg_QuerySDByKey", "").isEmpty()
+        StandIn.until(() -> !prefs.getString("message", "").isEmpty() && !prefs.getString("zg_QuerySDByKey", "").isEmpty() && !prefs.getString("zg_QueryQLByKey", "").isEmpty()
                 && !prefs.getString("zg_gydw_bus", "").isEmpty() && !prefs.getString("zg_local_cons", "").isEmpty());
         assertTrue(prefs.getString("LXData", "").contains("\"LDMC\":\"G105 0-120.5\""));
         assertTrue(prefs.getString("LZLXData", "").contains("\"LXMC\":\"G105 京福线\""));

@@ -14,6 +14,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytedor.iroad.R;
+import com.cytedor.iroad.activity.Maintenance.Emwarning;
+import com.cytedor.iroad.activity.Maintenance.SchedulingActivity;
+import com.cytedor.iroad.activity.Seasonal_Curing.Seasonal_CuringActivity;
+import com.cytedor.iroad.activity.check.CheckActivity;
+import com.cytedor.iroad.activity.construct.ConstructActivity;
+import com.cytedor.iroad.activity.construct.ConstructInfoActivity;
+import com.cytedor.iroad.activity.task.TaskActivity;
+import com.cytedor.iroad.activity.task.TaskInfoActivity;
 import com.cytedor.iroad.bean.zggk.Busniss.MessageBean;
 import com.cytedor.iroad.orm.MessageHistory;
 import com.cytedor.iroad.orm.MyOpenHelper;
@@ -142,35 +150,35 @@ public class BusNewMessage extends AppCompatActivity {
                 // TSLX values "1" to "8" are matched exactly. "6" and "8" both open Emwarning.
                 if (list.get(position).getTSLX().equals("1")){
                      //巡检养护
-                     startActivity(screen("Business.BusinessNewActivity"));
+                     startActivity(new Intent(BusNewMessage.this,BusinessNewActivity.class));
                  }
                 if (list.get(position).getTSLX().equals("2")){
                     //代办任务
-                    startActivity(screen("task.TaskActivity"));
+                    startActivity(new Intent(BusNewMessage.this, TaskActivity.class));
                 }
                 if (list.get(position).getTSLX().equals("3")){
                     //养护计划模块
-                    startActivity(screen("construct.ConstructActivity"));
+                    startActivity(new Intent(BusNewMessage.this, ConstructActivity.class));
                 }
                 if (list.get(position).getTSLX().equals("4")){
                     //周期养护模块
-                    startActivity(screen("check.CheckActivity"));
+                    startActivity(new Intent(BusNewMessage.this, CheckActivity.class));
                  }
                  if (list.get(position).getTSLX().equals("5")){
                      //季节性养护
-                     startActivity(screen("Seasonal_Curing.Seasonal_CuringActivity"));
+                     startActivity(new Intent(BusNewMessage.this,Seasonal_CuringActivity.class));
                  }
                 if (list.get(position).getTSLX().equals("6")){
                     //应急预警
-                    startActivity(screen("Maintenance.Emwarning"));
+                    startActivity(new Intent(BusNewMessage.this, Emwarning.class));
                 }
                 if (list.get(position).getTSLX().equals("7")){
                     //排班
-                     startActivity(screen("Maintenance.SchedulingActivity"));
+                     startActivity(new Intent(BusNewMessage.this, SchedulingActivity.class));
                  }
                 if (list.get(position).getTSLX().equals("8")){
                     //气象预警
-                    startActivity(screen("Maintenance.Emwarning"));
+                    startActivity(new Intent(BusNewMessage.this, Emwarning.class));
                 }
                 // Compound values have the form "<code>&<bhid>". Code "9" opens the plan detail
                 // and code "10" opens the task detail, with the part after "&" passed as "bhid".
@@ -179,12 +187,12 @@ public class BusNewMessage extends AppCompatActivity {
                      String[] split = list.get(position).getTSLX().split("&");
                      if (split[0].equals("9")){
                          //养护方案
-                         Intent intent = screen("construct.ConstructInfoActivity");
+                         Intent intent = new Intent(BusNewMessage.this,ConstructInfoActivity.class);
                          intent.putExtra("bhid",split[1]);
                          startActivity(intent);
                      }else if (split[0].equals("10")){
                          //巡查任务
-                         Intent intent = screen("task.TaskInfoActivity");
+                         Intent intent = new Intent(BusNewMessage.this,TaskInfoActivity.class);
                          intent.putExtra("bhid",split[1]);
                          // The task detail opens in the "待审批" state.
                          intent.putExtra("state","待审批");
@@ -230,14 +238,6 @@ public class BusNewMessage extends AppCompatActivity {
 
     }
 
-
-    /**
-     * The messages' screens are started by class name, so this list builds while they are still
-     * being written.
-     */
-    private Intent screen(String name) {
-        return new Intent().setClassName(this, "com.cytedor.iroad.activity." + name);
-    }
 
     private void initpopuWindow() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.window, null);
