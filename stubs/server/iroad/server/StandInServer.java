@@ -41,14 +41,17 @@ public class StandInServer {
     private final Map<String, Handler> apiB = new HashMap<>();
     private final Map<String, Handler> other = new HashMap<>();
     private HttpServer http;
-    /** The server last started in this JVM (tests run it in-process). */
-    private static StandInServer running;
 
     public StandInServer() throws IOException {
         store = new Store();
         other("/standin/reset", p -> {
             store.reset();
             return "reset";
+        });
+        // for tests: the SMS code last "sent" to a number (there is no SMS service), or ""
+        other("/standin/sms", p -> {
+            JsonObject sent = store.find("smsCodes", "tel", p.get("tel"));
+            return sent == null ? "" : sent.get("code").getAsString();
         });
         UserApi.register(this);
         ZgApi.register(this);
@@ -85,17 +88,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
-        running = this;
         return this;
-    }
-
-    /**
-     * For tests: the SMS code last "sent" to a phone number (the stand-in prints it; there is no
-     * SMS service), or null.
-     */
-    public static String smsCode(String tel) {
-        JsonObject sent = running.store.find("smsCodes", "tel", tel);
-        return sent == null ? null : sent.get("code").getAsString();
     }
 
     public void stop() {
@@ -125,12 +118,20 @@ public class StandInServer {
                 code = 404;
                 body = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = handler.handle(params);
+                Object answer;
+                String text = null;
+                // one request at a time on the records (answered and written out): a read never
+                // meets a half-done write
+                synchronized (store) {
+                    answer = handler.handle(params);
+                    if (!(answer instanceof byte[])) {
+                        text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                    }
+                }
                 if (answer instanceof byte[]) {
                     body = (byte[]) answer;
                     type = "image/jpeg";
                 } else {
-                    String text = answer instanceof String ? (String) answer : gson.toJson(answer);
                     if (text.startsWith("<!DOCTYPE html>")) {
                         type = "text/html; charset=utf-8";
                     }

@@ -210,7 +210,7 @@ public class EmergencyTest {
         Intent next = menu("zhangsan", 2, 1);
         assertEquals(NewEmergencyActivity.class.getName(), next.getComponent().getClassName());
         NewEmergencyActivity report = open(NewEmergencyActivity.class, next).get();
-        StandIn.until(() -> "18".contentEquals(((EditText) report.findViewById(R.id.et_start1)).getHint()));
+        StandIn.until(() -> "18".equals(String.valueOf(((EditText) report.findViewById(R.id.et_start1)).getHint())));
         report.findViewById(R.id.ll_local).performClick();
         StandIn.until(() -> text(report, R.id.et_start1).equals("18"));
         assertEquals("500", text(report, R.id.et_start2));

@@ -31,12 +31,14 @@ import com.cytedor.iroad.activity.login.RegisterActivity;
 import com.cytedor.iroad.activity.login.RegisterLv2Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,14 +50,15 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
-
-import iroad.server.StandInServer;
 
 /** Jobs 4-10: the Mine tab's account screens (registration, password, profile, portrait, share, about, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private SharedPreferences prefs;
 
     @Before
@@ -65,6 +68,14 @@ public class MineTest {
         // the SMS-code and profile screens read the IMEI; the map tab (first shown) asks for the location
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Destroyed, so that their fragments leave the EventBus and their location clients stop. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -133,7 +144,7 @@ public class MineTest {
         forget.findViewById(R.id.bt_okPost_forget).performClick();
         StandIn.until(forget::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        Login old = Robolectric.setupActivity(Login.class);
+        Login old = open(Login.class, null);
         type(old, R.id.user_login_tel, "13800000002");
         type(old, R.id.user_login_pwd, "123456");
         old.findViewById(R.id.user_login_enter).performClick();
@@ -246,7 +257,7 @@ public class MineTest {
 
     /** Logs in through the Login screen and opens the MainActivity it starts. */
     private MainActivity login(String tel, String pwd) throws Exception {
-        Login login = Robolectric.setupActivity(Login.class);
+        Login login = open(Login.class, null);
         type(login, R.id.user_login_tel, tel);
         type(login, R.id.user_login_pwd, pwd);
         login.findViewById(R.id.user_login_enter).performClick();
@@ -263,16 +274,18 @@ public class MineTest {
     private static String smsCode(RegisterActivity register, String tel) throws Exception {
         type(register, R.id.et_phone_register, tel);
         register.findViewById(R.id.tv_getpwd_time_register).performClick();
-        StandIn.until(() -> StandInServer.smsCode(tel) != null);
-        return StandInServer.smsCode(tel);
+        StandIn.until(() -> StandIn.smsCode(tel) != null);
+        return StandIn.smsCode(tel);
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** The next screen the activity starts, once the stand-in has answered. */

@@ -21,19 +21,24 @@ import com.cytedor.iroad.activity.More.More_Questions_Activity;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.login.Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 23-25: the More tab's questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private static final String ASPHALT = "沥青路面出现网裂怎么处理？";
     private static final String JOINT = "桥梁伸缩缝异响需要更换吗？";
 
@@ -42,6 +47,14 @@ public class MoreTest {
         StandIn.up();
         // the map tab (first shown) asks for the location otherwise
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Destroyed, so that their fragments leave the EventBus and their location clients stop. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -116,7 +129,7 @@ public class MoreTest {
 
     /** Logs in as 张工 and opens the question list from the More tab. */
     private More_Doc_Activity questions() throws Exception {
-        Login login = Robolectric.setupActivity(Login.class);
+        Login login = open(Login.class, null);
         type(login, R.id.user_login_tel, "13800000001");
         type(login, R.id.user_login_pwd, "123456");
         login.findViewById(R.id.user_login_enter).performClick();
@@ -152,8 +165,10 @@ public class MoreTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static Intent started(Activity from) throws Exception {

@@ -195,8 +195,11 @@ public class RepairTest {
             info.findViewById(R.id.bt_up).performClick();
             StandIn.until(info::isFinishing);
             shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());
-            StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh8) == null
-                    || !step[0].equals(((TextView) row(rows, R.id.task_tv_item_time, bh8).findViewById(R.id.task_tv_state)).getText().toString()));
+            // one look at the list: row() idles, so a second look may find the reload's rows
+            StandIn.until(() -> {
+                View now = row(rows, R.id.task_tv_item_time, bh8);
+                return now == null || !step[0].equals(((TextView) now.findViewById(R.id.task_tv_state)).getText().toString());
+            });
             assertEquals(step[1], ask("QueryBhmx", "bhid=bh8").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
         }
         assertNull(row(rows, R.id.task_tv_item_time, bh8));

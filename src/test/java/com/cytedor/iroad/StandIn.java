@@ -2,16 +2,38 @@ package com.cytedor.iroad;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.cytedor.iroad.activity.StatisticData;
+import com.cytedor.iroad.fragment.Statistics_Fragment;
+import com.cytedor.iroad.utils.DialogUtils;
+import com.cytedor.iroad.utils.JsonUtil;
+import com.cytedor.iroad.utils.LoadingUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import iroad.server.StandInServer;
+import okhttp3.Dispatcher;
 
 /** Test helper: the back-end stand-in, started once per JVM, and waiting for its answers. */
 public final class StandIn {
+    /** The app's classes whose static fields hold what its screens share while the process lives. */
+    private static final Class<?>[] SHARED = {StatisticData.class, Statistics_Fragment.class, JsonUtil.class,
+            LoadingUtils.class, DialogUtils.class};
+    /** Their values as the first test of this sandbox found them: a new process's. */
+    private static Map<Field, Object> fresh;
     private static long lastTap;
 
     private StandIn() {
@@ -22,11 +44,59 @@ public final class StandIn {
      * sandboxes), else takes its records back to the seed, so that each test starts from it.
      */
     public static synchronized void up() throws Exception {
+        forgetTheLastTest();
         if (System.getProperty("iroad.standin") == null) {
             new StandInServer().start();
             System.setProperty("iroad.standin", "up");
         } else {
             new URL("http://127.0.0.1:" + StandInServer.PORT + "/standin/reset").openStream().close();
+        }
+    }
+
+    /**
+     * Leaves nothing of the test before in this Robolectric sandbox that a new app process would
+     * not have: the answers to its requests (waited for, so that they reach the stand-in before
+     * its reset, and dropped, so that they don't reach its screens in this test), its EventBus
+     * subscribers, and the app's shared static fields its screens changed.
+     */
+    private static void forgetTheLastTest() throws Exception {
+        OkHttpUtils http = OkHttpUtils.getInstance();
+        Dispatcher calls = http.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 800 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            Thread.sleep(25);
+        }
+        ((Handler) field(OkHttpUtils.class, "mainHandler").get(http)).removeCallbacksAndMessages(null);
+        field(EventBus.class, "defaultInstance").set(null, null);
+        if (fresh == null) {
+            fresh = new LinkedHashMap<>();
+            for (Class<?> type : SHARED) {
+                for (Field f : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                        f.setAccessible(true);
+                        fresh.put(f, f.get(null));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> e : fresh.entrySet()) {
+            e.getKey().set(null, e.getValue());
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /**
+     * The SMS code the stand-in last "sent" to the number, or null. Asked over HTTP: the server's
+     * objects live in the Robolectric sandbox that started it, which need not be this test's.
+     */
+    public static String smsCode(String tel) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + StandInServer.PORT + "/standin/sms?tel=" + tel).openStream()) {
+            String code = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return code.isEmpty() ? null : code;
         }
     }
 
