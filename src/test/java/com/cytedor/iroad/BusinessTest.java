@@ -98,6 +98,8 @@ public class BusinessTest {
     @Test
     public void job26_theDashboardShowsTheUnitAndItsFigures() throws Exception {
         BusinessActivity b = business();
+        // the bridges and the tunnels come in answers of their own
+        StandIn.until(StandIn::answered);
         assertEquals("济南公", text(b, R.id.locaiton_business_tv));
         // route km by administrative grade, bridges by span class, tunnels by length class
         assertEquals("185.50", text(b, R.id.business_guodao));

@@ -175,7 +175,8 @@ public class PatrolTest {
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
         String logsOfTheMonth = "QueryRzListByTime?pageIndex=1&pageSize=100&gydwid=u1&time=" + month();
         int before = ask(logsOfTheMonth).getAsJsonArray("RZDATA").size();
-        StandIn.until(() -> states(rows).size() == before);
+        // (the list is empty before it is answered too)
+        StandIn.until(() -> StandIn.answered() && states(rows).size() == before);
 
         // a new log on the second route, in the rain, with a photo
         tap(list, R.id.bt_save);
@@ -242,7 +243,8 @@ public class PatrolTest {
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
         String diseasesOfTheMonth = "QueryBhList?pageIndex=1&pageSize=100&gydwid=u1&DCSJ=" + month();
         int before = ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size();
-        StandIn.until(() -> states(rows).size() == before);
+        // (the list is empty before it is answered too)
+        StandIn.until(() -> StandIn.answered() && states(rows).size() == before);
 
         tap(list, R.id.bt_save);
         c.pause().stop();

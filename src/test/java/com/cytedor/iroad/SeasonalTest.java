@@ -34,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +55,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
-
-import okhttp3.Dispatcher;
 
 /** Jobs 36, 37, 42 and 43: seasonal maintenance, attendance, water damage and blockage, road administration. */
 @RunWith(RobolectricTestRunner.class)
@@ -333,13 +330,6 @@ public class SeasonalTest {
         assertEquals("路边摆摊占用行车道", kept.get("SJSM").getAsString());
     }
 
-    /** Waits until every request sent has been answered and the answer handled. */
-    private static void answered() throws Exception {
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        StandIn.until(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks a day in the date dialog the picker opened. */
     private static void pickDay(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -390,7 +380,7 @@ public class SeasonalTest {
         // one day at a time (each step's list comes before the next is asked for), into April
         for (int i = 0; i < 3; i++) {
             day.findViewById(R.id.left).performClick();
-            answered();
+            StandIn.until(StandIn::answered);
         }
         assertEquals("2018-4-30", text(day, R.id.year));
         assertEquals("全勤", ((TextView) row(staff, 2).findViewById(R.id.tv_state)).getText().toString());

@@ -113,6 +113,15 @@ public final class StandIn {
         lastTap = System.currentTimeMillis();
     }
 
+    /**
+     * True when every request the app sent has been answered and the main looper has handled the
+     * answers (the count first: a call ends after posting its answer).
+     */
+    public static boolean answered() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Runs the main looper until the condition holds: the app's HTTP callbacks arrive there. */
     public static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 800; i++) {
