@@ -1,5 +1,7 @@
 package com.cytedor.iroad.activity.Seasonal_Curing;
 
+import com.cytedor.iroad.activity.WaterloggingBlock.BlockUpdateBean;
+
 import java.util.ArrayList;
 
 /**
@@ -84,21 +86,6 @@ public class SeasonalSubmitBean {
         this.PIC = PIC;
     }
 
-    public static class PICBean {
-        private String PicDataBlob;
-        private String PicFileName;
-        private String PicFileType;
-
-        public void setPicDataBlob(String PicDataBlob) {
-            this.PicDataBlob = PicDataBlob;
-        }
-
-        public void setPicFileName(String PicFileName) {
-            this.PicFileName = PicFileName;
-        }
-
-        public void setPicFileType(String PicFileType) {
-            this.PicFileType = PicFileType;
-        }
+    public static class PICBean extends BlockUpdateBean.PICBean {
     }
 }

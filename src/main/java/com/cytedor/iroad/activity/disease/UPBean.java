@@ -1,5 +1,7 @@
 package com.cytedor.iroad.activity.disease;
 
+import com.cytedor.iroad.activity.WaterloggingBlock.BlockUpdateBean;
+
 import java.util.List;
 
 /**
@@ -124,22 +126,7 @@ public class UPBean {
     /**
      * A photo as base64 JPEG text.
      */
-    public static class PICBean {
-        private String PicDataBlob;
-        private String PicFileName;
-        private String PicFileType;
-
-        public void setPicDataBlob(String PicDataBlob) {
-            this.PicDataBlob = PicDataBlob;
-        }
-
-        public void setPicFileName(String PicFileName) {
-            this.PicFileName = PicFileName;
-        }
-
-        public void setPicFileType(String PicFileType) {
-            this.PicFileType = PicFileType;
-        }
+    public static class PICBean extends BlockUpdateBean.PICBean {
     }
 
     /**

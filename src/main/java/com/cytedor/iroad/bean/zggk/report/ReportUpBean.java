@@ -1,5 +1,7 @@
 package com.cytedor.iroad.bean.zggk.report;
 
+import com.cytedor.iroad.activity.WaterloggingBlock.BlockUpdateBean;
+
 import java.util.ArrayList;
 
 /**
@@ -37,21 +39,6 @@ public class ReportUpBean {
     /**
      * A photo as base64 text; an empty slot has an empty PicDataBlob.
      */
-    public static class PICBean {
-        private String PicDataBlob;
-        private String PicFileName;
-        private String PicFileType;
-
-        public void setPicDataBlob(String picDataBlob) {
-            this.PicDataBlob = picDataBlob;
-        }
-
-        public void setPicFileName(String picFileName) {
-            this.PicFileName = picFileName;
-        }
-
-        public void setPicFileType(String picFileType) {
-            this.PicFileType = picFileType;
-        }
+    public static class PICBean extends BlockUpdateBean.PICBean {
     }
 }
