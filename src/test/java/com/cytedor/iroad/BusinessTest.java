@@ -60,10 +60,11 @@ public class BusinessTest {
 
     /** Destroyed so their fragments leave the EventBus. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -87,10 +87,11 @@ public class EmergencyTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

@@ -67,8 +67,9 @@ public class MapTest {
 
     /** The map tab listens on the app-wide EventBus until it is destroyed. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         main.pause().stop().destroy();
+        StandIn.settle();
     }
 
     @Test

@@ -51,10 +51,11 @@ public class MoreTest {
 
     /** Destroyed, so that their fragments leave the EventBus and their location clients stop. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     @Test

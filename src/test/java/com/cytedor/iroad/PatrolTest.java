@@ -76,10 +76,11 @@ public class PatrolTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

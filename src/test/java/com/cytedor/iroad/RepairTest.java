@@ -71,10 +71,11 @@ public class RepairTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -60,8 +60,9 @@ public class SearchTest {
 
     /** The map tab listens on the app-wide EventBus until it is destroyed. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         main.pause().stop().destroy();
+        StandIn.settle();
     }
 
     @Test

@@ -67,10 +67,11 @@ public class SeasonalTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {

@@ -60,12 +60,7 @@ public final class StandIn {
      * subscribers, and the app's shared static fields its screens changed.
      */
     private static void forgetTheLastTest() throws Exception {
-        OkHttpUtils http = OkHttpUtils.getInstance();
-        Dispatcher calls = http.getOkHttpClient().dispatcher();
-        for (int i = 0; i < 800 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
-            Thread.sleep(25);
-        }
-        ((Handler) field(OkHttpUtils.class, "mainHandler").get(http)).removeCallbacksAndMessages(null);
+        settle();
         field(EventBus.class, "defaultInstance").set(null, null);
         if (fresh == null) {
             fresh = new LinkedHashMap<>();
@@ -81,6 +76,19 @@ public final class StandIn {
         for (Map.Entry<Field, Object> e : fresh.entrySet()) {
             e.getKey().set(null, e.getValue());
         }
+    }
+
+    /**
+     * Waits until the requests the test sent are answered and drops their answers: called again
+     * after each test, so that no answer reaches the main looper of the test after it.
+     */
+    public static void settle() throws Exception {
+        OkHttpUtils http = OkHttpUtils.getInstance();
+        Dispatcher calls = http.getOkHttpClient().dispatcher();
+        for (int i = 0; i < 800 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            Thread.sleep(25);
+        }
+        ((Handler) field(OkHttpUtils.class, "mainHandler").get(http)).removeCallbacksAndMessages(null);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

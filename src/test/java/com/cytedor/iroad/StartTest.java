@@ -17,6 +17,7 @@ import com.cytedor.iroad.activity.SplashActivity;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.login.Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class StartTest {
     public void setUp() throws Exception {
         StandIn.up();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.settle();
     }
 
     @Test

@@ -77,10 +77,11 @@ public class StatisticsTest {
 
     /** Destroyed, so that the main screen's map stops its location client. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     @Test

@@ -63,10 +63,11 @@ public class WebTest {
 
     /** Destroyed so that WebViewActivity2 leaves the EventBus. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        StandIn.settle();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
