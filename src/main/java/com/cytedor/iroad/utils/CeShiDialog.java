@@ -58,12 +58,12 @@ public class CeShiDialog extends Dialog {
         }
 
         public Builder heightdp(int dp) {
-            height = dp2px(dp);
+            height = DensityUtils.dp2px(context, dp);
             return this;
         }
 
         public Builder widthdp(int dp) {
-            width = dp2px(dp);
+            width = DensityUtils.dp2px(context, dp);
             return this;
         }
 
@@ -89,10 +89,6 @@ public class CeShiDialog extends Dialog {
 
         public CeShiDialog build() {
             return new CeShiDialog(this);
-        }
-
-        private int dp2px(int dp) {
-            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
         }
     }
 }

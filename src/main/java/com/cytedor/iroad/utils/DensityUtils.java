@@ -2,6 +2,8 @@ package com.cytedor.iroad.utils;
 
 import android.content.Context;
 
+import com.cytedor.iroad.share.Utils;
+
 /**
  * dp to pixels and the screen width.
  */
@@ -12,6 +14,6 @@ public class DensityUtils {
     }
 
     public static int getSecreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Utils.getScreenWidth(context);
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 public class DisplayUtil {
 
     public static int dip2px(Context context, int dipValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dipValue * scale + 0.5f);
+        return DensityUtils.dp2px(context, dipValue);
     }
 }

@@ -2,14 +2,15 @@ package com.cytedor.iroad.utils;
 
 import android.content.Context;
 
+import com.cytedor.iroad.utils.pupwindou.popupUtils;
+
 /**
  * Screen sizes and dp to pixels.
  */
 public class ScreenUtil {
 
     public static int dip2px(Context context, int dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DensityUtils.dp2px(context, dpValue);
     }
 
     public static int getScreenHeight(Context context) {
@@ -20,7 +21,6 @@ public class ScreenUtil {
      * Status bar height in pixels (0 when the system doesn't say).
      */
     public static int getStatusbar(Context context) {
-        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+        return popupUtils.getStatusBarHeight(context);
     }
 }

@@ -8,12 +8,10 @@ import com.cytedor.iroad.utils.cluster.cluster.ClusterItem;
  */
 public class RegionItem implements ClusterItem {
     private LatLng mLatLng;
-    private String mTitle;
     private Object object;
 
     public RegionItem(LatLng latLng, String title) {
         mLatLng = latLng;
-        mTitle = title;
     }
 
     @Override
