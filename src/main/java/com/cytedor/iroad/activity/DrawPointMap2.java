@@ -38,7 +38,6 @@ import com.cytedor.iroad.bean.ArearMarkerBean;
 import com.cytedor.iroad.bean.BridgeMarkerBean;
 import com.cytedor.iroad.bean.StatisticDetailsEntetyBT;
 import com.cytedor.iroad.bean.TunnleMarkerBean;
-import com.cytedor.iroad.bean.statistic.TunnelBeanDet;
 import com.cytedor.iroad.utils.AESCallBack;
 import com.cytedor.iroad.utils.JsonUtil;
 import com.cytedor.iroad.utils.LoadingUtils;
@@ -328,7 +327,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
         new Thread() {
             private ArrayList<Object> mLists;
             private List<BridgeMarkerBean.ListBeanX.ListBean> mLists1;
-            private List<TunnelBeanDet.ListBean> mLists2;
+            private List<TunnleMarkerBean.ListBeanX.ListBean> mLists2;
             private List<ArearMarkerBean.ListBeanX.ListBean> mLists3;
 
             @Override
@@ -342,7 +341,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                 // ClassCastException.
                 if (is) {
                     mLists1 = (List<BridgeMarkerBean.ListBeanX.ListBean>) object;
-                    mLists2 = (List<TunnelBeanDet.ListBean>) object;
+                    mLists2 = (List<TunnleMarkerBean.ListBeanX.ListBean>) object;
                     mLists3 = (List<ArearMarkerBean.ListBeanX.ListBean>) object;
 
 
@@ -441,7 +440,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                             strings.clear();
                             double BridgeLength = 0;
                             for (int i = 0; i < mLists2.size(); i++) {
-                                TunnelBeanDet.ListBean listBean = mLists2.get(i);
+                                TunnleMarkerBean.ListBeanX.ListBean listBean = mLists2.get(i);
                                 mgps = listBean.getMgps();
 
                                 if (!TextUtils.isEmpty(mgps)) {
@@ -844,7 +843,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                                                 length = length + Integer.parseInt(list.get(i).getCount());
 
                                                 for (int j = 0; j < list.get(i).getList().size(); j++) {
-                                                    TunnelBeanDet.ListBean listBean = list.get(i).getList().get(j);
+                                                    TunnleMarkerBean.ListBeanX.ListBean listBean = list.get(i).getList().get(j);
                                                     BridgeLength += Double.parseDouble(listBean.getGateLength());
 
                                                 }
@@ -1045,7 +1044,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                                                 length = length + Integer.parseInt(list.get(i).getCount());
 
                                                 for (int j = 0; j < list.get(i).getList().size(); j++) {
-                                                    TunnelBeanDet.ListBean listBean = list.get(i).getList().get(j);
+                                                    TunnleMarkerBean.ListBeanX.ListBean listBean = list.get(i).getList().get(j);
                                                 }
 
                                             }
@@ -1302,8 +1301,8 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                 intent.putExtra("bridgetype2", bean.getStructureName() + "");
                 intent.putExtra("type", "桥梁");
                 startActivity(intent);
-            } else if (object instanceof TunnelBeanDet.ListBean) {
-                TunnelBeanDet.ListBean bean = (TunnelBeanDet.ListBean) object;
+            } else if (object instanceof TunnleMarkerBean.ListBeanX.ListBean) {
+                TunnleMarkerBean.ListBeanX.ListBean bean = (TunnleMarkerBean.ListBeanX.ListBean) object;
                 Intent intent = new Intent(this, searchActivitySigle.class);
                 intent.putExtra("regioncode", bean.getRegionCode());
                 intent.putExtra("roadNumber", bean.getRoadName());
@@ -1424,7 +1423,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
 
                                         length2 += Integer.parseInt(beanList.get(k).getCount());
                                         for (int j = 0; j < beanList.get(k).getList().size(); j++) {
-                                            TunnelBeanDet.ListBean listBean = beanList.get(k).getList().get(j);
+                                            TunnleMarkerBean.ListBeanX.ListBean listBean = beanList.get(k).getList().get(j);
                                             BridgeLength2 += Double.parseDouble(listBean.getGateLength());
                                         }
                                     }
@@ -1652,7 +1651,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                         final String regionCode1 = bean1.getRegionCode();
                         String substring2 = regionCode1.substring(2, regionCode1.length());
                         if (substring2.equals("0000")) { //直接查它的下级
-                            List<TunnelBeanDet.ListBean> list = bean1.getList();
+                            List<TunnleMarkerBean.ListBeanX.ListBean> list = bean1.getList();
                             sb.delete(0, sb.length());
                             for (int i = 0; i < list.size(); i++) {
                                 sb.append(list.get(i).getId() + ",");

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Answer of statistic/tunnel/searchPolymerization.json: like BridgeMarkerBean, the tunnels
  * grouped by sub-region (count, centre mgps, name, regionCode); each tunnel is a row of the tunnel
- * list (TunnelBeanDet.ListBean).
+ * list (a TunnelBeanDet.ListBean).
  */
 public class TunnleMarkerBean {
 
@@ -27,7 +27,7 @@ public class TunnleMarkerBean {
         private String mgps;
         private String name;
         private String regionCode;
-        private List<TunnelBeanDet.ListBean> list;
+        private List<ListBean> list;
 
         public String getCount() {
             return count;
@@ -45,8 +45,11 @@ public class TunnleMarkerBean {
             return regionCode;
         }
 
-        public List<TunnelBeanDet.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
+        }
+
+        public static class ListBean extends TunnelBeanDet.ListBean {
         }
     }
 }

@@ -20,7 +20,6 @@ import java.util.Map;
  */
 public class MapTogetherManager {
     private static final int TOG_SIZE = 60;
-    private static MapTogetherManager instance;
     private final AMap aMap;
     private final int togSize;
 
@@ -30,13 +29,10 @@ public class MapTogetherManager {
     }
 
     /**
-     * One manager per map.
+     * A manager for the map: it keeps nothing between calls.
      */
-    public static synchronized MapTogetherManager getInstance(Context context, AMap aMap) {
-        if (instance == null || instance.aMap != aMap) {
-            instance = new MapTogetherManager(context, aMap);
-        }
-        return instance;
+    public static MapTogetherManager getInstance(Context context, AMap aMap) {
+        return new MapTogetherManager(context, aMap);
     }
 
     /**

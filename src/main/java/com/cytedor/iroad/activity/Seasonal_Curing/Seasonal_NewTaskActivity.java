@@ -124,9 +124,9 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         seasonalScYhdw.setText(Userutils.getZGGKuser_yhdwmc());//单位
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         seasonalScTime.setText(simpleDateFormat.format(new Date()));//时间
-        // Both pickers are built before the network reply arrives. The route picker gets yylxmx
-        // while it is still empty, and setinitData later refills that same list object without
-        // replacing it.
+        // The pickers are built before the network reply arrives. The route and unit pickers get
+        // yylxmx and gydwmc while they are still empty, and setinitData later refills those same
+        // list objects without replacing them.
         timeSelect();
         lxSelect();
         yhdwSelect();

@@ -802,8 +802,9 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
                     startActivity(intent);
                 }
             } else if (tag == 11) {
-                // The header at position 0 opens nothing; list position p shows bean row p - 1.
-                int size = data_3.size();
+                // The last row in the list never opens a detail screen, and neither does the
+                // header at position 0; list position p shows bean row p - 1.
+                int size = data_3.size() - 1;
                 if (position != size) {
                     Log.i("点击条目", "" + position);
                     Intent intent = new Intent(Statistic_2lvMenu.this, StatisticDetailsActivity_bt.class);
@@ -823,7 +824,7 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
                     }
                 }
             } else if (tag == 12) {
-                int size = data_3.size();
+                int size = data_3.size() - 1;
                 if (position != size) {
                     Log.i("点击条目", "" + position);
                     Intent intent = new Intent(Statistic_2lvMenu.this, StatisticDetailsActivity_bt.class);
