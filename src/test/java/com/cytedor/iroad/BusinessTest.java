@@ -23,34 +23,26 @@ import com.cytedor.iroad.orm.DbLocal;
 import com.cytedor.iroad.orm.MyOpenHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.j256.ormlite.dao.Dao;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 /** Jobs 26-30: the business module's dashboard, zg login, sync, logout and unit switch. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
     private SharedPreferences prefs;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -61,16 +53,7 @@ public class BusinessTest {
     /** Destroyed so their fragments leave the EventBus. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        StandIn.down();
     }
 
     private static String text(Activity a, int id) {
@@ -80,20 +63,14 @@ public class BusinessTest {
     /** Logged in as the seeded zhangsan (济南公路局), from the main screen's business entry. */
     private BusinessActivity business() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = StandIn.open(MainActivity.class, null);
         main.findViewById(R.id.main_tab_business).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinessActivity.class.getName(), next.getComponent().getClassName());
-        BusinessActivity business = open(BusinessActivity.class, next);
+        BusinessActivity business = StandIn.open(BusinessActivity.class, next);
         StandIn.until(() -> !text(business, R.id.business_guodao).equals("0") && !prefs.getString("message", "").isEmpty()
                 && !prefs.getString("zg_QuerySDByKey", "").isEmpty() && !prefs.getString("zg_gydw_bus", "").isEmpty());
         return business;
-    }
-
-    private static JsonObject ask(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     @Test
@@ -114,7 +91,7 @@ public class BusinessTest {
         assertEquals("1", text(b, R.id.business_shorttun));
         // the month's figures and the seven months of the line
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        JsonObject figures = ask("/MobileService_MainIndex.asmx/QueryRCYHYDTJ?gydwid=u0&time=" + month);
+        JsonObject figures = StandIn.ask("/MobileService_MainIndex.asmx/QueryRCYHYDTJ?gydwid=u0&time=" + month);
         StandIn.until(() -> text(b, R.id.business_newbinghai).equals(figures.get("XBHCOUNT").getAsString() + " 处"));
         assertEquals(figures.get("JECOUNT").getAsString() + " 万元", text(b, R.id.business_havemoney));
         LineChart line = b.findViewById(R.id.linechart);
@@ -143,8 +120,7 @@ public class BusinessTest {
 
     @Test
     public void job28_theSyncFillsTheReferenceDataOnceAndDeliversEachMessageOnce() throws Exception {
-        ActivityController<BusinessActivity> c = Robolectric.buildActivity(BusinessActivity.class, ZgLogin.as("zhangsan", "123456")).setup();
-        opened.add(c);
+        ActivityController<BusinessActivity> c = StandIn.controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !prefs.getString("message", "").isEmpty() && !prefs.getString("zg_QuerySDByKey", "").isEmpty() && !prefs.getString("zg_QueryQLByKey", "").isEmpty()
                 && !prefs.getString("zg_gydw_bus", "").isEmpty() && !prefs.getString("zg_local_cons", "").isEmpty());
         assertTrue(prefs.getString("LXData", "").contains("\"LDMC\":\"G105 0-120.5\""));
@@ -206,7 +182,7 @@ public class BusinessTest {
     public void job30_choosingAnotherUnitRewritesZguserAndReloadsTheDashboard() throws Exception {
         BusinessActivity b = business();
         b.findViewById(R.id.locaiton_business_ll).performClick();
-        OrganActivity organ = open(OrganActivity.class, shadowOf(b).getNextStartedActivity());
+        OrganActivity organ = StandIn.open(OrganActivity.class, shadowOf(b).getNextStartedActivity());
         GridView children = organ.findViewById(R.id.organ_list_child);
         assertEquals(2, children.getAdapter().getCount());
         children.performItemClick(null, 1, 1);
@@ -220,7 +196,7 @@ public class BusinessTest {
 
         // back to the login unit: the flag returns to 1
         b.findViewById(R.id.locaiton_business_ll).performClick();
-        open(OrganActivity.class, shadowOf(b).getNextStartedActivity()).findViewById(R.id.bt_enter_oragn).performClick();
+        StandIn.open(OrganActivity.class, shadowOf(b).getNextStartedActivity()).findViewById(R.id.bt_enter_oragn).performClick();
         assertEquals("济南公|u0|张三|zhangsan|123456|济南市公路养护管理系统|济南市|1", prefs.getString("zguser", ""));
         StandIn.until(() -> text(b, R.id.business_guodao).equals("185.50"));
     }

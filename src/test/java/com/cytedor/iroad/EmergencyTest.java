@@ -14,15 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -49,37 +46,29 @@ import com.cytedor.iroad.fragment.Maintenance.EventFragment3;
 import com.cytedor.iroad.fragment.Maintenance.EventFragment4;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 
 /** Jobs 38-41: emergency warnings, reporting an emergency, running an event, the emergency map. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
-    private static final String SERVICE = "http://127.0.0.1:18080/MobileService.asmx/";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private static final String SERVICE = "/MobileService.asmx/";
 
     @Before
     public void setUp() throws Exception {
@@ -88,16 +77,7 @@ public class EmergencyTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c;
+        StandIn.down();
     }
 
     private static String text(View v, int id) {
@@ -108,15 +88,9 @@ public class EmergencyTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    private static JsonObject ask(String query) throws Exception {
-        try (InputStream in = new URL(SERVICE + query).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
     /** Logged in, the business menu's entry (category row, entry in its grid) tapped: the screen it starts. */
     private Intent menu(String user, int category, int entry) throws Exception {
-        BusinessActivity b = open(BusinessActivity.class, ZgLogin.as(user, "123456")).get();
+        BusinessActivity b = StandIn.open(BusinessActivity.class, ZgLogin.as(user, "123456"));
         b.findViewById(R.id.navigation_business_tongji).performClick();
         ListView menu = b.findViewById(R.id.listview);
         GridView grid = menu.getAdapter().getView(category, null, menu).findViewById(R.id.business_gv1);
@@ -124,30 +98,14 @@ public class EmergencyTest {
         return shadowOf(b).getNextStartedActivity();
     }
 
-    /** A row of a recycler list as its adapter binds it (with the adapter's click handling). */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The position of the first row whose view holds the text, or -1. */
     private static int find(RecyclerView list, int id, String value) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text(row(list, i), id).equals(value)) {
+            if (text(Widgets.row(list, i), id).equals(value)) {
                 return i;
             }
         }
         return -1;
-    }
-
-    /** Picks an entry of the list popup the app shows. */
-    private static void pick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.lv_listview);
-        list.performItemClick(null, position, position);
     }
 
     private static <T extends Fragment> T page(EvenProgressActivity a, Class<T> type) {
@@ -168,11 +126,11 @@ public class EmergencyTest {
     public void job38_theWarningsAndOneWarningsDetail() throws Exception {
         Intent next = menu("zhangsan", 2, 0);
         assertEquals(Emwarning.class.getName(), next.getComponent().getClassName());
-        Emwarning warnings = open(Emwarning.class, next).get();
+        Emwarning warnings = StandIn.open(Emwarning.class, next);
         RecyclerView list = warnings.findViewById(R.id.xre_emwarning);
         StandIn.until(() -> list.getAdapter().getItemCount() == 3);
         // newest first
-        View first = row(list, 0);
+        View first = Widgets.row(list, 0);
         assertEquals("暴雨橙色预警", text(first, R.id.tv_emwarningName));
         assertEquals("2018-05-03", text(first, R.id.tv_emwarningTime));
         assertEquals("省Ⅱ级", text(first, R.id.tv_emwarningLevle));
@@ -181,14 +139,14 @@ public class EmergencyTest {
         warnings.findViewById(R.id.ll_emwarning_type).performClick();
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.task_popu_rlv);
-        row(types, 1).findViewById(R.id.item_task_popu_tv).performClick();
+        Widgets.row(types, 1).findViewById(R.id.item_task_popu_tv).performClick();
         assertEquals("事故灾害", text(warnings, R.id.tv_emwarning_type));
         StandIn.until(() -> list.getAdapter().getItemCount() == 1);
-        View accident = row(list, 0);
+        View accident = Widgets.row(list, 0);
         assertEquals("危化品运输事故预警", text(accident, R.id.tv_emwarningName));
 
         accident.performClick();
-        EmAboutMeActivity detail = open(EmAboutMeActivity.class, shadowOf(warnings).getNextStartedActivity()).get();
+        EmAboutMeActivity detail = StandIn.open(EmAboutMeActivity.class, shadowOf(warnings).getNextStartedActivity());
         StandIn.until(() -> text(detail, R.id.tv_emName).equals("危化品运输事故预警"));
         assertEquals("省Ⅳ级", text(detail, R.id.tv_emLevle));
         assertEquals("济南公路局", text(detail, R.id.tv_emUnint));
@@ -210,7 +168,7 @@ public class EmergencyTest {
 
         Intent next = menu("zhangsan", 2, 1);
         assertEquals(NewEmergencyActivity.class.getName(), next.getComponent().getClassName());
-        NewEmergencyActivity report = open(NewEmergencyActivity.class, next).get();
+        NewEmergencyActivity report = StandIn.open(NewEmergencyActivity.class, next);
         StandIn.until(() -> "18".equals(String.valueOf(((EditText) report.findViewById(R.id.et_start1)).getHint())));
         report.findViewById(R.id.ll_local).performClick();
         StandIn.until(() -> text(report, R.id.et_start1).equals("18"));
@@ -222,9 +180,9 @@ public class EmergencyTest {
         assertEquals("请选择上下行", ShadowToast.getTextOfLatestToast());
         report.findViewById(R.id.bus_new_up).performClick();
         report.findViewById(R.id.tv_event).performClick();
-        pick(0);
+        Widgets.pick(0);
         report.findViewById(R.id.tv_event_name).performClick();
-        pick(1);
+        Widgets.pick(1);
         assertEquals("水毁", text(report, R.id.tv_event_name));
         ((EditText) report.findViewById(R.id.et_des)).setText("路基冲毁约20米");
         report.findViewById(R.id.bt_ok).performClick();
@@ -232,30 +190,29 @@ public class EmergencyTest {
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
 
         // the dispatch list, newest first
-        SchedulingActivity dispatch = open(SchedulingActivity.class, null).get();
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         RecyclerView events = dispatch.findViewById(R.id.xre);
         StandIn.until(() -> events.getAdapter().getItemCount() > 0
-                && text(row(events, 0), R.id.tv_eventPoint).equals("18+500"));
-        View reported = row(events, 0);
+                && text(Widgets.row(events, 0), R.id.tv_eventPoint).equals("18+500"));
+        View reported = Widgets.row(events, 0);
         assertEquals("G105", text(reported, R.id.tv_roadNumber));
         assertEquals("水毁", text(reported, R.id.tv_eventName));
         assertEquals("新事件", text(reported, R.id.tv_eventState));
         assertEquals("处理", text(reported, R.id.tv_eventDeal));
 
-        // in the Zhongshan system the other report screen opens
-        opened.forEach(c -> c.pause().stop().destroy());
-        opened.clear();
+        // the screens so far closed as at a test's end; in the Zhongshan system the other report screen opens
+        StandIn.down();
         assertEquals(NewEmergencyActivity2.class.getName(), menu("wangwu", 0, 1).getComponent().getClassName());
     }
 
     @Test
     public void job40_anEventGetsItsPlanSuppliesProgressAndEnd() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = open(SchedulingActivity.class, null).get();
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         RecyclerView events = dispatch.findViewById(R.id.xre);
         StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
-        row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
-        ActivityController<EvenProgressActivity> c = open(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
+        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
         EvenProgressActivity e = c.get();
         View details = page(e, EventFragment0.class).getView();
         StandIn.until(() -> text(details, R.id.tv_fragment0_point).equals("25+300"));
@@ -266,11 +223,11 @@ public class EmergencyTest {
         details.findViewById(R.id.bt_ok).performClick();
         View plans = page(e, EventFragment1.class).getView();
         plans.findViewById(R.id.tv_button).performClick();
-        ChoosePlanActivity choose = open(ChoosePlanActivity.class, shadowOf(e).getNextStartedActivity()).get();
+        ChoosePlanActivity choose = StandIn.open(ChoosePlanActivity.class, shadowOf(e).getNextStartedActivity());
         RecyclerView offered = choose.findViewById(R.id.xre_choosePlan);
         // switched to the level of the newest plan, Ⅲ级
         StandIn.until(() -> offered.getAdapter().getItemCount() == 2);
-        row(offered, find(offered, R.id.tv_planName, "公路地质灾害应急预案")).findViewById(R.id.tv_choose_yes).performClick();
+        Widgets.row(offered, find(offered, R.id.tv_planName, "公路地质灾害应急预案")).findViewById(R.id.tv_choose_yes).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         StandIn.until(choose::isFinishing);
         assertEquals("预案匹配成功", ShadowToast.getTextOfLatestToast());
@@ -285,14 +242,14 @@ public class EmergencyTest {
         plans.findViewById(R.id.bt_ok).performClick();
         View supplies = page(e, EventFragment2.class).getView();
         supplies.findViewById(R.id.tv_button).performClick();
-        SchedulingMap2Activity map = open(SchedulingMap2Activity.class, shadowOf(e).getNextStartedActivity()).get();
+        SchedulingMap2Activity map = StandIn.open(SchedulingMap2Activity.class, shadowOf(e).getNextStartedActivity());
         AMap amap = ((MapView) map.findViewById(R.id.scheduling_map2View)).getMap();
         StandIn.until(() -> depot(amap, "zd1") != null && amap.getMapScreenMarkers().size() == 3);
         amap.getOnMarkerClickListener().onMarkerClick(depot(amap, "zd1"));
-        ChooseSuppliesActivity items = open(ChooseSuppliesActivity.class, shadowOf(map).getNextStartedActivity()).get();
+        ChooseSuppliesActivity items = StandIn.open(ChooseSuppliesActivity.class, shadowOf(map).getNextStartedActivity());
         RecyclerView stock = items.findViewById(R.id.xre_choosesupplies);
         StandIn.until(() -> stock.getAdapter().getItemCount() == 2);
-        row(stock, find(stock, R.id.tv_supplies_name, "编织袋")).performClick();
+        Widgets.row(stock, find(stock, R.id.tv_supplies_name, "编织袋")).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog amount = ShadowDialog.getLatestDialog();
         int before = Integer.parseInt(text(amount.getWindow().getDecorView(), R.id.tv_22));
@@ -300,7 +257,7 @@ public class EmergencyTest {
         amount.findViewById(R.id.tv_ok).performClick();
         StandIn.until(items::isFinishing);
         assertEquals("调度成功", ShadowToast.getTextOfLatestToast());
-        JsonObject left = ask("StartWzdd?wzguid=wz1&yjguid=yj1&wzlx=0").getAsJsonArray("WZDDMX").get(0).getAsJsonObject();
+        JsonObject left = StandIn.ask(SERVICE + "StartWzdd?wzguid=wz1&yjguid=yj1&wzlx=0").getAsJsonArray("WZDDMX").get(0).getAsJsonObject();
         assertEquals(before - 50, left.get("DQKC").getAsInt());
         assertEquals(50, left.get("YDDSL").getAsInt());
         back(c);
@@ -314,10 +271,10 @@ public class EmergencyTest {
         supplies.findViewById(R.id.bt_ok).performClick();
         View progress = page(e, EventFragment3.class).getView();
         progress.findViewById(R.id.tv_fragment3button).performClick();
-        ProgressReportActivity report = open(ProgressReportActivity.class, shadowOf(e).getNextStartedActivity()).get();
+        ProgressReportActivity report = StandIn.open(ProgressReportActivity.class, shadowOf(e).getNextStartedActivity());
         ((EditText) report.findViewById(R.id.et_des)).setText("塌方体已清理，恢复单向通行");
-        tapFirstCell(report.findViewById(R.id.rlv_left));
-        choosePhoto(report);
+        Widgets.tapFirstCell(report.findViewById(R.id.rlv_left));
+        Widgets.choosePhoto(report);
         report.findViewById(R.id.bt_ok).performClick();
         StandIn.until(report::isFinishing);
         back(c);
@@ -326,7 +283,7 @@ public class EmergencyTest {
         View shown = reports.getAdapter().getView(0, null, reports);
         assertEquals("济南公路局", text(shown, R.id.tv_unit));
         assertEquals("塌方体已清理，恢复单向通行", text(shown, R.id.tv_des));
-        String photo = ask("QuerySjjzList?yjguid=yj1").getAsJsonArray("SJJZLIST").get(0).getAsJsonObject().get("PIC").getAsString();
+        String photo = StandIn.ask(SERVICE + "QuerySjjzList?yjguid=yj1").getAsJsonArray("SJJZLIST").get(0).getAsJsonObject().get("PIC").getAsString();
         try (InputStream in = new URL(report.getString(R.string.zg_image_host) + photo).openStream()) {
             assertTrue(in.read() >= 0);
         }
@@ -341,7 +298,7 @@ public class EmergencyTest {
         assertEquals("事件上报", text(stages.getAdapter().getView(0, null, stages), R.id.tv_eventfragment4_state));
         assertEquals("事件结束", text(stages.getAdapter().getView(4, null, stages), R.id.tv_eventfragment4_state));
         assertEquals("事件已结束!", text(end, R.id.tv_button_des));
-        JsonObject ended = ask("QueryYjclList?gydwid=u0&sjlx=&state=5&order=").getAsJsonArray("YJCLLIST").get(0).getAsJsonObject();
+        JsonObject ended = StandIn.ask(SERVICE + "QueryYjclList?gydwid=u0&sjlx=&state=5&order=").getAsJsonArray("YJCLLIST").get(0).getAsJsonObject();
         assertEquals("yj1", ended.get("YJID").getAsString());
     }
 
@@ -354,37 +311,17 @@ public class EmergencyTest {
         return null;
     }
 
-    /** A tap on the first cell of a list (down and up at its centre). */
-    private static void tapFirstCell(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View cell = list.getChildAt(0);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A photo file as the picker returns it, handed to the screen that started the picker. */
-    private static void choosePhoto(Activity a) throws Exception {
-        File photo = new File(a.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
-    }
-
     @Test
     public void job41_theMapShowsTheEventsDiseasesAndDepotsTheStandInHolds() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = open(SchedulingActivity.class, null).get();
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         dispatch.findViewById(R.id.tv_right).performClick();
-        SchedulingMapActivity map = open(SchedulingMapActivity.class, shadowOf(dispatch).getNextStartedActivity()).get();
+        SchedulingMapActivity map = StandIn.open(SchedulingMapActivity.class, shadowOf(dispatch).getNextStartedActivity());
         AMap amap = ((MapView) map.findViewById(R.id.scheduling_mapView)).getMap();
 
-        Set<String> events = ids(ask("QueryAllYjGPS?gydwid=u0").getAsJsonArray("YJGPS"));
+        Set<String> events = ids(StandIn.ask(SERVICE + "QueryAllYjGPS?gydwid=u0").getAsJsonArray("YJGPS"));
         Set<String> diseases = new HashSet<>();
-        for (JsonElement d : ask("QueryAllYhbhGPS?gydwid=u0").getAsJsonArray("BHGPS")) {
+        for (JsonElement d : StandIn.ask(SERVICE + "QueryAllYhbhGPS?gydwid=u0").getAsJsonArray("BHGPS")) {
             diseases.add(d.getAsJsonObject().get("GPS").getAsString());
         }
         assertTrue(events.contains("yj1") && events.contains("yj2"));
@@ -437,14 +374,14 @@ public class EmergencyTest {
     @Test
     public void anEndedEventOffersNoMoreStepsAndShowsItsLifeCycle() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = open(SchedulingActivity.class, null).get();
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         RecyclerView events = dispatch.findViewById(R.id.xre);
         StandIn.until(() -> find(events, R.id.tv_eventPoint, "30+000") >= 0);
-        View ended = row(events, find(events, R.id.tv_eventPoint, "30+000"));
+        View ended = Widgets.row(events, find(events, R.id.tv_eventPoint, "30+000"));
         assertEquals("已结束", text(ended, R.id.tv_eventState));
         assertEquals("查看", text(ended, R.id.tv_eventDeal));
         ended.performClick();
-        EvenProgressActivity e = open(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity()).get();
+        EvenProgressActivity e = StandIn.open(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
         View plans = page(e, EventFragment1.class).getView();
         assertEquals("事件结束", text(plans, R.id.tv_button));
         while (shadowOf(e).getNextStartedActivity() != null) {
@@ -466,13 +403,13 @@ public class EmergencyTest {
     public void aDispatchAboveTheStockIsRefused() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         // the dispatch screen keeps the unit tree the supplies screen reads
-        SchedulingActivity dispatch = open(SchedulingActivity.class, null).get();
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         StandIn.until(() -> dispatch.getSharedPreferences("config", Context.MODE_PRIVATE).contains("gydw"));
-        ChooseSuppliesActivity items = open(ChooseSuppliesActivity.class,
-                new Intent(dispatch, ChooseSuppliesActivity.class).putExtra("yjguid", "yj2").putExtra("zdguid", "zd1")).get();
+        ChooseSuppliesActivity items = StandIn.open(ChooseSuppliesActivity.class,
+                new Intent(dispatch, ChooseSuppliesActivity.class).putExtra("yjguid", "yj2").putExtra("zdguid", "zd1"));
         RecyclerView stock = items.findViewById(R.id.xre_choosesupplies);
         StandIn.until(() -> stock.getAdapter().getItemCount() == 2);
-        row(stock, find(stock, R.id.tv_supplies_name, "装载机")).performClick();
+        Widgets.row(stock, find(stock, R.id.tv_supplies_name, "装载机")).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog amount = ShadowDialog.getLatestDialog();
         assertEquals("2", text(amount.getWindow().getDecorView(), R.id.tv_22));
@@ -480,6 +417,6 @@ public class EmergencyTest {
         amount.findViewById(R.id.tv_ok).performClick();
         assertEquals("调度数量不能超过库存数量", ShadowToast.getTextOfLatestToast());
         assertFalse(items.isFinishing());
-        assertEquals(2, ask("StartWzdd?wzguid=wz2&yjguid=yj2&wzlx=1").getAsJsonArray("WZDDMX").get(0).getAsJsonObject().get("DQKC").getAsInt());
+        assertEquals(2, StandIn.ask(SERVICE + "StartWzdd?wzguid=wz2&yjguid=yj2&wzlx=1").getAsJsonArray("WZDDMX").get(0).getAsJsonObject().get("DQKC").getAsInt());
     }
 }

@@ -41,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Jobs 11-15 and 17: the map tab, the road's popups and the road reports. */
@@ -61,15 +58,14 @@ public class MapTest {
         StandIn.up();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
         prefs.edit().putString("user_id", "7").commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = StandIn.controller(MainActivity.class, null);
         map = (Map_Fragment) main.get().getSupportFragmentManager().getFragments().get(0);
     }
 
     /** The map tab listens on the app-wide EventBus until it is destroyed. */
     @After
     public void tearDown() throws Exception {
-        main.pause().stop().destroy();
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test
@@ -213,10 +209,10 @@ public class MapTest {
         fix.setAccuracy(45);
         map.onLocationChanged(fix);
 
-        StandIn.until(() -> standIn("gpsFixes").contains("李工") && standIn("businessGps").contains("李工"));
-        assertTrue(standIn("gpsFixes").contains("\"JD\":\"117.01\",\"WD\":\"36.58\",\"GPSSTATE\":\"1\""));
-        assertTrue(standIn("businessGps").contains("\"strength\":\"1\""));
-        assertFalse(standIn("gpsFixes").contains("117.5"));
+        StandIn.until(() -> StandIn.store("gpsFixes").toString().contains("李工") && StandIn.store("businessGps").toString().contains("李工"));
+        assertTrue(StandIn.store("gpsFixes").toString().contains("\"JD\":\"117.01\",\"WD\":\"36.58\",\"GPSSTATE\":\"1\""));
+        assertTrue(StandIn.store("businessGps").toString().contains("\"strength\":\"1\""));
+        assertFalse(StandIn.store("gpsFixes").toString().contains("117.5"));
     }
 
     /** Long-presses beside G104 and returns the summary popup's content once it shows. */
@@ -238,12 +234,5 @@ public class MapTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** What the stand-in keeps of one kind, as JSON text. */
-    private static String standIn(String kind) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/standin/store?kind=" + kind).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -35,10 +35,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,15 +48,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /** Jobs 4-10: the Mine tab's account screens (registration, password, profile, portrait, share, about, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private SharedPreferences prefs;
 
     @Before
@@ -73,25 +68,22 @@ public class MineTest {
     /** Destroyed, so that their fragments leave the EventBus and their location clients stop. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test
     public void job4_aNewPhoneRegistersWithTheSmsCodeAndThenLogsIn() throws Exception {
-        MainActivity main = mineTab(open(MainActivity.class, null));
+        MainActivity main = mineTab(StandIn.open(MainActivity.class, null));
         main.findViewById(R.id.user_reg).performClick();
-        RegisterActivity register = open(RegisterActivity.class, started(main));
+        RegisterActivity register = StandIn.open(RegisterActivity.class, StandIn.started(main));
         String code = smsCode(register, "13900000004");
-        type(register, R.id.et_getpwd_register, code);
+        Widgets.type(register, R.id.et_getpwd_register, code);
         register.findViewById(R.id.bt_next_register).performClick();
 
-        RegisterLv2Activity details = open(RegisterLv2Activity.class, started(register));
+        RegisterLv2Activity details = StandIn.open(RegisterLv2Activity.class, StandIn.started(register));
         details.findViewById(R.id.reginster_loc).performClick();
-        Intent pick = started(details);
-        LocSelectActivity region = open(LocSelectActivity.class, pick);
+        Intent pick = StandIn.started(details);
+        LocSelectActivity region = StandIn.open(LocSelectActivity.class, pick);
         ListView provinces = region.findViewById(R.id.loc_select_list);
         for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
             if ("山东省".equals(provinces.getAdapter().getItem(i))) {
@@ -100,10 +92,10 @@ public class MineTest {
         }
         shadowOf(details).receiveResult(pick, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
         assertEquals("山东省", ((TextView) details.findViewById(R.id.reginster_loc)).getText().toString());
-        type(details, R.id.reginster_pwd, "zhao123");
-        type(details, R.id.reginster_petName, "赵工");
+        Widgets.type(details, R.id.reginster_pwd, "zhao123");
+        Widgets.type(details, R.id.reginster_petName, "赵工");
         details.findViewById(R.id.reginster_okpost).performClick();
-        Login login = open(Login.class, started(details));
+        Login login = StandIn.open(Login.class, StandIn.started(details));
         login.findViewById(R.id.user_login_enter).performClick();
         StandIn.until(login::isFinishing);
         assertEquals("13900000004", prefs.getString("user_tel", ""));
@@ -113,15 +105,15 @@ public class MineTest {
 
     @Test
     public void registrationRefusesAKnownPhoneAndAWrongCode() throws Exception {
-        RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("forget", false));
-        type(register, R.id.et_phone_register, "13800000001");
+        RegisterActivity register = StandIn.open(RegisterActivity.class, new Intent().putExtra("forget", false));
+        Widgets.type(register, R.id.et_phone_register, "13800000001");
         register.findViewById(R.id.tv_getpwd_time_register).performClick();
-        assertEquals(Login.class.getName(), started(register).getComponent().getClassName());
+        assertEquals(Login.class.getName(), StandIn.started(register).getComponent().getClassName());
         assertEquals("此账号已注册!", ShadowToast.getTextOfLatestToast());
 
-        register = open(RegisterActivity.class, new Intent().putExtra("forget", false));
+        register = StandIn.open(RegisterActivity.class, new Intent().putExtra("forget", false));
         String code = smsCode(register, "13900000005");
-        type(register, R.id.et_getpwd_register, code.equals("000000") ? "111111" : "000000");
+        Widgets.type(register, R.id.et_getpwd_register, code.equals("000000") ? "111111" : "000000");
         register.findViewById(R.id.bt_next_register).performClick();
         StandIn.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(register).getNextStartedActivity());
@@ -129,26 +121,23 @@ public class MineTest {
 
     @Test
     public void job5_aResetPasswordIsTheOneThatLogsIn() throws Exception {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = StandIn.open(MainActivity.class, null);
         main.findViewById(R.id.main_tab_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.more_imageview_group).performClick();
-        CeshiLoginActivity links = open(CeshiLoginActivity.class, started(main));
+        CeshiLoginActivity links = StandIn.open(CeshiLoginActivity.class, StandIn.started(main));
         links.findViewById(R.id.forgetpwd_ceshi).performClick();
-        RegisterActivity reset = open(RegisterActivity.class, started(links));
-        type(reset, R.id.et_getpwd_register, smsCode(reset, "13800000002"));
+        RegisterActivity reset = StandIn.open(RegisterActivity.class, StandIn.started(links));
+        Widgets.type(reset, R.id.et_getpwd_register, smsCode(reset, "13800000002"));
         reset.findViewById(R.id.bt_next_register).performClick();
 
-        ForgetPwdActivity forget = open(ForgetPwdActivity.class, started(reset));
-        type(forget, R.id.forgetPwd1, "li2024x");
-        type(forget, R.id.forgetPwd2, "li2024x");
+        ForgetPwdActivity forget = StandIn.open(ForgetPwdActivity.class, StandIn.started(reset));
+        Widgets.type(forget, R.id.forgetPwd1, "li2024x");
+        Widgets.type(forget, R.id.forgetPwd2, "li2024x");
         forget.findViewById(R.id.bt_okPost_forget).performClick();
         StandIn.until(forget::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        Login old = open(Login.class, null);
-        type(old, R.id.user_login_tel, "13800000002");
-        type(old, R.id.user_login_pwd, "123456");
-        old.findViewById(R.id.user_login_enter).performClick();
+        AppLogin.submit(StandIn.open(Login.class, null), "13800000002", "123456");
         StandIn.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login("13800000002", "li2024x");
         assertEquals("8", prefs.getString("user_id", ""));
@@ -160,12 +149,12 @@ public class MineTest {
         TextView security = main.findViewById(R.id.user_reg);
         assertEquals("账户安全", security.getText().toString());
         security.performClick();
-        RegisterLv2Activity profile = open(RegisterLv2Activity.class, started(main));
+        RegisterLv2Activity profile = StandIn.open(RegisterLv2Activity.class, StandIn.started(main));
         assertEquals("王工", ((EditText) profile.findViewById(R.id.reginster_petName)).getText().toString());
-        type(profile, R.id.reginster_petName, "王总工");
-        type(profile, R.id.reginster_pwd, "wang888");
+        Widgets.type(profile, R.id.reginster_petName, "王总工");
+        Widgets.type(profile, R.id.reginster_pwd, "wang888");
         profile.findViewById(R.id.reginster_okpost).performClick();
-        assertEquals(Login.class.getName(), started(profile).getComponent().getClassName());
+        assertEquals(Login.class.getName(), StandIn.started(profile).getComponent().getClassName());
         assertEquals("", prefs.getString("user_id", ""));
 
         main = mineTab(login("13800000003", "wang888"));
@@ -207,24 +196,24 @@ public class MineTest {
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
-        Intent page = started(main);
+        Intent page = StandIn.started(main);
         assertEquals(SHARE_MEDIA.WEIXIN, page.getSerializableExtra("platform"));
         assertEquals("654321", page.getStringExtra("invitationCode"));
-        SharePageShow show = open(SharePageShow.class, page);
+        SharePageShow show = StandIn.open(SharePageShow.class, page);
         assertEquals("654321", ((TextView) show.findViewById(R.id.share_code)).getText().toString());
     }
 
     @Test
     public void sharingWaitsForActivationByAnInvitationCode() throws Exception {
         prefs.edit().putString("user_id", "8").putString("user_tel", "13800000002").commit();
-        MainActivity main = mineTab(open(MainActivity.class, null));
+        MainActivity main = mineTab(StandIn.open(MainActivity.class, null));
         main.findViewById(R.id.settingshare).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("未激活"));
 
-        JiHuoActivity activate = open(JiHuoActivity.class, new Intent().putExtra("tel", "13800000002"));
-        type(activate, R.id.input_box_code, "654321");
+        JiHuoActivity activate = StandIn.open(JiHuoActivity.class, new Intent().putExtra("tel", "13800000002"));
+        Widgets.type(activate, R.id.input_box_code, "654321");
         activate.findViewById(R.id.btenter).performClick();
         StandIn.until(activate::isFinishing);
         main.findViewById(R.id.settingshare).performClick();
@@ -233,12 +222,12 @@ public class MineTest {
 
     @Test
     public void job9_theVersionComesFromTheServerAndTheAboutPageOpens() throws Exception {
-        MainActivity main = mineTab(open(MainActivity.class, null));
+        MainActivity main = mineTab(StandIn.open(MainActivity.class, null));
         TextView version = main.findViewById(R.id.mine_version);
         StandIn.until(() -> "v2.1.0".equals(version.getText().toString()));
         assertEquals("2.1.0", prefs.getString("version_code", ""));
         main.findViewById(R.id.settingcallus).performClick();
-        AboutActivity about = open(AboutActivity.class, started(main));
+        AboutActivity about = StandIn.open(AboutActivity.class, StandIn.started(main));
         about.findViewById(R.id.sigleRoad_Remove).performClick();
         assertTrue(about.isFinishing());
     }
@@ -257,12 +246,8 @@ public class MineTest {
     }
 
     /** Logs in through the Login screen and opens the MainActivity it starts. */
-    private MainActivity login(String tel, String pwd) throws Exception {
-        Login login = open(Login.class, null);
-        type(login, R.id.user_login_tel, tel);
-        type(login, R.id.user_login_pwd, pwd);
-        login.findViewById(R.id.user_login_enter).performClick();
-        return open(MainActivity.class, started(login));
+    private static MainActivity login(String tel, String pwd) throws Exception {
+        return StandIn.open(MainActivity.class, AppLogin.as(tel, pwd));
     }
 
     private static MainActivity mineTab(MainActivity main) {
@@ -273,26 +258,9 @@ public class MineTest {
 
     /** Types the phone number, asks for the SMS code and returns the code the stand-in "sent". */
     private static String smsCode(RegisterActivity register, String tel) throws Exception {
-        type(register, R.id.et_phone_register, tel);
+        Widgets.type(register, R.id.et_phone_register, tel);
         register.findViewById(R.id.tv_getpwd_time_register).performClick();
         StandIn.until(() -> StandIn.smsCode(tel) != null);
         return StandIn.smsCode(tel);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** The next screen the activity starts, once the stand-in has answered. */
-    private static Intent started(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        StandIn.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytedor.iroad.activity.More.More_Answer_Activity;
@@ -19,26 +17,20 @@ import com.cytedor.iroad.activity.More.More_Discuss_Activity;
 import com.cytedor.iroad.activity.More.More_Doc_Activity;
 import com.cytedor.iroad.activity.More.More_Questions_Activity;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
-import com.cytedor.iroad.activity.login.Login;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 23-25: the More tab's questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private static final String ASPHALT = "沥青路面出现网裂怎么处理？";
     private static final String JOINT = "桥梁伸缩缝异响需要更换吗？";
 
@@ -52,17 +44,14 @@ public class MoreTest {
     /** Destroyed, so that their fragments leave the EventBus and their location clients stop. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test
     public void job23_theQuestionListAndTheAnswersToOne() throws Exception {
         More_Doc_Activity doc = questions();
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, ASPHALT).findViewById(R.id.more_tv_discuss).performClick();
-        More_Discuss_Activity discuss = open(More_Discuss_Activity.class, started(doc));
+        More_Discuss_Activity discuss = StandIn.open(More_Discuss_Activity.class, StandIn.started(doc));
         assertEquals("2人回答", ((TextView) discuss.findViewById(R.id.more_discuss_tv_answernumber)).getText().toString());
         View answer = row(discuss, R.id.more_discuss_recyc2, R.id.item_more_discuss_title, "面积不大时也可以灌缝处理。");
         assertEquals("王工", ((TextView) answer.findViewById(R.id.item_more_discuss_tv1)).getText().toString());
@@ -73,9 +62,9 @@ public class MoreTest {
     public void job24_anAskedQuestionJoinsTheList() throws Exception {
         More_Doc_Activity doc = questions();
         doc.findViewById(R.id.tv_tooltext_list).performClick();
-        More_Questions_Activity ask = open(More_Questions_Activity.class, started(doc));
-        type(ask, R.id.more_edit_question, "隧道照明灯具频繁损坏是什么原因？");
-        type(ask, R.id.more_edit_question_info, "K35 隧道，每月坏十几盏");
+        More_Questions_Activity ask = StandIn.open(More_Questions_Activity.class, StandIn.started(doc));
+        Widgets.type(ask, R.id.more_edit_question, "隧道照明灯具频繁损坏是什么原因？");
+        Widgets.type(ask, R.id.more_edit_question_info, "K35 隧道，每月坏十几盏");
         ask.findViewById(R.id.more_question_bt_ok).performClick();
         StandIn.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         ask.finish();
@@ -89,14 +78,14 @@ public class MoreTest {
     public void job25_anAnswerShowsUnderItsQuestion() throws Exception {
         More_Doc_Activity doc = questions();
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, JOINT).findViewById(R.id.more_tv_answer).performClick();
-        More_Answer_Activity answer = open(More_Answer_Activity.class, started(doc));
+        More_Answer_Activity answer = StandIn.open(More_Answer_Activity.class, StandIn.started(doc));
         assertEquals(JOINT, ((TextView) answer.findViewById(R.id.more_tv_answer_title)).getText().toString());
-        type(answer, R.id.more_edit_answer, "先检查锚固螺栓，橡胶条老化就更换。");
+        Widgets.type(answer, R.id.more_edit_answer, "先检查锚固螺栓，橡胶条老化就更换。");
         answer.findViewById(R.id.more_answer_bt_ok).performClick();
-        More_Doc_Activity back = open(More_Doc_Activity.class, started(answer));
+        More_Doc_Activity back = StandIn.open(More_Doc_Activity.class, StandIn.started(answer));
 
         row(back, R.id.more_recyclerview, R.id.more_tv_title, JOINT).findViewById(R.id.more_tv_discuss).performClick();
-        More_Discuss_Activity discuss = open(More_Discuss_Activity.class, started(back));
+        More_Discuss_Activity discuss = StandIn.open(More_Discuss_Activity.class, StandIn.started(back));
         View mine = row(discuss, R.id.more_discuss_recyc2, R.id.item_more_discuss_title, "先检查锚固螺栓，橡胶条老化就更换。");
         assertEquals("张工", ((TextView) mine.findViewById(R.id.item_more_discuss_tv1)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.expertstext).getVisibility());
@@ -104,7 +93,7 @@ public class MoreTest {
 
     @Test
     public void questionsNeedALoginAndTextAndTheSearchFilters() throws Exception {
-        MainActivity main = moreTab(open(MainActivity.class, null));
+        MainActivity main = moreTab(StandIn.open(MainActivity.class, null));
         main.findViewById(R.id.more_iv_doc).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -112,31 +101,27 @@ public class MoreTest {
         More_Doc_Activity doc = questions();
         RecyclerView list = doc.findViewById(R.id.more_recyclerview);
         RecyclerView.Adapter<?> all = list.getAdapter();
-        type(doc, R.id.more_edit, "伸缩缝");
+        Widgets.type(doc, R.id.more_edit, "伸缩缝");
         doc.findViewById(R.id.more_tv).performClick();
         StandIn.until(() -> list.getAdapter() != all); // the result gets its own adapter
         assertEquals(1, list.getAdapter().getItemCount());
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, JOINT);
-        type(doc, R.id.more_edit, "无此问题");
+        Widgets.type(doc, R.id.more_edit, "无此问题");
         doc.findViewById(R.id.more_tv).performClick();
         StandIn.until(() -> "未找到与该问题相关的信息！".equals(ShadowToast.getTextOfLatestToast()));
 
         doc.findViewById(R.id.tv_tooltext_list).performClick();
-        More_Questions_Activity ask = open(More_Questions_Activity.class, started(doc));
-        type(ask, R.id.more_edit_question, "   ");
+        More_Questions_Activity ask = StandIn.open(More_Questions_Activity.class, StandIn.started(doc));
+        Widgets.type(ask, R.id.more_edit_question, "   ");
         ask.findViewById(R.id.more_question_bt_ok).performClick();
         assertEquals("请检查输入项！", ShadowToast.getTextOfLatestToast());
     }
 
     /** Logs in as 张工 and opens the question list from the More tab. */
     private More_Doc_Activity questions() throws Exception {
-        Login login = open(Login.class, null);
-        type(login, R.id.user_login_tel, "13800000001");
-        type(login, R.id.user_login_pwd, "123456");
-        login.findViewById(R.id.user_login_enter).performClick();
-        MainActivity main = moreTab(open(MainActivity.class, started(login)));
+        MainActivity main = moreTab(StandIn.open(MainActivity.class, AppLogin.as("13800000001", "123456")));
         main.findViewById(R.id.more_iv_doc).performClick();
-        return open(More_Doc_Activity.class, started(main));
+        return StandIn.open(More_Doc_Activity.class, StandIn.started(main));
     }
 
     private static MainActivity moreTab(MainActivity main) {
@@ -160,21 +145,5 @@ public class MoreTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static Intent started(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        StandIn.until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

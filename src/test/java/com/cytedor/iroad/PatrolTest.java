@@ -14,16 +14,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytedor.iroad.activity.Business.BusinessActivity;
-import com.cytedor.iroad.activity.StatisticData;
 import com.cytedor.iroad.activity.disease.DiseaseCollectionAty;
 import com.cytedor.iroad.activity.disease.InspectLogActivity;
 import com.cytedor.iroad.activity.disease.InspectLogBeforeActivity;
@@ -31,67 +28,44 @@ import com.cytedor.iroad.activity.disease.NewDiseaseActivity;
 import com.cytedor.iroad.orm.DbRzLog;
 import com.cytedor.iroad.orm.DiseaseBean;
 import com.cytedor.iroad.orm.MyOpenHelper;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
-import javax.imageio.ImageIO;
 
-import me.iwf.photopicker.PhotoPicker;
 
 /** Jobs 31 and 32: patrol logs and road diseases, recorded online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     private SharedPreferences prefs;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         StandIn.up();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-        // a new app process starts without the "no patrol log this month" warning given
-        StatisticData.number = 0;
     }
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c;
+        StandIn.down();
     }
 
     /** Logged in as lisi (历城公路段) and synced, the business menu's "日常养护" entry at the position tapped. */
     private Intent menu(int position) throws Exception {
-        BusinessActivity b = open(BusinessActivity.class, ZgLogin.as("lisi", "123456")).get();
+        BusinessActivity b = StandIn.open(BusinessActivity.class, ZgLogin.as("lisi", "123456"));
         StandIn.until(() -> !prefs.getString("BHxcxztreeList", "").isEmpty() && !prefs.getString("BHLXGLList", "").isEmpty()
                 && !prefs.getString("zg_QuerySDByKey", "").isEmpty());
         b.findViewById(R.id.navigation_business_tongji).performClick();
@@ -111,46 +85,11 @@ public class PatrolTest {
         StandIn.tap(a.findViewById(id));
     }
 
-    /** Picks an entry of the list popup the app shows. */
-    private static void pick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.lv_listview);
-        list.performItemClick(null, position, position);
-    }
-
-    /** A photo file as the picker returns it, handed to the screen that started the picker. */
-    private static void choosePhoto(Activity a) throws Exception {
-        File photo = new File(a.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
-    }
-
-    /** A tap on the first cell of a list (down and up at its centre). */
-    private static void touchFirstCell(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View cell = list.getChildAt(0);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Row i of a list as the list shows it. */
-    private static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h.itemView;
-    }
-
     /** The text a view shows in each row of a list. */
     private static List<String> shown(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+            out.add(((TextView) Widgets.row(list, i).findViewById(id)).getText().toString());
         }
         return out;
     }
@@ -159,37 +98,31 @@ public class PatrolTest {
         return shown(list, R.id.tv_eventState);
     }
 
-    private static JsonObject ask(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/MobileService.asmx/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
     private static String month() {
         return new SimpleDateFormat("yyyy-MM").format(new Date());
     }
 
     @Test
     public void job31_aPatrolLogReachesTheStandInOrWaitsForTheListsUpload() throws Exception {
-        ActivityController<InspectLogBeforeActivity> c = open(InspectLogBeforeActivity.class, menu(0));
+        ActivityController<InspectLogBeforeActivity> c = StandIn.controller(InspectLogBeforeActivity.class, menu(0));
         InspectLogBeforeActivity list = c.get();
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
-        String logsOfTheMonth = "QueryRzListByTime?pageIndex=1&pageSize=100&gydwid=u1&time=" + month();
-        int before = ask(logsOfTheMonth).getAsJsonArray("RZDATA").size();
+        String logsOfTheMonth = "/MobileService.asmx/QueryRzListByTime?pageIndex=1&pageSize=100&gydwid=u1&time=" + month();
+        int before = StandIn.ask(logsOfTheMonth).getAsJsonArray("RZDATA").size();
         // (the list is empty before it is answered too)
         StandIn.until(() -> StandIn.answered() && states(rows).size() == before);
 
         // a new log on the second route, in the rain, with a photo
         tap(list, R.id.bt_save);
         c.pause().stop();
-        InspectLogActivity log = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        InspectLogActivity log = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("李四", text(log, R.id.et_bus_fm_name));
         log.findViewById(R.id.bus_new_ll_path).performClick();
-        pick(1);
+        Widgets.pick(1);
         log.findViewById(R.id.bus_new_linear_weather).performClick();
-        pick(2);
-        touchFirstCell(log.findViewById(R.id.rlv_bus_left));
-        choosePhoto(log);
+        Widgets.pick(2);
+        Widgets.tapFirstCell(log.findViewById(R.id.rlv_bus_left));
+        Widgets.choosePhoto(log);
         ((EditText) log.findViewById(R.id.et_bus_des)).setText("路面完好");
         tap(log, R.id.bt_up);
         StandIn.until(log::isFinishing);
@@ -198,8 +131,8 @@ public class PatrolTest {
         // listed, and opened from the list as the stand-in keeps it
         c.restart().start().resume();
         StandIn.until(() -> states(rows).size() == before + 1);
-        row(rows, 0).findViewById(R.id.ll_item).performClick();
-        InspectLogActivity kept = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        Widgets.row(rows, 0).findViewById(R.id.ll_item).performClick();
+        InspectLogActivity kept = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
         StandIn.until(() -> text(kept, R.id.bus_new_tv_weather).equals("雨"));
         assertEquals("X015 0-18.2", text(kept, R.id.bus_new_tv_path));
         assertEquals("路面完好", text(kept, R.id.et_bus_des));
@@ -210,7 +143,7 @@ public class PatrolTest {
         prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:1").commit();
         tap(list, R.id.bt_save);
         c.pause().stop();
-        InspectLogActivity offline = open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        InspectLogActivity offline = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
         tap(offline, R.id.bt_up);
         StandIn.until(offline::isFinishing);
         assertEquals("网络出现问题,上传失败", ShadowToast.getTextOfLatestToast());
@@ -222,7 +155,7 @@ public class PatrolTest {
         // the list's upload sends it
         tap(list, R.id.bt_ok);
         StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
-        assertEquals(before + 2, ask(logsOfTheMonth).getAsJsonArray("RZDATA").size());
+        assertEquals(before + 2, StandIn.ask(logsOfTheMonth).getAsJsonArray("RZDATA").size());
         assertEquals(before + 2, states(rows).size());
         assertFalse(states(rows).contains("未上传"));
     }
@@ -239,17 +172,17 @@ public class PatrolTest {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        ActivityController<DiseaseCollectionAty> c = open(DiseaseCollectionAty.class, menu(1));
+        ActivityController<DiseaseCollectionAty> c = StandIn.controller(DiseaseCollectionAty.class, menu(1));
         DiseaseCollectionAty list = c.get();
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
-        String diseasesOfTheMonth = "QueryBhList?pageIndex=1&pageSize=100&gydwid=u1&DCSJ=" + month();
-        int before = ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size();
+        String diseasesOfTheMonth = "/MobileService.asmx/QueryBhList?pageIndex=1&pageSize=100&gydwid=u1&DCSJ=" + month();
+        int before = StandIn.ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size();
         // (the list is empty before it is answered too)
         StandIn.until(() -> StandIn.answered() && states(rows).size() == before);
 
         tap(list, R.id.bt_save);
         c.pause().stop();
-        NewDiseaseActivity d = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        NewDiseaseActivity d = StandIn.open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
         StandIn.until(() -> text(d, R.id.et_statr1).equals("34"));
         assertEquals("250", text(d, R.id.et_statr2));
         assertEquals("G105 0-120.5", text(d, R.id.tv_path));
@@ -266,14 +199,14 @@ public class PatrolTest {
         assertEquals("沥青路面", text(d, R.id.tv_type1));
         d.findViewById(R.id.tv_type1).performClick();
         d.findViewById(R.id.tv_bhname).performClick();
-        pick(0);
+        Widgets.pick(0);
         RecyclerView plan = d.findViewById(R.id.rlv_method);
         StandIn.until(() -> plan.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((EditText) plan.getChildAt(0).findViewById(R.id.buss_methods_textview)).setText("2*3");
         d.findViewById(R.id.tv_upside).performClick();
         d.findViewById(R.id.iv_add).performClick();
-        choosePhoto(d);
+        Widgets.choosePhoto(d);
         tap(d, R.id.tv_up);
         StandIn.until(d::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -282,8 +215,8 @@ public class PatrolTest {
         c.restart().start().resume();
         StandIn.until(() -> states(rows).size() == before + 1);
         assertEquals("未上传", states(rows).get(0));
-        row(rows, 0).findViewById(R.id.ll_item).performClick();
-        NewDiseaseActivity draft = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        Widgets.row(rows, 0).findViewById(R.id.ll_item).performClick();
+        NewDiseaseActivity draft = StandIn.open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("坑槽", text(draft, R.id.tv_bhname));
         assertEquals("34", text(draft, R.id.et_statr1));
         assertEquals("250", text(draft, R.id.et_statr2));
@@ -291,15 +224,15 @@ public class PatrolTest {
         // the list's upload sends it; listed from the stand-in, it opens as the stand-in keeps it
         tap(list, R.id.bt_ok);
         StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
-        assertEquals(before + 1, ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size());
+        assertEquals(before + 1, StandIn.ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size());
         StandIn.until(() -> states(rows).equals(Collections.nCopies(before + 1, "已上传")));
         assertEquals("K34+250", shown(rows, R.id.tv_eventPoint).get(0));
-        row(rows, 0).findViewById(R.id.ll_item).performClick();
-        NewDiseaseActivity kept = open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity()).get();
+        Widgets.row(rows, 0).findViewById(R.id.ll_item).performClick();
+        NewDiseaseActivity kept = StandIn.open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
         StandIn.until(() -> text(kept, R.id.tv_bhname).equals("坑槽"));
         assertEquals("34", text(kept, R.id.et_statr1));
         assertEquals("挖补", text(kept, R.id.tv_nor));
-        assertEquals("2*3", ((TextView) row(kept.findViewById(R.id.rlv_method), 0).findViewById(R.id.buss_methods_textview)).getText().toString());
+        assertEquals("2*3", ((TextView) Widgets.row(kept.findViewById(R.id.rlv_method), 0).findViewById(R.id.buss_methods_textview)).getText().toString());
         assertEquals(1, ((RecyclerView) kept.findViewById(R.id.rlv)).getAdapter().getItemCount());
     }
 
@@ -314,7 +247,7 @@ public class PatrolTest {
         MyOpenHelper.getHelper(RuntimeEnvironment.getApplication()).getDao(DbRzLog.class).create(log);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDiseaseActivity.class)
                 .putExtra("switch", 1).putExtra("position", 2).putExtra("state", "");
-        NewDiseaseActivity d = open(NewDiseaseActivity.class, intent).get();
+        NewDiseaseActivity d = StandIn.open(NewDiseaseActivity.class, intent);
         tap(d, R.id.tv_up);
         assertEquals("桩号不能为空", ShadowToast.getTextOfLatestToast());
     }
@@ -335,7 +268,7 @@ public class PatrolTest {
         saved.setType("沥青路面");
         saved.setTjPoint("K34+250");
         MyOpenHelper.getHelper(RuntimeEnvironment.getApplication()).getDao(DiseaseBean.class).create(saved);
-        DiseaseCollectionAty list = open(DiseaseCollectionAty.class, null).get();
+        DiseaseCollectionAty list = StandIn.open(DiseaseCollectionAty.class, null);
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
         StandIn.until(() -> states(rows).size() == 1);
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,16 +34,13 @@ import com.cytedor.iroad.orm.DbLocal;
 import com.cytedor.iroad.orm.MyOpenHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,18 +48,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import me.iwf.photopicker.PhotoPicker;
 
 /** Jobs 33-35: a disease reviewed and dispatched, repaired, accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private static final String SERVICE = "/MobileService.asmx/";
 
     @Before
     public void setUp() throws Exception {
@@ -72,16 +66,7 @@ public class RepairTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        StandIn.down();
     }
 
     private static String text(Activity a, int id) {
@@ -105,12 +90,6 @@ public class RepairTest {
         StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static JsonObject ask(String method, String query) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/MobileService.asmx/" + method + "?" + query).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     /** The ids of a list answer's rows. */
@@ -142,7 +121,7 @@ public class RepairTest {
     @Test
     public void job33_aSeededDiseaseIsDispatchedToAUnitAndLeavesTheReviewList() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        TaskActivity task = open(TaskActivity.class, null);
+        TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
         String bh4 = "2018-05-06\r\n09:30:00";
         StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
@@ -156,10 +135,7 @@ public class RepairTest {
         StandIn.until(() -> text(task, R.id.task_tv_taskunit).equals("章丘公路段"));
 
         task.findViewById(R.id.task_ll_tab_time).performClick();
-        DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        due.updateDate(2018, 5, 30);
-        due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Widgets.pickDay(2018, 6, 30);
         assertEquals("2018-06-30", text(task, R.id.task_tv_path));
 
         task.findViewById(R.id.bt_ok).performClick();
@@ -171,10 +147,10 @@ public class RepairTest {
         StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) == null);
 
         // now in the unit's repair list, due that day, and among the handled ones
-        JsonObject repair = row(ask("QueryYhwxList", "gydwid=u2&listtype=0"), "bh4");
+        JsonObject repair = row(StandIn.ask(SERVICE + "QueryYhwxList?gydwid=u2&listtype=0"), "bh4");
         assertNotNull(repair);
         assertTrue(repair.get("YQWCSJ").getAsString().startsWith("2018-06-30T"));
-        assertTrue(ids(ask("QueryRwpfList", "gydwid=u0&listtype=1")).contains("bh4"));
+        assertTrue(ids(StandIn.ask(SERVICE + "QueryRwpfList?gydwid=u0&listtype=1")).contains("bh4"));
         task.findViewById(R.id.have_dealt).performClick();
         StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
         assertEquals("已派发", ((TextView) row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_tv_state)).getText().toString());
@@ -183,7 +159,7 @@ public class RepairTest {
     @Test
     public void job33_aRepairIsConfirmedThenApprovedAndLeavesTheReviewList() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        TaskActivity task = open(TaskActivity.class, null);
+        TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
         String bh8 = "2018-04-18\r\n14:00:00";
         StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh8) != null);
@@ -192,7 +168,7 @@ public class RepairTest {
             assertEquals(step[0], ((TextView) shown.findViewById(R.id.task_tv_state)).getText().toString());
             shown.findViewById(R.id.task_ll_item).performClick();
             Intent detail = shadowOf(task).getNextStartedActivityForResult().intent;
-            TaskInfoActivity info = open(TaskInfoActivity.class, detail);
+            TaskInfoActivity info = StandIn.open(TaskInfoActivity.class, detail);
             info.findViewById(R.id.bt_up).performClick();
             StandIn.until(info::isFinishing);
             shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());
@@ -201,11 +177,11 @@ public class RepairTest {
                 View now = row(rows, R.id.task_tv_item_time, bh8);
                 return now == null || !step[0].equals(((TextView) now.findViewById(R.id.task_tv_state)).getText().toString());
             });
-            assertEquals(step[1], ask("QueryBhmx", "bhid=bh8").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
+            assertEquals(step[1], StandIn.ask(SERVICE + "QueryBhmx?bhid=bh8").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
         }
         assertNull(row(rows, R.id.task_tv_item_time, bh8));
         // a closed disease cannot be confirmed again
-        assertEquals("0", ask("UpdateBhsfcz", "SFCZ=0&BHGUID=bh8").get("state").getAsString());
+        assertEquals("0", StandIn.ask(SERVICE + "UpdateBhsfcz?SFCZ=0&BHGUID=bh8").get("state").getAsString());
     }
 
     /** The construction screen's row showing the stake, opened: the repair form of that disease. */
@@ -213,7 +189,7 @@ public class RepairTest {
         RecyclerView rows = c.findViewById(R.id.construct_recyclerview);
         StandIn.until(() -> row(rows, R.id.tv_eventPoint, stake) != null);
         row(rows, R.id.tv_eventPoint, stake).findViewById(R.id.ll_item).performClick();
-        ConstructInfoActivity info = open(ConstructInfoActivity.class, shadowOf(c).getNextStartedActivityForResult().intent);
+        ConstructInfoActivity info = StandIn.open(ConstructInfoActivity.class, shadowOf(c).getNextStartedActivityForResult().intent);
         StandIn.until(() -> !text(info, R.id.tv_path).isEmpty());
         return info;
     }
@@ -232,9 +208,8 @@ public class RepairTest {
     @Test
     public void job34_theRepairWithAPhotoIsUploadedAndAwaitsAcceptance() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        ActivityController<ConstructActivity> list = Robolectric.buildActivity(ConstructActivity.class).setup();
-        opened.add(list);
-        ConstructInfoActivity info = repairForm(list.get(), "K60+3");
+        ConstructActivity list = StandIn.open(ConstructActivity.class, null);
+        ConstructInfoActivity info = repairForm(list, "K60+3");
         assertEquals("G105 京福线", text(info, R.id.tv_path));
         assertEquals("60", text(info, R.id.et_constructinfo_point1));
 
@@ -255,8 +230,8 @@ public class RepairTest {
         assertEquals("施工记录上传成功", ShadowToast.getTextOfLatestToast());
 
         // waiting for acceptance, with the photo and the remark
-        assertTrue(ids(ask("QueryYsjlList", "gydwid=u0&listtype=0")).contains("bh5"));
-        JsonObject detail = ask("QueryBhmxByys", "bhid=bh5");
+        assertTrue(ids(StandIn.ask(SERVICE + "QueryYsjlList?gydwid=u0&listtype=0")).contains("bh5"));
+        JsonObject detail = StandIn.ask(SERVICE + "QueryBhmxByys?bhid=bh5");
         String before = detail.get("SGQTP").getAsString();
         assertTrue(before.startsWith("http://127.0.0.1:18080/"));
         try (InputStream in = new URL(before).openStream()) {
@@ -265,14 +240,14 @@ public class RepairTest {
         assertEquals("http://127.0.0.1:18080", detail.get("SGHTP").getAsString());
         assertEquals("已灌缝", detail.getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BZ").getAsString());
         // and in the construction list's done tab
-        list.get().findViewById(R.id.have_dealt).performClick();
-        StandIn.until(() -> row((RecyclerView) list.get().findViewById(R.id.construct_recyclerview), R.id.tv_eventPoint, "K60+3") != null);
+        list.findViewById(R.id.have_dealt).performClick();
+        StandIn.until(() -> row((RecyclerView) list.findViewById(R.id.construct_recyclerview), R.id.tv_eventPoint, "K60+3") != null);
     }
 
     /** Logged in, with the reference data and the offline copies synced by the business screen. */
     private SharedPreferences synced() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-        open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
+        StandIn.open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !prefs.getString("zg_local_cons", "").isEmpty() && !MyOpenHelper.getHelper(RuntimeEnvironment.getApplication())
                 .getDao(DbLocal.class).queryBuilder().where().eq("user_id", "u0").query().isEmpty());
         return prefs;
@@ -281,34 +256,33 @@ public class RepairTest {
     @Test
     public void job34_aDraftSavedOfflineIsKeptAndUploadedLaterFromTheDraftList() throws Exception {
         synced();
-        ActivityController<ConstructActivity> list = Robolectric.buildActivity(ConstructActivity.class).setup();
-        opened.add(list);
-        RecyclerView rows = list.get().findViewById(R.id.construct_recyclerview);
+        ConstructActivity list = StandIn.open(ConstructActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.construct_recyclerview);
         StandIn.until(() -> row(rows, R.id.tv_eventPoint, "K72+8") != null);
 
         // the connection drops: the form comes from the synced copy and is kept as a draft
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);
-        ConstructInfoActivity info = repairForm(list.get(), "K72+8");
+        ConstructInfoActivity info = repairForm(list, "K72+8");
         assertEquals("72", text(info, R.id.et_constructinfo_point1));
         ((EditText) info.findViewById(R.id.constructinfo_des)).setText("夜间修补");
         StandIn.tap(info.findViewById(R.id.bt_save));
         StandIn.until(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(list.get()).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        shadowOf(list).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
         StandIn.until(() -> row(rows, R.id.tv_eventPoint, "K72+8") != null);
         assertEquals("等待上传", ((TextView) row(rows, R.id.tv_eventPoint, "K72+8").findViewById(R.id.tv_eventState)).getText().toString());
-        assertEquals("3", ask("QueryBhmx", "bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
+        assertEquals("3", StandIn.ask(SERVICE + "QueryBhmx?bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
 
         // back online, from the draft list: the draft opens as saved, then goes up
         shadowOf(cm).setDefaultNetworkActive(true);
-        list.get().findViewById(R.id.fl_show).performClick();
-        ConstructDbActivity drafts = open(ConstructDbActivity.class, shadowOf(list.get()).getNextStartedActivity());
+        list.findViewById(R.id.fl_show).performClick();
+        ConstructDbActivity drafts = StandIn.open(ConstructDbActivity.class, shadowOf(list).getNextStartedActivity());
         RecyclerView draftRows = drafts.findViewById(R.id.construct_rlv);
         assertEquals(1, draftRows.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         draftRows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ConstructInfoActivity again = open(ConstructInfoActivity.class, shadowOf(drafts).getNextStartedActivity());
+        ConstructInfoActivity again = StandIn.open(ConstructInfoActivity.class, shadowOf(drafts).getNextStartedActivity());
         StandIn.until(() -> text(again, R.id.constructinfo_des).equals("夜间修补"));
         assertEquals("8", text(again, R.id.et_constructinfo_point2));
 
@@ -319,30 +293,30 @@ public class RepairTest {
         StandIn.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, draftRows.getAdapter().getItemCount());
-        JsonObject done = ask("QueryBhmx", "bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject();
+        JsonObject done = StandIn.ask(SERVICE + "QueryBhmx?bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject();
         assertEquals("9", done.get("BHZT").getAsString());
         // 2*2 m2 of 铣刨 at 25 yuan
         assertEquals("100.00", done.get("ZJE").getAsString());
-        assertEquals("夜间修补", ask("QueryBhmxByys", "bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BZ").getAsString());
+        assertEquals("夜间修补", StandIn.ask(SERVICE + "QueryBhmxByys?bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BZ").getAsString());
     }
 
     @Test
     public void job35_acceptingTheRepairClosesIt() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        CheckActivity check = open(CheckActivity.class, null);
+        CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
         String bh7 = "09:00:00\r\n2018-04-25";
         StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
         row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(check).getNextStartedActivityForResult().intent;
-        CheckInfoActivity info = open(CheckInfoActivity.class, detail);
+        CheckInfoActivity info = StandIn.open(CheckInfoActivity.class, detail);
         StandIn.until(() -> text(info, R.id.tv_construct_bz).equals("已换板"));
         assertEquals("历城东养护站", text(info, R.id.tv_check_construct_unit));
         assertEquals("济南公路局", text(info, R.id.tv_check_task_unit));
         StandIn.tap(info.findViewById(R.id.bt_ok));
         assertTrue(info.isFinishing());
         StandIn.until(() -> "验收记录上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("11", ask("QueryBhmx", "bhid=bh7").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
+        assertEquals("11", StandIn.ask(SERVICE + "QueryBhmx?bhid=bh7").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
 
         shadowOf(check).receiveResult(detail, Activity.RESULT_CANCELED, null);
         // the return reloads the pending list: it no longer holds the accepted one
@@ -353,17 +327,17 @@ public class RepairTest {
         check.findViewById(R.id.need_dealt).performClick();
         StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
         // accepted once only
-        assertEquals("0", ask("MobileYsjl", "sfhg=0&json=%7B%22BHGUID%22%3A%22bh7%22%7D").get("state").getAsString());
+        assertEquals("0", StandIn.ask(SERVICE + "MobileYsjl?sfhg=0&json=%7B%22BHGUID%22%3A%22bh7%22%7D").get("state").getAsString());
     }
 
     @Test
     public void job35_offlineTheAcceptanceListIsTheSyncedCopy() throws Exception {
         SharedPreferences prefs = synced();
-        List<String> waiting = ids(ask("QueryYsjl", "gydwid=u0"));
+        List<String> waiting = ids(StandIn.ask(SERVICE + "QueryYsjl?gydwid=u0"));
         // no connection, and the service out of reach
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:1").commit();
-        CheckActivity check = open(CheckActivity.class, null);
+        CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
         StandIn.until(() -> "网络出现问题".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(waiting.size(), rows.getAdapter().getItemCount());

@@ -55,14 +55,13 @@ public class SearchTest {
                 .edit().putString("user_id", "7").commit();
         // the map tab's location request, answered before: one request at a time goes to the user
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = StandIn.controller(MainActivity.class, null);
     }
 
     /** The map tab listens on the app-wide EventBus until it is destroyed. */
     @After
     public void tearDown() throws Exception {
-        main.pause().stop().destroy();
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -31,15 +28,12 @@ import com.cytedor.iroad.activity.calendar.AttendanceActivity;
 import com.cytedor.iroad.activity.calendar.AttendanceDesActivity;
 import com.cytedor.iroad.activity.highways.event.NewEventActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,19 +41,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Scanner;
 
 /** Jobs 36, 37, 42 and 43: seasonal maintenance, attendance, water damage and blockage, road administration. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonalTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,39 +55,11 @@ public class SeasonalTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        return controller(type, intent).get();
+        StandIn.down();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static JsonElement ask(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
-        }
-    }
-
-    /** The records the stand-in holds of a kind. */
-    private static JsonArray held(String kind) throws Exception {
-        return ask("/standin/store?kind=" + kind).getAsJsonArray();
     }
 
     /** The view of a row, after laying the list out. */
@@ -131,14 +90,14 @@ public class SeasonalTest {
     @Test
     public void job36_aNewSeasonalTaskIsSavedListedAndOpens() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        ActivityController<Seasonal_CuringActivity> listScreen = controller(Seasonal_CuringActivity.class, null);
+        ActivityController<Seasonal_CuringActivity> listScreen = StandIn.controller(Seasonal_CuringActivity.class, null);
         Seasonal_CuringActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.seasonal_recyclerview);
         StandIn.until(() -> rows.getAdapter() != null);
         int before = rows.getAdapter().getItemCount();
 
         list.findViewById(R.id.bt_new).performClick();
-        Seasonal_NewTaskActivity form = open(Seasonal_NewTaskActivity.class, shadowOf(list).getNextStartedActivity());
+        Seasonal_NewTaskActivity form = StandIn.open(Seasonal_NewTaskActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("济南公路局", text(form, R.id.seasonal_sc_yhdw));
         // the route and unit lists arrive after the pickers are built
         StandIn.until(() -> {
@@ -153,14 +112,14 @@ public class SeasonalTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("G105 京福线", text(form, R.id.seasonal_sc_path));
         assertEquals("历城公路段", text(form, R.id.seasonal_sc_yhdw));
-        type(form, R.id.et_1, "12");
-        type(form, R.id.et_2, "300");
-        type(form, R.id.et_3, "13");
-        type(form, R.id.et_4, "500");
-        type(form, R.id.seasonal_sc_xm, "路面清扫");
-        type(form, R.id.seasonal_sc_dw, "m2");
-        type(form, R.id.seasonal_sc_dj, "1.5");
-        type(form, R.id.seasonal_sc_sl, "200");
+        Widgets.type(form, R.id.et_1, "12");
+        Widgets.type(form, R.id.et_2, "300");
+        Widgets.type(form, R.id.et_3, "13");
+        Widgets.type(form, R.id.et_4, "500");
+        Widgets.type(form, R.id.seasonal_sc_xm, "路面清扫");
+        Widgets.type(form, R.id.seasonal_sc_dw, "m2");
+        Widgets.type(form, R.id.seasonal_sc_dj, "1.5");
+        Widgets.type(form, R.id.seasonal_sc_sl, "200");
         form.findViewById(R.id.seasonal_up).performClick();
         form.findViewById(R.id.bt_ok).performClick();
         assertTrue(form.isFinishing());
@@ -175,7 +134,7 @@ public class SeasonalTest {
         assertEquals("历城公路段", ((TextView) first.findViewById(R.id.seasonal_item_gydwmc)).getText().toString());
 
         first.performClick();
-        Seasonal_WorkActivity detail = open(Seasonal_WorkActivity.class, shadowOf(list).getNextStartedActivity());
+        Seasonal_WorkActivity detail = StandIn.open(Seasonal_WorkActivity.class, shadowOf(list).getNextStartedActivity());
         StandIn.until(() -> text(detail, R.id.et_1).equals("12"));
         assertEquals("300", text(detail, R.id.et_2));
         assertEquals("G105 京福线", text(detail, R.id.seasonal_info_path));
@@ -184,26 +143,26 @@ public class SeasonalTest {
         assertEquals("300", text(detail, R.id.seasonal_info_gcl));
         // the record belongs to the chosen unit
         String month = text(list, R.id.tv_time_start);
-        assertTrue(ask("/MobileService.asmx/QueryJjxyh?gydwid=u1&time=" + month).toString().contains("路面清扫"));
-        assertFalse(ask("/MobileService.asmx/QueryJjxyh?gydwid=u2&time=" + month).toString().contains("路面清扫"));
+        assertTrue(StandIn.ask("/MobileService.asmx/QueryJjxyh?gydwid=u1&time=" + month).toString().contains("路面清扫"));
+        assertFalse(StandIn.ask("/MobileService.asmx/QueryJjxyh?gydwid=u2&time=" + month).toString().contains("路面清扫"));
     }
 
     @Test
     public void job37_theMonthShowsTheMarksAndAChangedStateIsKept() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        ActivityController<AttendanceActivity> monthScreen = controller(AttendanceActivity.class, null);
+        ActivityController<AttendanceActivity> monthScreen = StandIn.controller(AttendanceActivity.class, null);
         AttendanceActivity month = monthScreen.get();
         Calendar today = Calendar.getInstance();
         String thisMonth = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1);
-        JsonObject totals = ask("/MobileService.asmx/MobileKqglRk?gydwid=u0&time1=" + thisMonth + "&time2=" + thisMonth + "-1")
-                .getAsJsonObject().getAsJsonArray("KQHZ").get(0).getAsJsonObject();
+        JsonObject totals = StandIn.ask("/MobileService.asmx/MobileKqglRk?gydwid=u0&time1=" + thisMonth + "&time2=" + thisMonth + "-1")
+                .getAsJsonArray("KQHZ").get(0).getAsJsonObject();
         int late = totals.get("CDSL").getAsInt();
         StandIn.until(() -> text(month, R.id.tv_1).equals(String.valueOf(late)));
         assertEquals(totals.get("QJSL").getAsString(), text(month, R.id.tv_4));
 
         // today's staff of the unit and the units below it; 赵六 came late
         month.findViewById(R.id.bt_attendance).performClick();
-        AttendanceDesActivity day = open(AttendanceDesActivity.class, shadowOf(month).getNextStartedActivity());
+        AttendanceDesActivity day = StandIn.open(AttendanceDesActivity.class, shadowOf(month).getNextStartedActivity());
         RecyclerView staff = day.findViewById(R.id.rlv);
         StandIn.until(() -> staff.getAdapter().getItemCount() == 4);
         View zhao = row(staff, 1);
@@ -217,8 +176,8 @@ public class SeasonalTest {
         // the month, shown again, counts the mark
         monthScreen.pause().stop().restart().start().resume();
         StandIn.until(() -> text(month, R.id.tv_1).equals(String.valueOf(late + 1)));
-        JsonArray exceptional = ask("/MobileService.asmx/MobileKqglRk?gydwid=u0&time1=" + thisMonth + "&time2=" + thisMonth + "-1")
-                .getAsJsonObject().getAsJsonArray("YCRQ");
+        JsonArray exceptional = StandIn.ask("/MobileService.asmx/MobileKqglRk?gydwid=u0&time1=" + thisMonth + "&time2=" + thisMonth + "-1")
+                .getAsJsonArray("YCRQ");
         assertTrue(exceptional.toString().contains("\"" + thisMonth + "-" + today.get(Calendar.DAY_OF_MONTH) + "\""));
     }
 
@@ -226,7 +185,7 @@ public class SeasonalTest {
     public void job42_aBlockageWithItsStakeAndAWaterDamageAreReported() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         locatedOnG105();
-        WaterBlockActivity block = open(WaterBlockActivity.class, null);
+        WaterBlockActivity block = StandIn.open(WaterBlockActivity.class, null);
         // the block types arrive with the form's lists
         StandIn.until(() -> {
             block.findViewById(R.id.tv_block_type).performClick();
@@ -248,14 +207,14 @@ public class SeasonalTest {
         StandIn.until(() -> text(block, R.id.tv_seasonal_path).equals("G105 京福线"));
         assertEquals("18", text(block, R.id.et_1));
         assertEquals("500", text(block, R.id.et_2));
-        type(block, R.id.et_3, "19");
-        type(block, R.id.et_4, "0");
+        Widgets.type(block, R.id.et_3, "19");
+        Widgets.type(block, R.id.et_4, "0");
         block.findViewById(R.id.bus_new_up).performClick();
-        type(block, R.id.et_event, "路面积水阻断");
-        int blocks = held("zgBlockReports").size();
+        Widgets.type(block, R.id.et_event, "路面积水阻断");
+        int blocks = StandIn.store("zgBlockReports").size();
         block.findViewById(R.id.bt_ok).performClick();
         StandIn.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray reports = held("zgBlockReports");
+        JsonArray reports = StandIn.store("zgBlockReports");
         assertEquals(blocks + 1, reports.size());
         JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
         assertEquals("r1", report.get("RoadCode").getAsString());
@@ -266,7 +225,7 @@ public class SeasonalTest {
 
         // a water damage on a route chosen from the list, the stake typed
         ShadowToast.reset();
-        WaterBlockActivity water = open(WaterBlockActivity.class, null);
+        WaterBlockActivity water = StandIn.open(WaterBlockActivity.class, null);
         water.findViewById(R.id.tv_type).performClick();
         row(popup().getContentView().findViewById(R.id.task_popu_rlv), 0).findViewById(R.id.item_task_popu_tv).performClick();
         StandIn.until(() -> {
@@ -281,18 +240,18 @@ public class SeasonalTest {
         ((ListView) popup().getContentView().findViewById(R.id.lv_listview)).performItemClick(null, 2, 2);
         water.findViewById(R.id.tv_traffic).performClick();
         row(popup().getContentView().findViewById(R.id.task_popu_rlv), 1).findViewById(R.id.item_task_popu_tv).performClick();
-        type(water, R.id.et_1, "5");
-        type(water, R.id.et_2, "200");
-        type(water, R.id.et_3, "5");
-        type(water, R.id.et_4, "260");
+        Widgets.type(water, R.id.et_1, "5");
+        Widgets.type(water, R.id.et_2, "200");
+        Widgets.type(water, R.id.et_3, "5");
+        Widgets.type(water, R.id.et_4, "260");
         water.findViewById(R.id.bus_new_all).performClick();
-        type(water, R.id.et_water_event, "小桥冲毁");
-        type(water, R.id.et_water_1, "12");
-        type(water, R.id.et_water_2, "1");
-        type(water, R.id.et_water_3, "3.5");
+        Widgets.type(water, R.id.et_water_event, "小桥冲毁");
+        Widgets.type(water, R.id.et_water_1, "12");
+        Widgets.type(water, R.id.et_water_2, "1");
+        Widgets.type(water, R.id.et_water_3, "3.5");
         water.findViewById(R.id.bt_ok).performClick();
         StandIn.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray damages = held("zgWaterReports");
+        JsonArray damages = StandIn.store("zgWaterReports");
         JsonObject saved = damages.get(damages.size() - 1).getAsJsonObject();
         assertEquals("r3", saved.get("RoadCode").getAsString());
         assertEquals("5.200", saved.get("QDZH").getAsString());
@@ -304,53 +263,45 @@ public class SeasonalTest {
     @Test
     public void job43_aNewRoadAdministrationEventIsKept() throws Exception {
         // the business screen's sync keeps the routes (pref LZLXData) the event form offers
-        ActivityController<BusinessActivity> business = controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
+        StandIn.open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getString("LZLXData", "").isEmpty());
         locatedOnG105();
-        NewEventActivity event = open(NewEventActivity.class, null);
+        NewEventActivity event = StandIn.open(NewEventActivity.class, null);
         StandIn.until(() -> text(event, R.id.tv_path).equals("G105 京福线"));
         assertEquals("18", text(event, R.id.et_point1));
         assertEquals("500", text(event, R.id.et_point2));
         StandIn.until(() -> ((android.widget.AutoCompleteTextView) event.findViewById(R.id.tv_type)).getAdapter() != null);
         ((EditText) event.findViewById(R.id.tv_type)).setText("占道");
         event.findViewById(R.id.tv_up).performClick();
-        type(event, R.id.et_des, "路边摆摊占用行车道");
+        Widgets.type(event, R.id.et_des, "路边摆摊占用行车道");
         event.findViewById(R.id.bt_ok).performClick();
         StandIn.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonArray list = ask("/MobileService_Lzgl.asmx/QueryRwpfList_LZ?gydwid=u0&lxcode=r1&sjlx="
-                + URLEncoder.encode("占道", "UTF-8") + "&role=").getAsJsonObject().getAsJsonArray("LZLIST");
+        JsonArray list = StandIn.ask("/MobileService_Lzgl.asmx/QueryRwpfList_LZ?gydwid=u0&lxcode=r1&sjlx="
+                + URLEncoder.encode("占道", "UTF-8") + "&role=").getAsJsonArray("LZLIST");
         JsonObject newest = list.get(0).getAsJsonObject();
         assertEquals("新事件", newest.get("SJZT").getAsString());
-        JsonObject kept = ask("/MobileService_Lzgl.asmx/QueryLzsjmx?sjid=" + newest.get("LZID").getAsString())
-                .getAsJsonObject().getAsJsonArray("LZDATA").get(0).getAsJsonObject();
+        JsonObject kept = StandIn.ask("/MobileService_Lzgl.asmx/QueryLzsjmx?sjid=" + newest.get("LZID").getAsString())
+                .getAsJsonArray("LZDATA").get(0).getAsJsonObject();
         assertEquals("18.500", kept.get("QDZH").getAsString());
         assertEquals("上行", kept.get("WZFX").getAsString());
         assertEquals("张三", kept.get("DCR").getAsString());
         assertEquals("路边摆摊占用行车道", kept.get("SJSM").getAsString());
     }
 
-    /** Picks a day in the date dialog the picker opened. */
-    private static void pickDay(int year, int month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void seasonalListFollowsTheChosenDaysOrTheMonthOfTheUnitAndBelow() throws Exception {
         ZgLogin.as("zhangsan", "123456");
-        Seasonal_CuringActivity list = open(Seasonal_CuringActivity.class, null);
+        Seasonal_CuringActivity list = StandIn.open(Seasonal_CuringActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.seasonal_recyclerview);
         StandIn.until(() -> rows.getAdapter() != null);
         // the drawer's days: 2018-05-01 .. 2018-05-10 holds the 历城 record only
         list.findViewById(R.id.tv_jg).performClick();
         list.findViewById(R.id.seasonal_layout_start).performClick();
-        pickDay(2018, 5, 1);
+        Widgets.pickDay(2018, 5, 1);
         list.findViewById(R.id.seasonal_layout_end).performClick();
-        pickDay(2018, 5, 10);
+        Widgets.pickDay(2018, 5, 10);
         list.findViewById(R.id.seasonal_layout_ok).performClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_time_end).getVisibility());
         StandIn.until(() -> rows.getAdapter().getItemCount() == 1);
@@ -371,7 +322,7 @@ public class SeasonalTest {
         ZgLogin.as("zhangsan", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceDesActivity.class)
                 .putExtra("yearI", 2018).putExtra("monthI", 5).putExtra("dayI", 3);
-        AttendanceDesActivity day = open(AttendanceDesActivity.class, intent);
+        AttendanceDesActivity day = StandIn.open(AttendanceDesActivity.class, intent);
         RecyclerView staff = day.findViewById(R.id.rlv);
         // the day's seeded marks: 王五 请假
         StandIn.until(() -> staff.getAdapter().getItemCount() == 4
@@ -386,42 +337,42 @@ public class SeasonalTest {
         assertEquals("2018-4-30", text(day, R.id.year));
         assertEquals("全勤", ((TextView) row(staff, 2).findViewById(R.id.tv_state)).getText().toString());
         String totals = "/MobileService.asmx/MobileKqhzByDay?gydwid=u0&time1=2018-4-30";
-        int leave = ask(totals).getAsJsonObject().getAsJsonArray("KQHZ").get(0).getAsJsonObject().get("QJSL").getAsInt();
+        int leave = StandIn.ask(totals).getAsJsonArray("KQHZ").get(0).getAsJsonObject().get("QJSL").getAsInt();
         row(staff, 3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_2).performClick();
         StandIn.until(() -> "考勤成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(leave + 1, ask(totals).getAsJsonObject().getAsJsonArray("KQHZ").get(0).getAsJsonObject().get("QJSL").getAsInt());
-        assertTrue(ask("/MobileService.asmx/MobileKqClick?gydwid=u11&time1=2018-4-30").toString()
+        assertEquals(leave + 1, StandIn.ask(totals).getAsJsonArray("KQHZ").get(0).getAsJsonObject().get("QJSL").getAsInt());
+        assertTrue(StandIn.ask("/MobileService.asmx/MobileKqClick?gydwid=u11&time1=2018-4-30").toString()
                 .contains("\"YGXM\":\"孙七\",\"KQZT\":\"2\""));
     }
 
     @Test
     public void roadEventNeedsADirectionAndUploadAndClearKeepsThePlace() throws Exception {
-        controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
+        StandIn.open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getString("LZLXData", "").isEmpty());
-        NewEventActivity event = open(NewEventActivity.class, null);
+        NewEventActivity event = StandIn.open(NewEventActivity.class, null);
         // no fix: the route is chosen from the list and the stake typed
         event.findViewById(R.id.tv_path).performClick();
         ((ListView) popup().getContentView().findViewById(R.id.lv_listview)).performItemClick(null, 3, 3);
         assertEquals("G220 东深线", text(event, R.id.tv_path));
-        type(event, R.id.et_point1, "40");
-        type(event, R.id.et_point2, "120");
+        Widgets.type(event, R.id.et_point1, "40");
+        Widgets.type(event, R.id.et_point2, "120");
         ((EditText) event.findViewById(R.id.tv_type)).setText("超限运输");
-        type(event, R.id.et_des, "超限货车");
-        int events = held("zgRoadEvents").size();
+        Widgets.type(event, R.id.et_des, "超限货车");
+        int events = StandIn.store("zgRoadEvents").size();
         event.findViewById(R.id.bt_ok1).performClick();
         assertEquals("请选择上下行", ShadowToast.getTextOfLatestToast());
 
         event.findViewById(R.id.tv_down).performClick();
         event.findViewById(R.id.bt_ok1).performClick();
         StandIn.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(events + 1, held("zgRoadEvents").size());
+        assertEquals(events + 1, StandIn.store("zgRoadEvents").size());
         assertEquals("", text(event, R.id.tv_type));
         assertEquals("", text(event, R.id.et_des));
         assertEquals("G220 东深线", text(event, R.id.tv_path));
         assertEquals("40", text(event, R.id.et_point1));
-        JsonObject kept = held("zgRoadEvents").get(events).getAsJsonObject();
+        JsonObject kept = StandIn.store("zgRoadEvents").get(events).getAsJsonObject();
         assertEquals("r4", kept.get("LXCODE").getAsString());
         assertEquals("40.120", kept.get("QDZH").getAsString());
         assertEquals("下行", kept.get("WZFX").getAsString());

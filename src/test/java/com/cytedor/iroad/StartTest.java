@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.cytedor.iroad.activity.GuideActivity;
 import com.cytedor.iroad.activity.SplashActivity;
@@ -77,15 +76,13 @@ public class StartTest {
     @Test
     public void job3_loggingInSavesTheUserAndOpensTheMainScreen() throws Exception {
         Login login = Robolectric.setupActivity(Login.class);
-        ((EditText) login.findViewById(R.id.user_login_tel)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.user_login_pwd)).setText("wrong");
-        login.findViewById(R.id.user_login_enter).performClick();
+        AppLogin.submit(login, "13800000001", "wrong");
         StandIn.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        ((EditText) login.findViewById(R.id.user_login_pwd)).setText("123456");
+        Widgets.type(login, R.id.user_login_pwd, "123456");
         login.findViewById(R.id.user_login_enter).performClick();
         StandIn.until(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

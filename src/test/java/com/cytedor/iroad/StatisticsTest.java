@@ -45,10 +45,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -63,7 +61,6 @@ import java.util.function.Predicate;
 /** Jobs 18-22: the statistics tab, its categories, detail lists, year-book and advanced query. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity main;
 
     @Before
@@ -78,10 +75,7 @@ public class StatisticsTest {
     /** Destroyed, so that the main screen's map stops its location client. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test
@@ -90,18 +84,17 @@ public class StatisticsTest {
         click(tab, "技术等级");
         Intent intent = next(main, Statistic_2lvMenu.class);
         assertEquals("370000", intent.getStringExtra("regionCode"));
-        Statistic_2lvMenu menu = open(Statistic_2lvMenu.class, intent);
+        Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, intent);
         ListView table = menu.findViewById(R.id.statistic_2lv_lv);
         StandIn.until(() -> table.getAdapter().getCount() > 1);
-        Predicate<JsonObject> third = r -> r.get("techGrade").getAsString().equals("三级公路");
-        assertEquals(km(seed("roads", "37", 2017, third), "mileage"), cell(table, "三级公路", R.id.item3_value));
+        List<JsonObject> expected = seed("roads", "37", 2017, r -> r.get("techGrade").getAsString().equals("三级公路"));
+        assertEquals(km(expected, "mileage"), cell(table, "三级公路", R.id.item3_value));
 
         table.performItemClick(row(table, "三级公路"), indexOf(table, "三级公路"), 0);
-        StatisticDetailActivity detail = open(StatisticDetailActivity.class,
+        StatisticDetailActivity detail = StandIn.open(StatisticDetailActivity.class,
                 next(menu, StatisticDetailActivity.class));
         ListView roads = detail.findViewById(R.id.statistic_detailLv);
         StandIn.until(() -> roads.getAdapter().getCount() > 0);
-        List<JsonObject> expected = seed("roads", "37", 2017, third);
         assertEquals(expected.size(), roads.getAdapter().getCount());
         roads.performItemClick(null, 0, 0);
         Intent report = next(detail, ReportActivity_sigleRoad.class);
@@ -112,7 +105,7 @@ public class StatisticsTest {
     public void job19_theRoadConditionIndicesOfTheRegionAndTheirRoads() throws Exception {
         View tab = openStatisticsTab("2017");
         click(tab, "路况指标");
-        Statistic_2lvKPI kpi = open(Statistic_2lvKPI.class, next(main, Statistic_2lvKPI.class));
+        Statistic_2lvKPI kpi = StandIn.open(Statistic_2lvKPI.class, next(main, Statistic_2lvKPI.class));
         ListView table = kpi.findViewById(R.id.tunnelStatisticLv);
         StandIn.until(() -> table.getAdapter().getCount() > 1);
         // the PQI of the region is the length-weighted mean over its sections evaluated in 2017
@@ -134,7 +127,7 @@ public class StatisticsTest {
         assertEquals(String.valueOf(Math.round(sum / length * 100) / 100.0), cell(table, "PQI", R.id.item5_value2));
 
         table.performItemClick(row(table, "PQI"), indexOf(table, "PQI"), 0);
-        StatisticKPIdetailActivity detail = open(StatisticKPIdetailActivity.class,
+        StatisticKPIdetailActivity detail = StandIn.open(StatisticKPIdetailActivity.class,
                 next(kpi, StatisticKPIdetailActivity.class));
         ListView roads = detail.findViewById(R.id.statistic_KPIdetailLv);
         StandIn.until(() -> roads.getAdapter().getCount() > 0);
@@ -149,7 +142,7 @@ public class StatisticsTest {
     public void job20_theServiceTypesOfTheRegionAndTheAreasOfferingOne() throws Exception {
         View tab = openStatisticsTab("2017");
         click(tab, "服务类型");
-        Statistic_ServiecType types = open(Statistic_ServiecType.class,
+        Statistic_ServiecType types = StandIn.open(Statistic_ServiecType.class,
                 next(main, Statistic_ServiecType.class));
         ListView table = types.findViewById(R.id.ser_typeStatisticLv);
         StandIn.until(() -> table.getAdapter().getCount() > 1);
@@ -158,7 +151,7 @@ public class StatisticsTest {
         assertEquals(String.valueOf(fuel.size()), cell(table, "加油", R.id.item_tv_service_2));
 
         table.performItemClick(row(table, "加油"), indexOf(table, "加油"), 0);
-        StatisticDetailActivity_type areas = open(StatisticDetailActivity_type.class,
+        StatisticDetailActivity_type areas = StandIn.open(StatisticDetailActivity_type.class,
                 next(types, StatisticDetailActivity_type.class));
         ListView list = areas.findViewById(R.id.statistic_detailLv_type);
         StandIn.until(() -> list.getAdapter().getCount() > 0);
@@ -179,11 +172,11 @@ public class StatisticsTest {
         }
         Intent intent = next(main, Statistic_List_Activity.class);
         assertEquals("2016", intent.getStringExtra("year"));
-        Statistic_List_Activity book = open(Statistic_List_Activity.class, intent);
+        Statistic_List_Activity book = StandIn.open(Statistic_List_Activity.class, intent);
         ListView contents = book.findViewById(R.id.Statistic_List_Activity);
 
         contents.performItemClick(null, 5, 0);
-        TableActivity table = open(TableActivity.class, next(book, TableActivity.class));
+        TableActivity table = StandIn.open(TableActivity.class, next(book, TableActivity.class));
         ListView provinces = table.findViewById(R.id.left_container_listview);
         ListView figures = table.findViewById(R.id.right_container_listview);
         StandIn.until(() -> provinces.getAdapter().getCount() > 0);
@@ -194,7 +187,7 @@ public class StatisticsTest {
                 .findViewById(R.id.tv_table_content_right_item0)).getText().toString());
 
         contents.performItemClick(null, 30, 0);
-        Statistic_Tab_line trend = open(Statistic_Tab_line.class, next(book, Statistic_Tab_line.class));
+        Statistic_Tab_line trend = StandIn.open(Statistic_Tab_line.class, next(book, Statistic_Tab_line.class));
         LineChart chart = trend.findViewById(R.id.lineChar);
         StandIn.until(() -> chart.getData() != null);
         LineDataSet line = (LineDataSet) chart.getData().getDataSetByIndex(0);
@@ -207,7 +200,7 @@ public class StatisticsTest {
     public void job22_anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
         View tab = openStatisticsTab("2017");
         tab.findViewById(R.id.Statistics_iv_supper).performClick();
-        Search_Hight_Activity search = open(Search_Hight_Activity.class,
+        Search_Hight_Activity search = StandIn.open(Search_Hight_Activity.class,
                 next(main, Search_Hight_Activity.class));
         search.findViewById(R.id.hight_ll_b).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -216,7 +209,7 @@ public class StatisticsTest {
         Intent[] answered = new Intent[1];
         StandIn.until(() -> (answered[0] = next(search)) != null);
         assertEquals(ReportActivity_BaseStatistic.class.getName(), answered[0].getComponent().getClassName());
-        ReportActivity_BaseStatistic found = open(ReportActivity_BaseStatistic.class, answered[0]);
+        ReportActivity_BaseStatistic found = StandIn.open(ReportActivity_BaseStatistic.class, answered[0]);
         ListView list = found.findViewById(R.id.SigleStatistic_lv);
         List<JsonObject> bridges = seed("bridges", "37", 2017, b -> b.get("spanCName").getAsString().equals("中桥"));
         assertEquals(bridges.size() + 1, list.getAdapter().getCount());
@@ -230,7 +223,7 @@ public class StatisticsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Statistic_2lvMenu.class).putExtra("Nameid", 12)
                 .putExtra("Name", "评定等级").putExtra("regionCode", "370000").putExtra("provinceName", "山东省")
                 .putExtra("year", "2017").putExtra("fenlei", "1");
-        Statistic_2lvMenu menu = open(Statistic_2lvMenu.class, intent);
+        Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, intent);
         ListView table = menu.findViewById(R.id.statistic_2lv_lv);
         StandIn.until(() -> table.getAdapter().getCount() > 1);
         List<JsonObject> second = seed("tunnels", "37", 2017, t -> t.get("assessmentGrade").getAsString().equals("二类"));
@@ -238,7 +231,7 @@ public class StatisticsTest {
         table.performItemClick(row(table, "二类"), indexOf(table, "二类"), 0);
         Intent rated = next(menu, StatisticDetailsActivity_bt.class);
         assertEquals("二类", rated.getStringExtra("key"));
-        ListView tunnels = open(StatisticDetailsActivity_bt.class, rated)
+        ListView tunnels = StandIn.open(StatisticDetailsActivity_bt.class, rated)
                 .findViewById(R.id.statistic_detailLv_bt);
         StandIn.until(() -> tunnels.getAdapter().getCount() == second.size());
 
@@ -259,7 +252,7 @@ public class StatisticsTest {
         assertEquals("暂未登陆,请先登录!", ShadowToast.getTextOfLatestToast());
         assertNull(next(main));
 
-        Search_Hight_Activity search = open(Search_Hight_Activity.class, null);
+        Search_Hight_Activity search = StandIn.open(Search_Hight_Activity.class, null);
         search.findViewById(R.id.hight_ll_t).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         click(search.findViewById(R.id.pingdingdengji_sd), "五类");
@@ -270,15 +263,9 @@ public class StatisticsTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** Main screen → 统计 tab, and the year chosen in its year popup; returns the tab's view. */
     private View openStatisticsTab(String year) {
-        main = open(MainActivity.class, null);
+        main = StandIn.open(MainActivity.class, null);
         main.findViewById(R.id.main_tab_statistics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.findViewById(R.id.statistics_rlv).getRootView();

@@ -33,9 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +43,6 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 /** Jobs 44-46: the bridge pages, the bridge QR inspection and the engineering progress. */
@@ -54,7 +50,6 @@ import java.util.Scanner;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebTest {
     private static final String SWEEP_PAGE = "http://127.0.0.1:18080/BridgeSweepCode/BridgeSweepCode.html";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,16 +59,7 @@ public class WebTest {
     /** Destroyed so that WebViewActivity2 leaves the EventBus. */
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        StandIn.settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        StandIn.down();
     }
 
     private static String text(View v, int id) {
@@ -82,7 +68,7 @@ public class WebTest {
 
     /** Logged in as zhangsan (济南公路局), taps the business menu's item of that name. */
     private <T extends Activity> T fromMenu(String name, Class<T> type) throws Exception {
-        BusinessActivity b = open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
+        BusinessActivity b = StandIn.open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         b.findViewById(R.id.navigation_business_tongji).performClick();
         ListView menu = b.findViewById(R.id.listview);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -92,7 +78,7 @@ public class WebTest {
                     items.performItemClick(null, j, j);
                     Intent next = shadowOf(b).getNextStartedActivity();
                     assertEquals(type.getName(), next.getComponent().getClassName());
-                    return open(type, next);
+                    return StandIn.open(type, next);
                 }
             }
         }
@@ -119,7 +105,7 @@ public class WebTest {
 
     /** The camera stand-in of the capture screen the page opened is handed this picture. */
     private MyCaptureActivity scan(WebViewActivity2 page, byte[] picture) {
-        MyCaptureActivity capture = open(MyCaptureActivity.class, shadowOf(page).getNextStartedActivity());
+        MyCaptureActivity capture = StandIn.open(MyCaptureActivity.class, shadowOf(page).getNextStartedActivity());
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         Uri uri = Uri.parse("content://media/external/images/media/1");
         shadowOf(capture.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
@@ -190,7 +176,7 @@ public class WebTest {
         assertEquals("9", text(second, R.id.tv_table_content_right_item32));
 
         second.findViewById(R.id.linear_37_item).performClick();
-        DetailsActivity details = open(DetailsActivity.class, shadowOf(eng).getNextStartedActivity());
+        DetailsActivity details = StandIn.open(DetailsActivity.class, shadowOf(eng).getNextStartedActivity());
         View screen = details.getWindow().getDecorView();
         StandIn.until(() -> text(screen, R.id.details_city).equals("济南市公路建设处"));
         assertEquals("9", text(screen, R.id.details_XJGMO));
