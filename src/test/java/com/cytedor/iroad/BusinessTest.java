@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.Business.Login;
@@ -54,10 +54,6 @@ public class BusinessTest {
     @After
     public void tearDown() throws Exception {
         StandIn.down();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Logged in as the seeded zhangsan (济南公路局), from the main screen's business entry. */

@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +74,6 @@ public class PatrolTest {
         GridView entries = menu.getAdapter().getView(0, null, menu).findViewById(R.id.business_gv1);
         entries.performItemClick(null, position, position);
         return shadowOf(b).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks a second after the last click, as the app's guard against double taps wants. */

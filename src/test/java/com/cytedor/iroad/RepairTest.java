@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -67,10 +68,6 @@ public class RepairTest {
     @After
     public void tearDown() throws Exception {
         StandIn.down();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The row of a list showing the text in one of its views, scrolled to; null when none does. */

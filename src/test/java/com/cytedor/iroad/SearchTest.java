@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -161,7 +161,4 @@ public class SearchTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.searchActivitySigle_Map);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +57,6 @@ public class SeasonalTest {
     @After
     public void tearDown() throws Exception {
         StandIn.down();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The view of a row, after laying the list out. */

@@ -1,5 +1,6 @@
 package com.cytedor.iroad;
 
+import static com.cytedor.iroad.Widgets.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cytedor.iroad.activity.Business.BusinessActivity;
 import com.cytedor.iroad.activity.Business.JavaScriptInterface;
@@ -60,10 +60,6 @@ public class WebTest {
     @After
     public void tearDown() throws Exception {
         StandIn.down();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Logged in as zhangsan (济南公路局), taps the business menu's item of that name. */

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,21 @@ import me.iwf.photopicker.PhotoPicker;
 public final class Widgets {
 
     private Widgets() {
+    }
+
+    /** The text a text view of the screen shows. */
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    /** The text a text view below the view shows. */
+    public static String text(View v, int id) {
+        return text(v.findViewById(id));
+    }
+
+    /** The text the text view shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Types the text into the screen's text field. */
