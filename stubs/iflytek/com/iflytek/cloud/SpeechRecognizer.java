@@ -1,52 +1,38 @@
 // Stand-in for the iFlytek speech SDK's SpeechRecognizer (not served by Maven Central): there is no
-// speech engine here; it keeps the parameters and listeners, and each startListening reports
-// "not available" to the listener's onError on the main thread.
+// speech engine here; it takes the parameters and listeners without keeping them, and each
+// startListening reports "not available" to the listener's onError on the main thread.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechRecognizer {
 
     private static final int ERROR_NOT_AVAILABLE = 20999;
 
-    private final Map<String, String> parameters = new HashMap<>();
-    private final InitListener initListener;
-    private RecognizerListener listener;
-
-    private SpeechRecognizer(InitListener initListener) {
-        this.initListener = initListener;
+    private SpeechRecognizer() {
     }
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
-        return new SpeechRecognizer(listener);
+        return new SpeechRecognizer();
     }
 
+    /** No engine reads the parameters, so none is kept. */
     public boolean setParameter(String key, String value) {
-        if (value == null) {
-            parameters.remove(key);
-        } else {
-            parameters.put(key, value);
-        }
         return true;
     }
 
-    public int startListening(RecognizerListener listener) {
-        this.listener = listener;
-        final RecognizerListener target = listener;
+    public int startListening(final RecognizerListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (target != null) {
-                target.onError(new SpeechError(ERROR_NOT_AVAILABLE, "Speech input is not available here"));
+            if (listener != null) {
+                listener.onError(new SpeechError(ERROR_NOT_AVAILABLE, "Speech input is not available here"));
             }
         });
         return ERROR_NOT_AVAILABLE;
     }
 
+    /** Nothing is listening. */
     public void stopListening() {
-        listener = null;
     }
 }

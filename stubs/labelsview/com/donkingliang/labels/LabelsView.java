@@ -28,16 +28,8 @@ public class LabelsView extends ViewGroup {
     private int selectedPosition = -1;
     private OnLabelSelectChangeListener selectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LabelsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         spacing = dp(8);
     }
 

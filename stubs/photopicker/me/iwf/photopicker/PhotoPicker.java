@@ -1,6 +1,7 @@
 // Stand-in for the PhotoPicker library's PhotoPicker (not served by Maven Central): the builder
-// keeps the options and starts PhotoPickerActivity, which hands on to the system image picker and
-// returns the chosen photos as file paths in KEY_SELECTED_PHOTOS.
+// keeps the photo count and the selected photos and starts PhotoPickerActivity, which hands on to
+// the system image picker and returns the chosen photos as file paths in KEY_SELECTED_PHOTOS. The
+// camera and preview switches are taken but not kept: the system picker offers its own.
 package me.iwf.photopicker;
 
 import android.app.Activity;
@@ -22,8 +23,6 @@ public class PhotoPicker {
     public static class PhotoPickerBuilder {
 
         private int photoCount = 9;
-        private boolean showCamera = true;
-        private boolean previewEnabled = true;
         private ArrayList<String> selected = new ArrayList<>();
 
         public PhotoPickerBuilder setPhotoCount(int photoCount) {
@@ -32,12 +31,10 @@ public class PhotoPicker {
         }
 
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            this.showCamera = showCamera;
             return this;
         }
 
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            this.previewEnabled = previewEnabled;
             return this;
         }
 

@@ -2,7 +2,7 @@
 // show() lists the options in a dialog and calls the app's listener with the chosen index (the
 // second and third level indices are 0: the app sets one level only). Like the library, it keeps the
 // list it is given, so later changes to that list show. The cancel text labels the
-// dialog's cancel button; the submit text is kept (a tap on an option selects it).
+// dialog's cancel button; the submit text is not kept (a tap on an option selects it).
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -48,7 +48,6 @@ public class OptionsPickerView {
 
         private final Context context;
         private final OnOptionsSelectListener listener;
-        private String submitText;
         private String cancelText;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
@@ -57,7 +56,6 @@ public class OptionsPickerView {
         }
 
         public Builder setSubmitText(String submitText) {
-            this.submitText = submitText;
             return this;
         }
 

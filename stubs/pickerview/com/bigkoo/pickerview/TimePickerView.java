@@ -1,7 +1,7 @@
 // Stand-in for the Android-PickerView library's TimePickerView (not served by Maven Central):
 // show() opens Android's DatePickerDialog (then a TimePickerDialog for Type.ALL) starting at the
-// builder's date and within its range, and calls the app's listener with the chosen Date. Labels
-// and button texts are kept; only the button texts are used.
+// builder's date and within its range, and calls the app's listener with the chosen Date. The
+// button texts label the dialog's buttons; the labels are not kept, as Android's dialogs show their own.
 package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
@@ -93,7 +93,6 @@ public class TimePickerView {
         private Calendar endDate;
         private String submitText;
         private String cancelText;
-        private String[] labels;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -118,7 +117,6 @@ public class TimePickerView {
 
         public Builder setLabel(String year, String month, String day, String hours, String minutes,
                                 String seconds) {
-            this.labels = new String[]{year, month, day, hours, minutes, seconds};
             return this;
         }
 

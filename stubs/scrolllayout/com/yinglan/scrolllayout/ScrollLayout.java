@@ -33,20 +33,11 @@ public class ScrollLayout extends FrameLayout {
     private int maxOffset;
     private int exitOffset;
     private boolean supportExit;
-    private boolean allowHorizontalScroll;
     private OnScrollChangedListener listener;
     private ValueAnimator animator;
 
-    public ScrollLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScrollLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (getBackground() == null) {
             setBackground(new ColorDrawable(Color.WHITE));
         }
@@ -68,9 +59,8 @@ public class ScrollLayout extends FrameLayout {
         this.supportExit = supportExit;
     }
 
-    /** Kept only: horizontal moves always go to the content. */
+    /** Not kept: horizontal moves always go to the content. */
     public void setAllowHorizontalScroll(boolean allow) {
-        allowHorizontalScroll = allow;
     }
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {

@@ -1,7 +1,7 @@
 // Stand-in for the XRecyclerView library's XRecyclerView (not served by Maven Central): a RecyclerView that
 // keeps a LoadingListener, calls onRefresh on refresh() or on a pull down at the top of the list, and calls
 // onLoadMore once when the list is scrolled to its last item (until loadMoreComplete() or setNoMore(true)).
-// The arrow image and progress styles are only kept: no header or footer views are drawn.
+// The arrow image and progress styles are taken but not kept: no header or footer views are drawn.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -23,21 +23,10 @@ public class XRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
-    private int arrowImageId;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
     private float downY;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -57,15 +46,12 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setArrowImageView(int resId) {
-        arrowImageId = resId;
     }
 
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     /** Starts a refresh: the no-more state is cleared and the listener's onRefresh is called. */

@@ -1,8 +1,7 @@
-// Stand-in for the AMap 3D map SDK's AMap controller (the real SDK needs a native map engine): keeps the overlays, camera,
-// settings and listeners the app gives it, reports the map as loaded once, and activates the location source; draws nothing.
+// Stand-in for the AMap 3D map SDK's AMap controller (the real SDK needs a native map engine): keeps the markers, lines, camera,
+// settings and click listeners the app gives it, reports the map as loaded once, and activates the location source; draws nothing.
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,15 +31,11 @@ public final class AMap {
     private boolean myLocationEnabled;
     private LocationSource locationSource;
     private boolean locationActive;
-    private volatile Location myLocation;
 
     private OnMapLoadedListener onMapLoadedListener;
     private OnMapClickListener onMapClickListener;
     private OnMapLongClickListener onMapLongClickListener;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
-    private OnCameraChangeListener onCameraChangeListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -58,13 +53,12 @@ public final class AMap {
         return polyline;
     }
 
+    /** Nothing reads a circle back, so it is not kept among the overlays. */
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options, overlays);
-        overlays.add(circle);
-        return circle;
+        return new Circle();
     }
 
-    /** Removes every marker, line and circle. */
+    /** Removes every marker and line. */
     public void clear() {
         overlays.clear();
     }
@@ -151,17 +145,14 @@ public final class AMap {
         updateLocation();
     }
 
-    /** The last location the source reported, or null. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     private void updateLocation() {
         if (!myLocationEnabled || destroyed) {
             stopLocation();
         } else if (locationSource != null && !locationActive) {
             locationActive = true;
-            locationSource.activate(location -> myLocation = location);
+            // No location layer is drawn, so the locations reported are not kept.
+            locationSource.activate(location -> {
+            });
         }
     }
 
@@ -204,23 +195,19 @@ public final class AMap {
         onMarkerClickListener = listener;
     }
 
+    /** Nothing drags a marker here. */
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
     }
 
+    /** No camera change is reported here (moveCamera calls no listener), so the listener is not kept. */
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
-        onCameraChangeListener = listener;
     }
 
+    /** No info window is drawn to be clicked. */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
     // The listeners as set, for a caller (such as a test) that plays the user's touches.
-
-    public OnMapLoadedListener getOnMapLoadedListener() {
-        return onMapLoadedListener;
-    }
 
     public OnMapClickListener getOnMapClickListener() {
         return onMapClickListener;
@@ -232,18 +219,6 @@ public final class AMap {
 
     public OnMarkerClickListener getOnMarkerClickListener() {
         return onMarkerClickListener;
-    }
-
-    public OnMarkerDragListener getOnMarkerDragListener() {
-        return onMarkerDragListener;
-    }
-
-    public OnCameraChangeListener getOnCameraChangeListener() {
-        return onCameraChangeListener;
-    }
-
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() {
-        return onInfoWindowClickListener;
     }
 
     public interface OnMapLoadedListener {

@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK's Projection (the real SDK needs native code): converts between LatLng and screen pixels
+// Stand-in for the AMap 3D map SDK's Projection (the real SDK needs native code): converts a LatLng to screen pixels
 // for the camera it was taken at, with Web Mercator 256-pixel tiles and the camera target at the centre of the view.
 package com.amap.api.maps;
 
@@ -27,12 +27,5 @@ public final class Projection {
         double y = CameraUpdateFactory.mercatorY(latLng.latitude);
         return new Point((int) Math.round(width / 2.0 + (x - centerX) * worldSize),
                 (int) Math.round(height / 2.0 - (y - centerY) * worldSize));
-    }
-
-    public LatLng fromScreenLocation(Point point) {
-        double x = centerX + (point.x - width / 2.0) / worldSize;
-        double y = centerY - (point.y - height / 2.0) / worldSize;
-        double latitude = Math.toDegrees(Math.asin(Math.tanh(2 * Math.PI * y)));
-        return new LatLng(latitude, x * 360 - 180);
     }
 }

@@ -45,10 +45,6 @@ public class MonthView extends View {
     private IDateClick dateClick;
     private IMonthLisener monthLisener;
 
-    public MonthView(Context context) {
-        this(context, null);
-    }
-
     public MonthView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -16,10 +16,6 @@ public class WeekView extends View {
     private String[] weekString = {"日", "一", "二", "三", "四", "五", "六"};
     private IWeekTheme weekTheme;
 
-    public WeekView(Context context) {
-        this(context, null);
-    }
-
     public WeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);

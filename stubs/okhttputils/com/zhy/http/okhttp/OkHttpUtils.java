@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
@@ -42,17 +41,7 @@ public class OkHttpUtils {
         mainHandler.post(task);
     }
 
-    /** Cancels every queued or running call whose request carries this tag. */
     public void cancelTag(Object tag) {
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
+        // No request carries a tag (the builders take none), so there is nothing to cancel.
     }
 }

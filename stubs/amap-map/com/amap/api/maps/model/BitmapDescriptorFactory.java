@@ -1,4 +1,5 @@
-// Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the real SDK needs native code): makes descriptors that keep the resource, bitmap or hue.
+// Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the real SDK needs native code): makes the descriptors the
+// markers are given; they keep no image, as nothing draws them.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -10,14 +11,14 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(0, null, hue);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null, -1);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(0, bitmap, -1);
+        return new BitmapDescriptor();
     }
 }

@@ -1,33 +1,19 @@
-// Stand-in for the AMap 3D map SDK's Marker (the real SDK needs native code): keeps its options, position, texts, icon, tag and state; draws nothing.
+// Stand-in for the AMap 3D map SDK's Marker (the real SDK needs native code): keeps its position, title and tag; draws nothing.
 package com.amap.api.maps.model;
 
 import java.util.Collection;
 
 public final class Marker {
-    private final MarkerOptions options;
     private final Collection<Object> overlays;
     private LatLng position;
     private String title;
-    private String snippet;
-    private BitmapDescriptor icon;
     private Object object;
-    private float zIndex;
-    private boolean visible = true;
-    private boolean infoWindowShown;
-    private float rotateAngle;
 
     /** Made by AMap.addMarker; overlays is the map's list it is removed from. */
     public Marker(MarkerOptions options, Collection<Object> overlays) {
-        this.options = options;
         this.overlays = overlays;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-    }
-
-    public MarkerOptions getOptions() {
-        return options;
     }
 
     public LatLng getPosition() {
@@ -46,20 +32,12 @@ public final class Marker {
         this.title = title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
+    /** Nothing reads the snippet back, so it is not kept. */
     public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
+    /** Nothing draws the icon, so it is not kept. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public Object getObject() {
@@ -70,44 +48,25 @@ public final class Marker {
         this.object = object;
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
+    /** Nothing is drawn, so there is no order to keep. */
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 
-    /** Degrees, counter-clockwise, as utils.SensorEventHelper turns the location marker. */
+    /** Degrees, counter-clockwise, as utils.SensorEventHelper turns the location marker; nothing is drawn to turn. */
     public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
+    /** No info window is drawn. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     /** Takes the marker off the map. */
     public void remove() {
-        infoWindowShown = false;
         overlays.remove(this);
     }
 
-    /** Takes the marker off the map and drops its images. */
+    /** Takes the marker off the map. */
     public void destroy() {
         remove();
-        icon = null;
     }
 }

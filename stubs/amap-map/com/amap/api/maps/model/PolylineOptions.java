@@ -1,4 +1,5 @@
-// Stand-in for the AMap 3D map SDK's PolylineOptions (the real SDK needs native code): keeps the points, width and colours of a line.
+// Stand-in for the AMap 3D map SDK's PolylineOptions (the real SDK needs native code): keeps the points and segment colours of a
+// line; its width and single colour are taken but not kept, as nothing reads them.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -6,8 +7,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
-    private float width = 10;
-    private int color = 0xFF000000;
     private List<Integer> colorValues;
 
     public PolylineOptions add(LatLng... points) {
@@ -25,12 +24,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
@@ -42,14 +39,6 @@ public final class PolylineOptions {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public List<Integer> getColorValues() {

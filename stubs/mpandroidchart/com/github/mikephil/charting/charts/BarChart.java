@@ -17,10 +17,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean fitBars;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,18 +26,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private final YAxis axisRight = new YAxis();
     private boolean drawBorders;
     private boolean drawGridBackground;
-    private boolean dragEnabled = true;
-    private boolean pinchZoom;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
 
     /** The plot area and the value ranges mapped onto it, set on each draw. */
     protected final RectF plot = new RectF();
     protected float xMin, xMax, yMin, yMax;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,21 +55,18 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         drawGridBackground = enabled;
     }
 
+    // The chart is neither dragged nor zoomed here, so these switches are not kept.
+
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     /** Room added on both x ends, in x units (BarChart makes room for half a bar). */

@@ -44,16 +44,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private Description description = new Description();
     private final Legend legend = new Legend();
     private OnChartValueSelectedListener listener;
-    private View marker;
+    private MarkerView marker;
     private String noDataText = "No chart data available.";
     private boolean touchEnabled = true;
     private boolean highlightPerTap = true;
-    private boolean logEnabled;
     private float extraLeft, extraTop, extraRight, extraBottom;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -96,7 +91,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** A view drawn above the selected value. */
-    public void setMarker(View marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -118,8 +113,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         highlightPerTap = enabled;
     }
 
+    /** This chart logs nothing, so the switch is not kept. */
     public void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     /** Extra space around the chart, in dp. */
@@ -270,9 +265,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (p == null) {
             return;
         }
-        if (marker instanceof MarkerView) {
-            ((MarkerView) marker).refreshContent(entryFor(highlighted), highlighted);
-        }
+        marker.refreshContent(entryFor(highlighted), highlighted);
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         marker.measure(unspecified, unspecified);
         marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());

@@ -31,14 +31,9 @@ public class PieChart extends Chart<PieData> {
     private boolean drawCenterText = true;
     private CharSequence centerText = "";
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
 
     /** Centre and radius of the last drawn pie. */
     private float centerX, centerY, radius;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,8 +89,8 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle;
     }
 
+    /** The pie is not turned by touch here, so the switch is not kept. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     private PieDataSet dataSet() {

@@ -12,7 +12,6 @@ public abstract class AxisBase {
     private boolean drawGridLines = true;
     private boolean drawLabels = true;
     private int labelCount = 6;
-    private float granularity = 1f;
     private Float axisMinimum;
     private Float axisMaximum;
     private float spaceMax;
@@ -68,8 +67,8 @@ public abstract class AxisBase {
         return labelCount;
     }
 
+    /** Labels are spaced by the label count alone, so the granularity is not kept. */
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public void setAxisMinimum(float min) {

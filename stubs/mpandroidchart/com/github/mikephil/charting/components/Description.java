@@ -1,16 +1,9 @@
-// Stand-in for MPAndroidChart's Description (not served by Maven Central): keeps whether the chart's description is shown
-// (the app sets no description text, so nothing is drawn for it).
+// Stand-in for MPAndroidChart's Description (not served by Maven Central): the chart's description; the app sets no
+// description text, so nothing is drawn for it and whether it is shown is not kept.
 package com.github.mikephil.charting.components;
 
 public class Description {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's Legend (not served by Maven Central): keeps the legend's settings; the chart draws it as a row of
-// coloured squares with labels under the data.
+// Stand-in for MPAndroidChart's Legend (not served by Maven Central): keeps the legend's settings the drawing reads; the chart
+// draws it as a row of coloured squares with labels under the data, so its placement, direction and form are taken but not kept.
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -34,13 +34,6 @@ public class Legend {
     private float xEntrySpace = 6f;
     private float yEntrySpace = 0f;
     private boolean wordWrap;
-    private boolean drawInside;
-    private LegendPosition position;
-    private LegendDirection direction = LegendDirection.LEFT_TO_RIGHT;
-    private LegendForm form = LegendForm.SQUARE;
-    private LegendHorizontalAlignment horizontalAlignment;
-    private LegendVerticalAlignment verticalAlignment;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -95,30 +88,23 @@ public class Legend {
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 
     public void setPosition(LegendPosition position) {
-        this.position = position;
     }
 
     public void setDirection(LegendDirection direction) {
-        this.direction = direction;
     }
 
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 }

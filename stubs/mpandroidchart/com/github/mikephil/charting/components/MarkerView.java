@@ -12,19 +12,13 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public class MarkerView extends RelativeLayout {
 
-    private Chart<?> chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
+    /** The chart places the marker itself, so the chart is not kept. */
     public void setChartView(Chart<?> chart) {
-        this.chart = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return chart;
     }
 
     /** Fills the layout for the selected value. */

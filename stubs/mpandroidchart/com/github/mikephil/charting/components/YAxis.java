@@ -7,12 +7,11 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
     private boolean drawZeroLine;
 
+    /** Labels are always drawn outside the chart, the one position there is. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     /** Head room above the largest value, in percent of the value range. */
