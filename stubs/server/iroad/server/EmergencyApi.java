@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static iroad.server.PatrolApi.HOST;
+import static iroad.server.PatrolApi.array;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -95,10 +97,8 @@ class EmergencyApi {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = new JsonObject();
-                synchronized (st) {
-                    event.addProperty("GUID_OBJ", "yj" + (st.list("zgEmergencies").size() + 1));
-                    st.list("zgEmergencies").add(event);
-                }
+                event.addProperty("GUID_OBJ", "yj" + (st.list("zgEmergencies").size() + 1));
+                st.list("zgEmergencies").add(event);
                 event.addProperty("GYDWID", str(in, "GYDWID"));
                 event.addProperty("CLDW", str(in, "GYDWID"));
                 event.addProperty("STATE", "1");
@@ -151,7 +151,7 @@ class EmergencyApi {
             rows.add(row);
             JsonArray pics = new JsonArray();
             for (JsonElement name : array(event, "PIC")) {
-                pics.add(s.obj("FILEPATH", "http://127.0.0.1:" + StandInServer.PORT + photoPath(name.getAsString())));
+                pics.add(s.obj("FILEPATH", HOST + photoPath(name.getAsString())));
             }
             return s.obj("state", "1", "PIC", deeper(s, pics), "LXDATA", deeper(s, routes(s)),
                     "SJLXDATA", deeper(s, st.list("zgEmergencyTypes")), "YJCLDATA", deeper(s, rows));
@@ -277,14 +277,12 @@ class EmergencyApi {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = st.find("zgEmergencies", "GUID_OBJ", str(in, "YJCL_GUID_OBJ"));
                 JsonObject item = st.find("zgSupplies", "WZID", str(in, "WZ_OR_SB_GUID_OBJ"));
-                synchronized (st) {
-                    int count = Integer.parseInt(str(in, "F01"));
-                    int stock = item == null ? 0 : Integer.parseInt(str(item, "DQKC"));
-                    if (event == null || count <= 0 || count > stock) {
-                        return s.obj("state", "0", "data", "库存不足");
-                    }
-                    item.addProperty("DQKC", String.valueOf(stock - count));
+                int count = Integer.parseInt(str(in, "F01"));
+                int stock = item == null ? 0 : Integer.parseInt(str(item, "DQKC"));
+                if (event == null || count <= 0 || count > stock) {
+                    return s.obj("state", "0", "data", "库存不足");
                 }
+                item.addProperty("DQKC", String.valueOf(stock - count));
                 JsonObject sent = in.deepCopy();
                 sent.addProperty("CREATETIME", now());
                 st.list("zgDispatches").add(sent);
@@ -317,10 +315,8 @@ class EmergencyApi {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject report = new JsonObject();
-                synchronized (st) {
-                    report.addProperty("GUID_OBJ", "jz" + (st.list("zgEmergencyReports").size() + 1));
-                    st.list("zgEmergencyReports").add(report);
-                }
+                report.addProperty("GUID_OBJ", "jz" + (st.list("zgEmergencyReports").size() + 1));
+                st.list("zgEmergencyReports").add(report);
                 report.addProperty("YJCL_GUID_OBJ", str(in, "YJCL_GUID_OBJ"));
                 report.addProperty("CREATOR", str(in, "CREATOR"));
                 report.addProperty("GYDWID", str(in, "Guid"));
@@ -481,7 +477,7 @@ class EmergencyApi {
             JsonArray pics = array(e, "PIC");
             String state2 = str(e, "STATE");
             out.add(s.obj("YJID", str(e, "GUID_OBJ"),
-                    "TPDZ", pics.size() == 0 ? "" : "http://127.0.0.1:" + StandInServer.PORT + photoPath(pics.get(0).getAsString()),
+                    "TPDZ", pics.size() == 0 ? "" : HOST + photoPath(pics.get(0).getAsString()),
                     "LXBM", str(st.find("zgRoutes", "LXID", str(e, "F01")), "LXBM"), "QDZH", str(e, "F02"),
                     "SJMC", eventName(st, str(e, "F04"), str(e, "F05")), "SJZT", stateName(state2),
                     "YZCD", SEVERITIES[severity(e)], "YJDJ", LEVELS[severity(e)],
@@ -532,10 +528,6 @@ class EmergencyApi {
 
     private static String photoPath(String name) {
         return PHOTOS + "?name=" + name;
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
-        return o != null && o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
     }
 
     /** An empty filter matches everything. */
@@ -666,7 +658,8 @@ class EmergencyApi {
         return t.length() == 16 ? t + ":00" : t;
     }
 
-    private static String now() {
+    /** The time now as the service writes it, "yyyy-MM-ddTHH:mm:ss". */
+    static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

@@ -74,10 +74,11 @@ public class MapApi {
         // A31: the road's sections coloured by their indices
         s.a("statistic/map/searchRoadTrafficByRoadNumber_result.json", p -> {
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
+            List<JsonObject> secs = road == null ? new ArrayList<>() : sections(road, null);
             JsonArray list = new JsonArray();
-            if (road != null && !sections(road, null).isEmpty()) {
+            if (!secs.isEmpty()) {
                 JsonArray run = new JsonArray();
-                for (JsonObject sec : sections(road, null)) {
+                for (JsonObject sec : secs) {
                     run.add(kpiSection(road, sec));
                 }
                 JsonArray runs = new JsonArray();
@@ -147,12 +148,16 @@ public class MapApi {
         // A36: the road section by section for the road microscope
         s.a("statistic/map/getMicroscope.json", p -> {
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
-            if (road == null || sections(road, null).isEmpty()) {
+            List<JsonObject> secs = road == null ? new ArrayList<>() : sections(road, null);
+            if (secs.isEmpty()) {
                 return s.obj("error", 0, "msg", "查无数据");
             }
             String type = p.containsKey("type") ? p.get("type") : "PQI";
+            List<JsonObject> roadBridges = onRoad(st, "bridges", "regionCode", road, null);
+            List<JsonObject> roadTunnels = onRoad(st, "tunnels", "regionCode", road, null);
+            List<JsonObject> roadAreas = onRoad(st, "serviceAreas", "run_regionCode", road, null);
             JsonArray dataList = new JsonArray();
-            for (JsonObject sec : sections(road, null)) {
+            for (JsonObject sec : secs) {
                 JsonObject item = s.obj("mgps", lineBetween(road, sec), "startPointPNO", str(sec, "startPNO"),
                         "endPointPNO", str(sec, "endPNO"), "upordown", str(sec, "upordown"), "roadPType", str(road, "roadPType"),
                         "cityName", str(sec, "city"), "effectiveWidth", str(sec, "effectiveWidth"), "AADT", str(sec, "AADT"),
@@ -164,21 +169,21 @@ public class MapApi {
                 }
                 double from = pno(sec, "startPNO"), to = pno(sec, "endPNO");
                 JsonArray bridges = new JsonArray();
-                for (JsonObject b : onRoad(st, "bridges", "regionCode", road, null)) {
+                for (JsonObject b : roadBridges) {
                     if (pno(b, "centerPNO") >= from && pno(b, "centerPNO") < to) {
                         bridges.add(s.obj("bridgeName", str(b, "bridgeName"), "centerPNO", str(b, "centerPNO"),
                                 "roadNumber", str(b, "roadNumber"), "provinceName", str(b, "provinceName")));
                     }
                 }
                 item.add("bridgeList", bridges);
-                item.add("tunnelList", within(onRoad(st, "tunnels", "regionCode", road, null), "centerPNO", from, to));
-                item.add("serviceList", within(onRoad(st, "serviceAreas", "run_regionCode", road, null), "pileno", from, to));
+                item.add("tunnelList", within(roadTunnels, "centerPNO", from, to));
+                item.add("serviceList", within(roadAreas, "pileno", from, to));
                 item.add("gateList", new JsonArray());
                 dataList.add(item);
             }
             JsonArray indexList = new JsonArray();
             for (String k : KPIS) {
-                Double mean = mean(sections(road, null), k);
+                Double mean = mean(secs, k);
                 if (mean != null) {
                     indexList.add(s.obj("name", k, "grade", grade(mean), "color", color(mean), "value", (int) Math.round(mean)));
                 }

@@ -4,7 +4,7 @@
 // (statistic/user/setBusinessLog.json). Logs are kept as zgPatrolLogs, diseases as zgDiseases
 // (GYDW = the finding unit's id, LXID/LXBM the route, BHLXID/BHMC the type's id and name, BHZT "2"
 // when new, PIC the photo paths), photos as zgPhotos, served under /UploadFiles/photo?name=...
-// Stakes are computed from a position and the seed routes' points ZB as StakeApi does it.
+// Stakes are StakeApi's: the nearest of the routes asked for (StakeApi.nearest).
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import static iroad.server.SeasonalApi.iso;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -35,28 +36,26 @@ class PatrolApi {
         // A patrol log (XCRZ) and the diseases found on it (XCBH).
         s.b("MobileXcrz", p -> {
             JsonObject data = new JsonParser().parse(p.get("json")).getAsJsonObject();
-            synchronized (st) {
-                for (JsonElement e : array(data, "XCRZ")) {
-                    JsonObject in = e.getAsJsonObject();
-                    String rzid = "rz-" + UUID.randomUUID().toString().substring(0, 8);
-                    JsonObject log = new JsonObject();
-                    log.addProperty("RZID", rzid);
-                    log.addProperty("GYDW", str(in, "GYDW"));
-                    log.addProperty("LXID", str(in, "XCLD"));
-                    log.addProperty("XCSJ", time(str(in, "XCSJ")));
-                    for (String f : new String[]{"LDMC", "XCNR", "DCLX", "CZWT", "CLJL", "CLYQ", "XCXZ", "XCQKJL", "TQ", "XCR", "CREATOR"}) {
-                        log.addProperty(f, str(in, f));
-                    }
-                    log.add("PIC", photos(st, array(in, "PIC")));
-                    st.list("zgPatrolLogs").add(log);
-                    for (JsonElement b : array(data, "XCBH")) {
-                        JsonObject bh = b.getAsJsonObject();
-                        JsonObject d = disease(st, bh, str(in, "XCLD"), str(bh, "BHMC"), str(bh, "GYDW"));
-                        d.addProperty("RZID", rzid);
-                        d.addProperty("SHBW", str(bh, "Aswitch"));
-                        d.addProperty("BZ", str(bh, "BZ"));
-                        st.list("zgDiseases").add(d);
-                    }
+            for (JsonElement e : array(data, "XCRZ")) {
+                JsonObject in = e.getAsJsonObject();
+                String rzid = "rz-" + UUID.randomUUID().toString().substring(0, 8);
+                JsonObject log = new JsonObject();
+                log.addProperty("RZID", rzid);
+                log.addProperty("GYDW", str(in, "GYDW"));
+                log.addProperty("LXID", str(in, "XCLD"));
+                log.addProperty("XCSJ", iso(str(in, "XCSJ")));
+                for (String f : new String[]{"LDMC", "XCNR", "DCLX", "CZWT", "CLJL", "CLYQ", "XCXZ", "XCQKJL", "TQ", "XCR", "CREATOR"}) {
+                    log.addProperty(f, str(in, f));
+                }
+                log.add("PIC", photos(st, array(in, "PIC")));
+                st.list("zgPatrolLogs").add(log);
+                for (JsonElement b : array(data, "XCBH")) {
+                    JsonObject bh = b.getAsJsonObject();
+                    JsonObject d = disease(st, bh, str(in, "XCLD"), str(bh, "BHMC"), str(bh, "GYDW"));
+                    d.addProperty("RZID", rzid);
+                    d.addProperty("SHBW", str(bh, "Aswitch"));
+                    d.addProperty("BZ", str(bh, "BZ"));
+                    st.list("zgDiseases").add(d);
                 }
             }
             return s.obj("state", "1", "data", "上传成功");
@@ -131,15 +130,13 @@ class PatrolApi {
         // New diseases found without a log (the app sends an array of them).
         s.b("MobileUpdatebh", p -> {
             JsonArray list = new JsonParser().parse(p.get("json")).getAsJsonArray();
-            synchronized (st) {
-                for (JsonElement e : list) {
-                    JsonObject in = e.getAsJsonObject();
-                    JsonObject d = disease(st, in, str(in, "LXCODE"), str(in, "BHMC"), str(in, "GYDW"));
-                    d.addProperty("SHBW", str(in, "SHBW"));
-                    d.addProperty("FXDW", str(in, "FXDW"));
-                    d.addProperty("CREATOR", str(in, "CREATOR"));
-                    st.list("zgDiseases").add(d);
-                }
+            for (JsonElement e : list) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject d = disease(st, in, str(in, "LXCODE"), str(in, "BHMC"), str(in, "GYDW"));
+                d.addProperty("SHBW", str(in, "SHBW"));
+                d.addProperty("FXDW", str(in, "FXDW"));
+                d.addProperty("CREATOR", str(in, "CREATOR"));
+                st.list("zgDiseases").add(d);
             }
             return s.obj("state", "1", "data", "上传成功");
         });
@@ -181,25 +178,16 @@ class PatrolApi {
             double lon = Double.parseDouble(p.get("jd"));
             double lat = Double.parseDouble(p.get("wd"));
             String lxcode = p.get("lxcode");
+            boolean named = lxcode != null && !lxcode.isEmpty();
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
-            double[] best = null;
-            String bestRoute = null;
-            for (JsonObject r : records(st, "zgRoutes")) {
-                boolean asked = lxcode != null && !lxcode.isEmpty() ? lxcode.equals(str(r, "LXID")) : units.contains(str(r, "GYDWID"));
-                double[] at = asked ? StakeApi.stake(r, lon, lat) : null;
-                if (at != null && at[1] <= StakeApi.MAX_KM && (best == null || at[1] < best[1])) {
-                    best = at;
-                    bestRoute = str(r, "LXID");
-                }
-            }
+            String[] at = StakeApi.nearest(st, lon, lat,
+                    r -> named ? lxcode.equals(str(r, "LXID")) : units.contains(str(r, "GYDWID")));
             JsonArray gps = new JsonArray();
-            if (best == null) {
-                return s.obj("state", lxcode != null && !lxcode.isEmpty() ? "1" : "0", "GPS", gps, "BHLXDATA", "");
+            if (at == null) {
+                return s.obj("state", named ? "1" : "0", "GPS", gps, "BHLXDATA", "");
             }
-            long metres = Math.round(best[0] * 1000);
-            String zh = String.format("%d.%03d", metres / 1000, metres % 1000);
-            gps.add(s.obj("QDZH", zh, "LXID", bestRoute));
-            return s.obj("state", "1", "GPS", gps, "BHLXDATA", zh);
+            gps.add(s.obj("QDZH", at[1], "LXID", at[0]));
+            return s.obj("state", "1", "GPS", gps, "BHLXDATA", at[1]);
         });
 
         s.other(PHOTO_PATH, p -> {
@@ -231,21 +219,21 @@ class PatrolApi {
         d.addProperty("SFJL", str(in, "SFJL"));
         d.addProperty("DCLX", str(in, "DCLX"));
         d.addProperty("DCR", str(in, "DCR"));
-        d.addProperty("DCSJ", time(str(in, "DCSJ")));
+        d.addProperty("DCSJ", iso(str(in, "DCSJ")));
         d.addProperty("CZFAMC", str(in, "CZFAMC"));
         d.addProperty("BHZT", "2");
         JsonArray plan = new JsonArray();
         for (JsonElement e : array(in, "CZFA")) {
-            JsonObject item = e.getAsJsonObject();
-            JsonObject project = project(st, str(item, "GCXMID"));
-            plan.add(planRow(item, project));
+            plan.add(planRow(st, e.getAsJsonObject()));
         }
         d.add("CZFA", plan);
         d.add("PIC", photos(st, array(in, "PIC")));
         return d;
     }
 
-    private static JsonObject planRow(JsonObject item, JsonObject project) {
+    /** A plan row (GCXM, DW, GCXMID, JSGS, SL, HD null) for an item the app sent (GCXMID, JSGS). */
+    static JsonObject planRow(Store st, JsonObject item) {
+        JsonObject project = project(st, str(item, "GCXMID"));
         JsonObject row = new JsonObject();
         row.addProperty("GCXM", str(project, "XMMC"));
         row.addProperty("DW", str(project, "JLDW"));
@@ -260,22 +248,30 @@ class PatrolApi {
     static JsonArray photos(Store st, JsonArray pics) {
         JsonArray paths = new JsonArray();
         for (JsonElement e : pics) {
-            JsonObject pic = e.getAsJsonObject();
-            String data = pic.has("PicDataBlob") ? str(pic, "PicDataBlob") : str(pic, "picDataBlob");
-            if (data.isEmpty()) {
-                continue;
+            String path = photo(st, e.getAsJsonObject());
+            if (path != null) {
+                paths.add(path);
             }
-            String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-            JsonObject photo = new JsonObject();
-            photo.addProperty("name", name);
-            photo.addProperty("data", data.replaceAll("\\s", ""));
-            st.list("zgPhotos").add(photo);
-            paths.add(PHOTO_PATH + "?name=" + name);
         }
         return paths;
     }
 
-    private static JsonArray filePaths(StandInServer s, JsonObject record) {
+    /** Stores one uploaded photo (either spelling of the field) and returns its path, or null for none. */
+    static String photo(Store st, JsonObject pic) {
+        String data = pic.has("PicDataBlob") ? str(pic, "PicDataBlob") : str(pic, "picDataBlob");
+        if (data.isEmpty()) {
+            return null;
+        }
+        String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+        JsonObject photo = new JsonObject();
+        photo.addProperty("name", name);
+        photo.addProperty("data", data.replaceAll("\\s", ""));
+        st.list("zgPhotos").add(photo);
+        return PHOTO_PATH + "?name=" + name;
+    }
+
+    /** The record's photos (PIC paths) as FILEPATH rows of full addresses. */
+    static JsonArray filePaths(StandInServer s, JsonObject record) {
         JsonArray out = new JsonArray();
         for (JsonElement e : array(record, "PIC")) {
             out.add(s.obj("FILEPATH", HOST + e.getAsString()));
@@ -283,12 +279,14 @@ class PatrolApi {
         return out;
     }
 
-    private static String firstPath(JsonObject record) {
+    /** The record's first photo path, or "". */
+    static String firstPath(JsonObject record) {
         JsonArray pics = array(record, "PIC");
         return pics.size() == 0 ? "" : pics.get(0).getAsString();
     }
 
-    private static String firstPhoto(JsonObject record) {
+    /** The record's first photo as a full address, or "". */
+    static String firstPhoto(JsonObject record) {
         String path = firstPath(record);
         return path.isEmpty() ? "" : HOST + path;
     }
@@ -329,7 +327,8 @@ class PatrolApi {
         return "";
     }
 
-    private static JsonObject project(Store st, String xmid) {
+    /** A works item (GCXM) of the disease-type dictionary by its XMID, or null. */
+    static JsonObject project(Store st, String xmid) {
         for (JsonObject group : records(st, "zgDiseaseTypes")) {
             for (JsonElement t : array(group, "BHLX")) {
                 for (JsonElement c : array(t.getAsJsonObject(), "CZFA")) {
@@ -405,12 +404,8 @@ class PatrolApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
-    /** The app's times (yyyy/MM/dd HH:mm:ss or yyyy-MM-dd HH:mm:ss) as the service writes them. */
-    private static String time(String t) {
-        return t.trim().replace('/', '-').replace(' ', 'T');
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
+    /** The field's array, or an empty one when the object or the array is missing. */
+    static JsonArray array(JsonObject o, String field) {
         return o != null && o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
     }
 }

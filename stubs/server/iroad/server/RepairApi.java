@@ -17,8 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -26,6 +24,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import static iroad.server.EmergencyApi.now;
+import static iroad.server.PatrolApi.array;
+import static iroad.server.PatrolApi.filePaths;
+import static iroad.server.PatrolApi.firstPath;
+import static iroad.server.PatrolApi.firstPhoto;
+import static iroad.server.PatrolApi.planRow;
+import static iroad.server.PatrolApi.project;
+import static iroad.server.SeasonalApi.routes;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -36,7 +42,6 @@ class RepairApi {
     private static final String HOST = PatrolApi.HOST;
     /** States a disease cannot be dispatched or disposed of in: dispatched, repaired, closed. */
     private static final List<String> BUSY = Arrays.asList("3", "9", "10", "11");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     static void register(StandInServer s) {
         Store st = s.store;
@@ -53,12 +58,13 @@ class RepairApi {
             tree.add(ZgApi.unitTree(s, gydwid));
             JsonArray wrapped = new JsonArray();
             wrapped.add(tree);
+            Set<String> below = unitAndBelow(st, gydwid);
             JsonArray units = new JsonArray();
-            for (String id : unitAndBelow(st, gydwid)) {
+            for (String id : below) {
                 units.add(s.obj("GYDWID", id, "GYDWMC", unitName(st, id)));
             }
             return s.obj("state", "1", "RWDH", nextOrder(st), "GYDW", s.gson.toJson(wrapped),
-                    "LXDATA", s.gson.toJson(routes(s, gydwid)), "BHLXDATA", s.gson.toJson(types(s)),
+                    "LXDATA", s.gson.toJson(routes(s, below)), "BHLXDATA", s.gson.toJson(types(s)),
                     "GYDWXLK", s.gson.toJson(units));
         });
 
@@ -92,45 +98,43 @@ class RepairApi {
             if (st.find("zgUnits", "GYDWID", sgdw) == null) {
                 return s.obj("state", "0", "data", "请选择施工单位");
             }
-            synchronized (st) {
-                List<JsonObject> diseases = new ArrayList<>();
-                for (JsonElement e : array(form, "XCBH")) {
-                    JsonObject d = st.find("zgDiseases", "BHID", str(e.getAsJsonObject(), "GUID_OBJ"));
-                    if (d == null || BUSY.contains(str(d, "BHZT"))) {
-                        return s.obj("state", "0", "data", "病害不能派发");
-                    }
-                    diseases.add(d);
+            List<JsonObject> diseases = new ArrayList<>();
+            for (JsonElement e : array(form, "XCBH")) {
+                JsonObject d = st.find("zgDiseases", "BHID", str(e.getAsJsonObject(), "GUID_OBJ"));
+                if (d == null || BUSY.contains(str(d, "BHZT"))) {
+                    return s.obj("state", "0", "data", "病害不能派发");
                 }
-                if (diseases.isEmpty()) {
-                    return s.obj("state", "0", "data", "请选择病害");
-                }
-                String rwdh = str(order, "GZZLBH").isEmpty() ? nextOrder(st) : str(order, "GZZLBH");
-                JsonArray ids = new JsonArray();
-                for (int i = 0; i < diseases.size(); i++) {
-                    JsonObject d = diseases.get(i);
-                    JsonObject in = array(form, "XCBH").get(i).getAsJsonObject();
-                    d.addProperty("BHZT", "3");
-                    d.addProperty("SGDW", sgdw);
-                    d.addProperty("JLDW", str(order, "JLDW"));
-                    d.addProperty("PFR", str(order, "PFR"));
-                    d.addProperty("RWDH", rwdh);
-                    d.addProperty("XFSJ", time(str(order, "RWXDSJ")));
-                    d.addProperty("YQWCSJ", time(str(order, "YQWCSJ")));
-                    d.addProperty("QDZHPF", str(in, "QDZHPF").isEmpty() ? str(d, "QDZH") : str(in, "QDZHPF"));
-                    if (!str(in, "CZFAMC").isEmpty()) {
-                        d.addProperty("CZFAMC", str(in, "CZFAMC"));
-                    }
-                    d.add("PFCZFA", in.has("CZFA") && in.get("CZFA").isJsonArray() ? items(st, array(in, "CZFA")) : array(d, "CZFA").deepCopy());
-                    ids.add(str(d, "BHID"));
-                    st.list("zgMessages").add(s.obj("GUID_OBJ", "m-" + UUID.randomUUID().toString().substring(0, 8),
-                            "JSDW", sgdw, "CREATETIME", now(), "GYDW", unitName(st, str(order, "JLDW")), "TPDZ", "", "SFCK", "1",
-                            "TSBT", "维修任务", "TSLX", "3",
-                            "TSNR", str(d, "LXBM") + " K" + str(d, "QDZH").replace(".", "+") + " " + str(d, "BHMC") + "待维修"));
-                }
-                st.list("zgWorkOrders").add(s.obj("RWDH", rwdh, "SGDW", sgdw, "JLDW", str(order, "JLDW"), "PFR", str(order, "PFR"),
-                        "CREATOR", str(order, "CREATOR"), "RWXDSJ", time(str(order, "RWXDSJ")), "YQWCSJ", time(str(order, "YQWCSJ")),
-                        "BHID", ids));
+                diseases.add(d);
             }
+            if (diseases.isEmpty()) {
+                return s.obj("state", "0", "data", "请选择病害");
+            }
+            String rwdh = str(order, "GZZLBH").isEmpty() ? nextOrder(st) : str(order, "GZZLBH");
+            JsonArray ids = new JsonArray();
+            for (int i = 0; i < diseases.size(); i++) {
+                JsonObject d = diseases.get(i);
+                JsonObject in = array(form, "XCBH").get(i).getAsJsonObject();
+                d.addProperty("BHZT", "3");
+                d.addProperty("SGDW", sgdw);
+                d.addProperty("JLDW", str(order, "JLDW"));
+                d.addProperty("PFR", str(order, "PFR"));
+                d.addProperty("RWDH", rwdh);
+                d.addProperty("XFSJ", time(str(order, "RWXDSJ")));
+                d.addProperty("YQWCSJ", time(str(order, "YQWCSJ")));
+                d.addProperty("QDZHPF", str(in, "QDZHPF").isEmpty() ? str(d, "QDZH") : str(in, "QDZHPF"));
+                if (!str(in, "CZFAMC").isEmpty()) {
+                    d.addProperty("CZFAMC", str(in, "CZFAMC"));
+                }
+                d.add("PFCZFA", in.has("CZFA") && in.get("CZFA").isJsonArray() ? items(st, array(in, "CZFA")) : array(d, "CZFA").deepCopy());
+                ids.add(str(d, "BHID"));
+                st.list("zgMessages").add(s.obj("GUID_OBJ", "m-" + UUID.randomUUID().toString().substring(0, 8),
+                        "JSDW", sgdw, "CREATETIME", now(), "GYDW", unitName(st, str(order, "JLDW")), "TPDZ", "", "SFCK", "1",
+                        "TSBT", "维修任务", "TSLX", "3",
+                        "TSNR", str(d, "LXBM") + " K" + str(d, "QDZH").replace(".", "+") + " " + str(d, "BHMC") + "待维修"));
+            }
+            st.list("zgWorkOrders").add(s.obj("RWDH", rwdh, "SGDW", sgdw, "JLDW", str(order, "JLDW"), "PFR", str(order, "PFR"),
+                    "CREATOR", str(order, "CREATOR"), "RWXDSJ", time(str(order, "RWXDSJ")), "YQWCSJ", time(str(order, "YQWCSJ")),
+                    "BHID", ids));
             return s.obj("state", "1", "data", "派发成功");
         });
 
@@ -140,19 +144,17 @@ class RepairApi {
             if (!Arrays.asList("12", "13", "14", "15").contains(bhzt)) {
                 return s.obj("state", "0", "data", "无此处置");
             }
-            synchronized (st) {
-                List<JsonObject> diseases = new ArrayList<>();
-                for (String id : p.getOrDefault("bhguid", "").split(",")) {
-                    JsonObject d = st.find("zgDiseases", "BHID", id);
-                    if (d == null || BUSY.contains(str(d, "BHZT"))) {
-                        return s.obj("state", "0", "data", "病害不能处置");
-                    }
-                    diseases.add(d);
+            List<JsonObject> diseases = new ArrayList<>();
+            for (String id : p.getOrDefault("bhguid", "").split(",")) {
+                JsonObject d = st.find("zgDiseases", "BHID", id);
+                if (d == null || BUSY.contains(str(d, "BHZT"))) {
+                    return s.obj("state", "0", "data", "病害不能处置");
                 }
-                for (JsonObject d : diseases) {
-                    d.addProperty("BHZT", bhzt);
-                    d.addProperty("CZR", p.get("user"));
-                }
+                diseases.add(d);
+            }
+            for (JsonObject d : diseases) {
+                d.addProperty("BHZT", bhzt);
+                d.addProperty("CZR", p.get("user"));
             }
             return s.obj("state", "1");
         });
@@ -173,7 +175,7 @@ class RepairApi {
 
         // The repair list's filters and its pending rows; the rows of either list by page.
         s.b("QueryYhwx", p -> s.obj("state", "1", "BHLIST", repairRows(s, p, true, null),
-                "BHLXDATA", types(s), "LXDATA", routes(s, p.get("gydwid"))));
+                "BHLXDATA", types(s), "LXDATA", routes(s, unitAndBelow(st, p.get("gydwid")))));
         s.b("QueryYhwxList", p -> s.obj("state", "1", "BHLIST",
                 page(repairRows(s, p, !"1".equals(p.get("listtype")), p.get("orderby")), p)));
 
@@ -186,40 +188,38 @@ class RepairApi {
         // or a unit below it.
         s.b("MobileYhwx", p -> {
             JsonArray list = new JsonParser().parse(p.get("json")).getAsJsonArray();
-            synchronized (st) {
-                List<JsonObject> diseases = new ArrayList<>();
-                for (JsonElement e : list) {
-                    JsonObject in = e.getAsJsonObject();
-                    JsonObject d = st.find("zgDiseases", "BHID", str(in, "BHGUID"));
-                    if (d == null || !str(d, "BHZT").equals("3")) {
-                        return s.obj("state", "0", "data", "病害不在待施工状态");
-                    }
-                    if (!unitAndBelow(st, str(in, "SGDW")).contains(str(d, "SGDW"))) {
-                        return s.obj("state", "0", "data", "病害未派发给本单位");
-                    }
-                    diseases.add(d);
+            List<JsonObject> diseases = new ArrayList<>();
+            for (JsonElement e : list) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject d = st.find("zgDiseases", "BHID", str(in, "BHGUID"));
+                if (d == null || !str(d, "BHZT").equals("3")) {
+                    return s.obj("state", "0", "data", "病害不在待施工状态");
                 }
-                for (int i = 0; i < diseases.size(); i++) {
-                    JsonObject d = diseases.get(i);
-                    JsonObject in = list.get(i).getAsJsonObject();
-                    d.addProperty("BHZT", "9");
-                    d.addProperty("SGSJ", now());
-                    d.addProperty("QDZHWX", str(in, "QDZH"));
-                    d.addProperty("SGFZR", str(in, "SGFZR"));
-                    d.addProperty("SGBZ", str(in, "BZ"));
-                    JsonArray done = items(st, array(in, "CZFA"));
-                    d.add("SGCZFA", done);
-                    d.addProperty("ZJE", amount(st, done));
-                    for (String f : new String[]{"SGQTP", "SGZTP", "SGHTP", "YSSJ", "YSJG", "YSBZ"}) {
-                        d.remove(f);
-                    }
-                    for (JsonElement e : array(in, "PIC")) {
-                        JsonObject pic = e.getAsJsonObject();
-                        String path = photo(st, pic.has("PicDataBlob") ? str(pic, "PicDataBlob") : str(pic, "picDataBlob"));
-                        int stage = str(pic, "WJLX").isEmpty() ? -1 : Integer.parseInt(str(pic, "WJLX"));
-                        if (path != null && stage >= 0 && stage < 3) {
-                            d.addProperty(new String[]{"SGQTP", "SGZTP", "SGHTP"}[stage], path);
-                        }
+                if (!unitAndBelow(st, str(in, "SGDW")).contains(str(d, "SGDW"))) {
+                    return s.obj("state", "0", "data", "病害未派发给本单位");
+                }
+                diseases.add(d);
+            }
+            for (int i = 0; i < diseases.size(); i++) {
+                JsonObject d = diseases.get(i);
+                JsonObject in = list.get(i).getAsJsonObject();
+                d.addProperty("BHZT", "9");
+                d.addProperty("SGSJ", now());
+                d.addProperty("QDZHWX", str(in, "QDZH"));
+                d.addProperty("SGFZR", str(in, "SGFZR"));
+                d.addProperty("SGBZ", str(in, "BZ"));
+                JsonArray done = items(st, array(in, "CZFA"));
+                d.add("SGCZFA", done);
+                d.addProperty("ZJE", amount(st, done));
+                for (String f : new String[]{"SGQTP", "SGZTP", "SGHTP", "YSSJ", "YSJG", "YSBZ"}) {
+                    d.remove(f);
+                }
+                for (JsonElement e : array(in, "PIC")) {
+                    JsonObject pic = e.getAsJsonObject();
+                    String path = PatrolApi.photo(st, pic);
+                    int stage = str(pic, "WJLX").isEmpty() ? -1 : Integer.parseInt(str(pic, "WJLX"));
+                    if (path != null && stage >= 0 && stage < 3) {
+                        d.addProperty(new String[]{"SGQTP", "SGZTP", "SGHTP"}[stage], path);
                     }
                 }
             }
@@ -233,7 +233,7 @@ class RepairApi {
                 rows.add(s.obj("BHID", str(d, "BHID"), "LXBM", str(d, "LXBM"), "BHZT", str(d, "BHZT"), "BHMC", str(d, "BHMC"),
                         "QDZH", number(str(d, "QDZH")), "XFSJ", str(d, "XFSJ")));
             }
-            return s.obj("state", "1", "BHLIST", rows, "BHLXDATA", types(s), "LXDATA", routes(s, p.get("gydwid")));
+            return s.obj("state", "1", "BHLIST", rows, "BHLXDATA", types(s), "LXDATA", routes(s, unitAndBelow(st, p.get("gydwid"))));
         });
         s.b("QueryYsjlList", p -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -268,18 +268,16 @@ class RepairApi {
         s.b("MobileYsjl", p -> {
             JsonObject in = new JsonParser().parse(p.get("json")).getAsJsonObject();
             boolean passed = !"1".equals(p.get("sfhg"));
-            synchronized (st) {
-                JsonObject d = st.find("zgDiseases", "BHID", str(in, "BHGUID"));
-                if (d == null || !(str(d, "BHZT").equals("9") || str(d, "BHZT").equals("10")) || d.has("YSSJ")) {
-                    return s.obj("state", "0", "data", "病害不在待验收状态");
-                }
-                d.addProperty("BHZT", passed ? "11" : "3");
-                d.addProperty("YSSJ", now());
-                d.addProperty("YSDW", str(in, "YSDW"));
-                d.addProperty("YSR", str(in, "YSR"));
-                d.addProperty("YSJG", passed ? "0" : "1");
-                d.addProperty("YSBZ", p.getOrDefault("BZ", ""));
+            JsonObject d = st.find("zgDiseases", "BHID", str(in, "BHGUID"));
+            if (d == null || !(str(d, "BHZT").equals("9") || str(d, "BHZT").equals("10")) || d.has("YSSJ")) {
+                return s.obj("state", "0", "data", "病害不在待验收状态");
             }
+            d.addProperty("BHZT", passed ? "11" : "3");
+            d.addProperty("YSSJ", now());
+            d.addProperty("YSDW", str(in, "YSDW"));
+            d.addProperty("YSR", str(in, "YSR"));
+            d.addProperty("YSJG", passed ? "0" : "1");
+            d.addProperty("YSBZ", p.getOrDefault("BZ", ""));
             return s.obj("state", "1", "data", passed ? "验收成功" : "已退回施工单位");
         });
     }
@@ -302,13 +300,11 @@ class RepairApi {
 
     /** Steps a disease from one state to the next. */
     private static Object step(StandInServer s, String bhid, String from, String to, String done) {
-        synchronized (s.store) {
-            JsonObject d = s.store.find("zgDiseases", "BHID", bhid);
-            if (d == null || !str(d, "BHZT").equals(from)) {
-                return s.obj("state", "0", "data", "病害状态已改变");
-            }
-            d.addProperty("BHZT", to);
+        JsonObject d = s.store.find("zgDiseases", "BHID", bhid);
+        if (d == null || !str(d, "BHZT").equals(from)) {
+            return s.obj("state", "0", "data", "病害状态已改变");
         }
+        d.addProperty("BHZT", to);
         return s.obj("state", "1", "data", done);
     }
 
@@ -333,8 +329,7 @@ class RepairApi {
         for (JsonObject d : filtered(s.store, "SGDW", p)) {
             boolean todo = str(d, "BHZT").equals("3");
             if (pending ? todo : !todo && d.has("SGSJ")) {
-                String photo = firstPath(d);
-                rows.add(s.obj("BHID", str(d, "BHID"), "TPDZ", photo.isEmpty() ? "" : HOST + photo, "LXBM", str(d, "LXBM"),
+                rows.add(s.obj("BHID", str(d, "BHID"), "TPDZ", firstPhoto(d), "LXBM", str(d, "LXBM"),
                         "QDZH", str(d, "QDZH"), "BHLX", str(d, "BHMC"), "YQWCSJ", str(d, "YQWCSJ"), "GYDWID", str(d, "SGDW"),
                         "GYDWMC", unitName(s.store, str(d, "SGDW")), "DCSJ", str(d, "DCSJ")));
             }
@@ -384,18 +379,6 @@ class RepairApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
-    /** The routes of the unit and the units below it, named "code short-name". */
-    private static JsonArray routes(StandInServer s, String gydwid) {
-        Set<String> units = unitAndBelow(s.store, gydwid);
-        JsonArray out = new JsonArray();
-        for (JsonObject r : records(s.store, "zgRoutes")) {
-            if (units.contains(str(r, "GYDWID"))) {
-                out.add(s.obj("LXID", str(r, "LXID"), "LXMC", str(r, "LXBM") + " " + str(r, "LXJC")));
-            }
-        }
-        return out;
-    }
-
     /** Every disease type of the dictionary. */
     private static JsonArray types(StandInServer s) {
         JsonArray out = new JsonArray();
@@ -412,13 +395,7 @@ class RepairApi {
         JsonArray rows = new JsonArray();
         for (JsonElement e : sent) {
             JsonObject in = e.getAsJsonObject();
-            JsonObject project = project(st, str(in, "GCXMID"));
-            JsonObject row = new JsonObject();
-            row.addProperty("GCXM", str(project, "XMMC"));
-            row.addProperty("DW", str(project, "JLDW"));
-            row.addProperty("GCXMID", str(in, "GCXMID"));
-            row.addProperty("JSGS", str(in, "JSGS"));
-            row.addProperty("SL", PatrolApi.quantity(str(in, "JSGS")));
+            JsonObject row = planRow(st, in);
             row.addProperty("HD", in.has("HD") && !in.get("HD").isJsonNull() ? str(in, "HD") : null);
             rows.add(row);
         }
@@ -437,48 +414,6 @@ class RepairApi {
         return String.format("%.2f", sum);
     }
 
-    private static JsonObject project(Store st, String xmid) {
-        for (JsonObject group : records(st, "zgDiseaseTypes")) {
-            for (JsonElement t : array(group, "BHLX")) {
-                for (JsonElement c : array(t.getAsJsonObject(), "CZFA")) {
-                    for (JsonElement g : array(c.getAsJsonObject(), "GCXM")) {
-                        if (str(g.getAsJsonObject(), "XMID").equals(xmid)) {
-                            return g.getAsJsonObject();
-                        }
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Keeps an uploaded photo (base64 text) as PatrolApi serves them and returns its path, or null for none. */
-    private static String photo(Store st, String data) {
-        if (data.isEmpty()) {
-            return null;
-        }
-        String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-        JsonObject photo = new JsonObject();
-        photo.addProperty("name", name);
-        photo.addProperty("data", data.replaceAll("\\s", ""));
-        st.list("zgPhotos").add(photo);
-        return PatrolApi.PHOTO_PATH + "?name=" + name;
-    }
-
-    /** The discovery photos (PIC paths) as full addresses. */
-    private static JsonArray filePaths(StandInServer s, JsonObject d) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : array(d, "PIC")) {
-            out.add(s.obj("FILEPATH", HOST + e.getAsString()));
-        }
-        return out;
-    }
-
-    private static String firstPath(JsonObject d) {
-        JsonArray pics = array(d, "PIC");
-        return pics.size() == 0 ? "" : pics.get(0).getAsString();
-    }
-
     /** The next work order number: RW, today, and a running number of the day. */
     private static String nextOrder(Store st) {
         String prefix = "RW" + LocalDate.now().toString().replace("-", "");
@@ -489,10 +424,6 @@ class RepairApi {
             }
         }
         return prefix + String.format("%03d", n);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     /**
@@ -515,9 +446,5 @@ class RepairApi {
 
     private static double number(String v) {
         return v.isEmpty() ? 0 : Double.parseDouble(v);
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
-        return o != null && o.has(field) && o.get(field).isJsonArray() ? o.getAsJsonArray(field) : new JsonArray();
     }
 }

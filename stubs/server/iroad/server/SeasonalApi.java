@@ -28,6 +28,7 @@ import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
 import static iroad.server.ZgApi.unitName;
+import static iroad.server.ZgApi.unitRecords;
 
 class SeasonalApi {
     static void register(StandInServer s) {
@@ -109,7 +110,7 @@ class SeasonalApi {
             int[] totals = new int[6];
             TreeSet<Integer> marked = new TreeSet<>();
             TreeSet<Integer> exceptional = new TreeSet<>();
-            for (JsonObject a : attendance(st, p.get("gydwid"))) {
+            for (JsonObject a : unitRecords(st, "zgAttendance", p.get("gydwid"))) {
                 int[] day = day(str(a, "KQRQ"));
                 if (day[0] == Integer.parseInt(month[0]) && day[1] == Integer.parseInt(month[1])) {
                     int state = Integer.parseInt(str(a, "KQZT"));
@@ -130,7 +131,7 @@ class SeasonalApi {
 
         s.b("MobileKqhzByDay", p -> {
             int[] totals = new int[6];
-            for (JsonObject a : attendance(st, p.get("gydwid"))) {
+            for (JsonObject a : unitRecords(st, "zgAttendance", p.get("gydwid"))) {
                 if (same(str(a, "KQRQ"), p.get("time1"))) {
                     totals[Integer.parseInt(str(a, "KQZT"))]++;
                 }
@@ -161,14 +162,12 @@ class SeasonalApi {
             if (y == null || id.length != 2 || !kqzt.matches("[1-5]")) {
                 return s.obj("state", "0", "data", "无此考勤");
             }
-            synchronized (st) {
-                JsonObject mark = mark(st, y, id[1]);
-                if (mark == null) {
-                    mark = s.obj("XM", str(y, "YGXM"), "GYDWID", str(y, "GYDWID"), "KQRQ", id[1]);
-                    st.list("zgAttendance").add(mark);
-                }
-                mark.addProperty("KQZT", kqzt);
+            JsonObject mark = mark(st, y, id[1]);
+            if (mark == null) {
+                mark = s.obj("XM", str(y, "YGXM"), "GYDWID", str(y, "GYDWID"), "KQRQ", id[1]);
+                st.list("zgAttendance").add(mark);
             }
+            mark.addProperty("KQZT", kqzt);
             return s.obj("state", "1", "data", "考勤成功");
         });
 
@@ -225,17 +224,6 @@ class SeasonalApi {
     /** "yyyy/MM/dd HH:mm:ss" (or with dashes) as the service's "yyyy-MM-ddTHH:mm:ss". */
     static String iso(String time) {
         return time.trim().replace('/', '-').replace(' ', 'T');
-    }
-
-    private static List<JsonObject> attendance(Store st, String gydwid) {
-        Set<String> units = unitAndBelow(st, gydwid);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : records(st, "zgAttendance")) {
-            if (units.contains(str(a, "GYDWID"))) {
-                out.add(a);
-            }
-        }
-        return out;
     }
 
     /** A staff member's record of a day, or null. */

@@ -8,6 +8,8 @@ package iroad.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.function.Predicate;
+
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 
@@ -20,21 +22,33 @@ class StakeApi {
             double lon = Double.parseDouble(p.get("jd"));
             double lat = Double.parseDouble(p.get("wd"));
             JsonArray gps = new JsonArray();
-            double[] best = null;
-            String bestRoute = null;
-            for (JsonObject r : records(s.store, "zgRoutes")) {
-                double[] at = stake(r, lon, lat);
-                if (at != null && at[1] <= MAX_KM && (best == null || at[1] < best[1])) {
-                    best = at;
-                    bestRoute = str(r, "LXID");
-                }
-            }
-            if (best != null) {
-                long metres = Math.round(best[0] * 1000);
-                gps.add(s.obj("LXID", bestRoute, "QDZH", String.format("%d.%03d", metres / 1000, metres % 1000)));
+            String[] at = nearest(s.store, lon, lat, r -> true);
+            if (at != null) {
+                gps.add(s.obj("LXID", at[0], "QDZH", at[1]));
             }
             return s.obj("state", "1", "GPS", gps);
         });
+    }
+
+    /**
+     * The nearest of the routes that count (within MAX_KM) to the position: its LXID and the stake
+     * as "km.metres", or null when none is that near.
+     */
+    static String[] nearest(Store st, double lon, double lat, Predicate<JsonObject> counts) {
+        double[] best = null;
+        String bestRoute = null;
+        for (JsonObject r : records(st, "zgRoutes")) {
+            double[] at = counts.test(r) ? stake(r, lon, lat) : null;
+            if (at != null && at[1] <= MAX_KM && (best == null || at[1] < best[1])) {
+                best = at;
+                bestRoute = str(r, "LXID");
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        long metres = Math.round(best[0] * 1000);
+        return new String[]{bestRoute, String.format("%d.%03d", metres / 1000, metres % 1000)};
     }
 
     /** The stake (km) and the distance (km) of the nearest point of a route to the position, or null. */

@@ -120,8 +120,8 @@ public class StandInServer {
             } else {
                 Object answer;
                 String text = null;
-                // one request at a time on the records (answered and written out): a read never
-                // meets a half-done write
+                // the one lock on the records (the handlers and Store take none of their own): one
+                // request at a time, answered and written out, so a read never meets a half-done write
                 synchronized (store) {
                     answer = handler.handle(params);
                     if (!(answer instanceof byte[])) {

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import static iroad.server.MapApi.str;
+
 class StatisticApi {
     static final int PAGE = 20;
     static final String[] ADMIN = {"国道", "省道", "县道", "乡道", "村道", "专用公路"};
@@ -544,9 +546,5 @@ class StatisticApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

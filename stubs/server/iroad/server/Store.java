@@ -1,5 +1,7 @@
 // Part of the back-end stand-in: the records it holds, read from seed.json and changed by the
-// app's writes. Kept in memory only.
+// app's writes. Kept in memory only. Its methods take no lock: StandInServer.serve holds the lock
+// on the store while a handler reads or changes it (before the server starts only its
+// construction and MapApi.register read it).
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -22,7 +24,7 @@ public class Store {
     }
 
     /** Back to what seed.json holds: each test starts from it. */
-    public synchronized void reset() throws IOException {
+    public void reset() throws IOException {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             JsonObject fresh = new JsonParser().parse(in).getAsJsonObject();
             for (String kind : new ArrayList<>(seed.keySet())) {
@@ -35,7 +37,7 @@ public class Store {
     }
 
     /** The records of one kind (e.g. "users"); the app's writes add to the same array. */
-    public synchronized JsonArray list(String kind) {
+    public JsonArray list(String kind) {
         if (!seed.has(kind)) {
             seed.add(kind, new JsonArray());
         }
@@ -43,7 +45,7 @@ public class Store {
     }
 
     /** The first record of a kind whose field equals the value, or null. */
-    public synchronized JsonObject find(String kind, String field, String value) {
+    public JsonObject find(String kind, String field, String value) {
         for (JsonElement e : list(kind)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {

@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Set;
+
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 
@@ -21,8 +23,9 @@ class WebApi {
         s.other("/iroad-view/page/桥梁管理-列表.html", p -> {
             StringBuilder rows = new StringBuilder();
             if (p.containsKey("gydwid")) {
+                Set<String> units = ZgApi.unitAndBelow(st, p.get("gydwid"));
                 for (JsonObject b : records(st, "zgBridges")) {
-                    if (ZgApi.unitAndBelow(st, p.get("gydwid")).contains(str(b, "GYDWID"))) {
+                    if (units.contains(str(b, "GYDWID"))) {
                         rows.append(row(str(b, "F05"), str(b, "ZXZH"), str(b, "CD"), str(b, "JSDJ"),
                                 ZgApi.unitName(st, str(b, "GYDWID"))));
                     }

@@ -113,25 +113,23 @@ class ZgApi {
         s.b("MessageShow", p -> {
             String reader = p.get("gydwid") + "|" + p.get("username");
             JsonArray out = new JsonArray();
-            synchronized (st) {
-                for (JsonObject m : records(st, "zgMessages")) {
-                    if (!str(m, "JSDW").equals(p.get("gydwid"))) {
-                        continue;
-                    }
-                    if (!m.has("delivered")) {
-                        m.add("delivered", new JsonArray());
-                    }
-                    JsonArray delivered = m.getAsJsonArray("delivered");
-                    if (delivered.contains(new JsonPrimitive(reader))) {
-                        continue;
-                    }
-                    delivered.add(reader);
-                    JsonObject shown = m.deepCopy();
-                    shown.remove("delivered");
-                    shown.remove("JSDW");
-                    shown.addProperty("time", str(m, "CREATETIME"));
-                    out.add(shown);
+            for (JsonObject m : records(st, "zgMessages")) {
+                if (!str(m, "JSDW").equals(p.get("gydwid"))) {
+                    continue;
                 }
+                if (!m.has("delivered")) {
+                    m.add("delivered", new JsonArray());
+                }
+                JsonArray delivered = m.getAsJsonArray("delivered");
+                if (delivered.contains(new JsonPrimitive(reader))) {
+                    continue;
+                }
+                delivered.add(reader);
+                JsonObject shown = m.deepCopy();
+                shown.remove("delivered");
+                shown.remove("JSDW");
+                shown.addProperty("time", str(m, "CREATETIME"));
+                out.add(shown);
             }
             return s.obj("state", "1", "MESSAGEDATA", out);
         });
@@ -190,11 +188,12 @@ class ZgApi {
             return s.obj("BHBarDATA", bars);
         });
         s.b("QueryRCYHLineData", p -> {
+            List<JsonObject> diseases = unitRecords(st, "zgDiseases", "GYDW", p.get("gydwid"));
             JsonArray points = new JsonArray();
             for (int back = 6; back >= 0; back--) {
                 String month = YearMonth.now().minusMonths(back).toString();
                 int n = 0;
-                for (JsonObject d : unitRecords(st, "zgDiseases", "GYDW", p.get("gydwid"))) {
+                for (JsonObject d : diseases) {
                     if (str(d, "DCSJ").startsWith(month)) {
                         n++;
                     }
@@ -261,10 +260,12 @@ class ZgApi {
         return str(st.find("zgUnits", "GYDWID", gydwid), "GYDWMC");
     }
 
-    private static List<JsonObject> unitRecords(Store st, String kind, String gydwid) {
+    /** The records of a kind whose GYDWID is the unit or a unit below it. */
+    static List<JsonObject> unitRecords(Store st, String kind, String gydwid) {
         return unitRecords(st, kind, "GYDWID", gydwid);
     }
 
+    /** The records of a kind whose unitField is the unit or a unit below it. */
     private static List<JsonObject> unitRecords(Store st, String kind, String unitField, String gydwid) {
         Set<String> units = unitAndBelow(st, gydwid);
         List<JsonObject> out = new ArrayList<>();
