@@ -13,8 +13,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The app's one SQLite database, through ORMLite. The tables of the orm package are created with
- * the database; the table of any other class is created the first time a DAO is asked for it.
+ * The app's one SQLite database, through ORMLite. A class's table is created the first time a DAO
+ * is asked for it.
  */
 public class MyOpenHelper extends OrmLiteSqliteOpenHelper {
     private static final String DB_NAME = "iroad.db";
@@ -42,15 +42,7 @@ public class MyOpenHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
-        try {
-            TableUtils.createTable(connectionSource, DbRzLog.class);
-            TableUtils.createTable(connectionSource, DiseaseBean.class);
-            TableUtils.createTable(connectionSource, DiseaseType.class);
-            TableUtils.createTable(connectionSource, MessageHistory.class);
-            TableUtils.createTable(connectionSource, DbLocal.class);
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
+        // no table yet: getDao creates each one when it is first asked for
     }
 
     @Override

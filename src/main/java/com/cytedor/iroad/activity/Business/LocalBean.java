@@ -1,5 +1,7 @@
 package com.cytedor.iroad.activity.Business;
 
+import com.cytedor.iroad.bean.zggk.Busniss.RZbean;
+
 import java.util.List;
 
 /**
@@ -19,23 +21,7 @@ public class LocalBean {
         return YSBHLIST;
     }
 
-    public static class RZLISTBean {
-
-        private String RZID;
-        private String XCSJ;
-        private String GYDW;
-
-        public String getRZID() {
-            return RZID;
-        }
-
-        public String getXCSJ() {
-            return XCSJ;
-        }
-
-        public String getGYDW() {
-            return GYDW;
-        }
+    public static class RZLISTBean extends RZbean.RzdataBean {
     }
 
     public static class YSBHLISTBean {

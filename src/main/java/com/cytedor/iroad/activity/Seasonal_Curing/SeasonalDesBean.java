@@ -1,5 +1,7 @@
 package com.cytedor.iroad.activity.Seasonal_Curing;
 
+import com.cytedor.iroad.activity.disease.BhDesBean;
+
 import java.util.List;
 
 /**
@@ -81,11 +83,6 @@ public class SeasonalDesBean {
         }
     }
 
-    public static class PICBean {
-        private String FILEPATH;
-
-        public String getFILEPATH() {
-            return FILEPATH;
-        }
+    public static class PICBean extends BhDesBean.TPDZBean {
     }
 }

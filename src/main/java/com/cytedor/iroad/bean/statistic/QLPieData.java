@@ -7,23 +7,9 @@ import java.util.List;
  */
 public class QLPieData {
 
-    private List<QLPieDataBean> QLPieData;
+    private List<LxPieBean.LXPieDataBean> QLPieData;
 
-    public List<QLPieDataBean> getQLPieData() {
+    public List<LxPieBean.LXPieDataBean> getQLPieData() {
         return QLPieData;
-    }
-
-    public static class QLPieDataBean {
-
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
     }
 }

@@ -7,23 +7,9 @@ import java.util.List;
  */
 public class SDPieData {
 
-    private List<SDPieDataBean> SDPieData;
+    private List<LxPieBean.LXPieDataBean> SDPieData;
 
-    public List<SDPieDataBean> getSDPieData() {
+    public List<LxPieBean.LXPieDataBean> getSDPieData() {
         return SDPieData;
-    }
-
-    public static class SDPieDataBean {
-
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
     }
 }

@@ -1,37 +1,7 @@
 package com.cytedor.iroad.bean.statistic;
 
-import java.util.List;
-
 /**
  * statistic/tunnel/statisEvaluateTunnel.json: tunnels by rating (count, length km, share).
  */
-public class TunnelEvaluationBean {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-        private String name;
-        private String count;
-        private String value;
-        private String percent;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCount() {
-            return count;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public String getPercent() {
-            return percent;
-        }
-    }
+public class TunnelEvaluationBean extends BridgeEvaluation {
 }

@@ -1,5 +1,7 @@
 package com.cytedor.iroad.bean.zggk;
 
+import com.cytedor.iroad.activity.disease.BhDesBean;
+
 import java.util.List;
 
 /**
@@ -14,11 +16,6 @@ public class PicBean {
         return picdata;
     }
 
-    public static class PicdataBean {
-        private String FILEPATH;
-
-        public String getFILEPATH() {
-            return FILEPATH;
-        }
+    public static class PicdataBean extends BhDesBean.TPDZBean {
     }
 }

@@ -1,5 +1,7 @@
 package com.cytedor.iroad.bean.zggk;
 
+import com.cytedor.iroad.bean.zggk.Busniss.RZbean;
+
 import java.util.List;
 
 /**
@@ -17,21 +19,6 @@ public class RzDataBean {
         return RZDATA;
     }
 
-    public static class RZDATABean {
-        private String RZID;
-        private String XCSJ;
-        private String GYDW;
-
-        public String getRZID() {
-            return RZID;
-        }
-
-        public String getXCSJ() {
-            return XCSJ;
-        }
-
-        public String getGYDW() {
-            return GYDW;
-        }
+    public static class RZDATABean extends RZbean.RzdataBean {
     }
 }

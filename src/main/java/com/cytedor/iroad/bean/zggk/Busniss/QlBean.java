@@ -14,12 +14,6 @@ public class QlBean {
         return QLDATA;
     }
 
-    public static class QLDATABean {
-
-        private String F05;
-
-        public String getF05() {
-            return F05;
-        }
+    public static class QLDATABean extends SdBean.SDDATABean {
     }
 }

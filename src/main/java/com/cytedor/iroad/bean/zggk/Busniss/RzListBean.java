@@ -1,5 +1,7 @@
 package com.cytedor.iroad.bean.zggk.Busniss;
 
+import com.cytedor.iroad.activity.disease.BhDesBean;
+
 import java.util.List;
 
 /**
@@ -78,13 +80,7 @@ public class RzListBean {
         }
     }
 
-    public static class PICBean {
-
-        private String FILEPATH;
-
-        public String getFILEPATH() {
-            return FILEPATH;
-        }
+    public static class PICBean extends BhDesBean.TPDZBean {
     }
 
     /**

@@ -320,26 +320,7 @@ public class UpBusDataBean implements Serializable {
             this.CZFA = CZFA;
         }
 
-        public static class PICBean implements Serializable {
-            private String PicDataBlob;
-            private String PicFileName;
-            private String PicFileType;
-
-            public String getPicDataBlob() {
-                return PicDataBlob;
-            }
-
-            public void setPicDataBlob(String PicDataBlob) {
-                this.PicDataBlob = PicDataBlob;
-            }
-
-            public void setPicFileName(String PicFileName) {
-                this.PicFileName = PicFileName;
-            }
-
-            public void setPicFileType(String PicFileType) {
-                this.PicFileType = PicFileType;
-            }
+        public static class PICBean extends XCRZBean.PICBean {
         }
 
         /**
