@@ -74,12 +74,10 @@ public final class StandIn {
 
     /**
      * Leaves nothing of the test before in this Robolectric sandbox that a new app process would
-     * not have: the answers to its requests (waited for, so that they reach the stand-in before
-     * its reset, and dropped, so that they don't reach its screens in this test), its EventBus
-     * subscribers, and the app's shared static fields its screens changed.
+     * not have (its answers are gone already: down()): its EventBus subscribers, and the app's
+     * shared static fields its screens changed.
      */
     private static void forgetTheLastTest() throws Exception {
-        settle();
         field(EventBus.class, "defaultInstance").set(null, null);
         if (fresh == null) {
             fresh = new LinkedHashMap<>();
@@ -98,10 +96,11 @@ public final class StandIn {
     }
 
     /**
-     * Waits until the requests the test sent are answered and drops their answers: called again
-     * after each test, so that no answer reaches the main looper of the test after it.
+     * Waits until the requests the test sent are answered (so that they reach the stand-in before
+     * the next test resets it) and drops their answers, so that none reaches the main looper of
+     * the test after it.
      */
-    public static void settle() throws Exception {
+    private static void settle() throws Exception {
         OkHttpUtils http = OkHttpUtils.getInstance();
         Dispatcher calls = http.getOkHttpClient().dispatcher();
         for (int i = 0; i < 800 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {

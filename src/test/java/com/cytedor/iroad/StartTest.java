@@ -40,7 +40,7 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        StandIn.settle();
+        StandIn.down();
     }
 
     @Test
