@@ -29,6 +29,10 @@ class QaApi {
             JsonArray list = new JsonArray();
             for (JsonObject q : page(found, p.get("pageNO"))) {
                 JsonObject shown = q.deepCopy();
+                JsonObject asker = writer(s, q);
+                if (asker != null) { // the app sends rname "回复人": the asker is its user_id
+                    shown.addProperty("rname", asker.get("yname").getAsString());
+                }
                 shown.addProperty("replycount", answersOf(s, q.get("id").getAsString()).size());
                 shown.addProperty("isExpert", expert(s, q));
                 list.add(shown);

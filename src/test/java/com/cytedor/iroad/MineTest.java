@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.cytedor.iroad.activity.AboutActivity;
 import com.cytedor.iroad.activity.LocSelectActivity;
-import com.cytedor.iroad.activity.More.CeshiLoginActivity;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.login.ForgetPwdActivity;
 import com.cytedor.iroad.activity.login.JiHuoActivity;
@@ -73,9 +72,9 @@ public class MineTest {
 
     @Test
     public void job4_aNewPhoneRegistersWithTheSmsCodeAndThenLogsIn() throws Exception {
-        MainActivity main = mineTab(StandIn.open(MainActivity.class, null));
-        main.findViewById(R.id.user_reg).performClick();
-        RegisterActivity register = StandIn.open(RegisterActivity.class, StandIn.started(main));
+        Login start = StandIn.open(Login.class, null);
+        start.findViewById(R.id.user_login_register).performClick();
+        RegisterActivity register = StandIn.open(RegisterActivity.class, StandIn.started(start));
         String code = smsCode(register, "13900000004");
         Widgets.type(register, R.id.et_getpwd_register, code);
         register.findViewById(R.id.bt_next_register).performClick();
@@ -94,6 +93,11 @@ public class MineTest {
         assertEquals("山东省", ((TextView) details.findViewById(R.id.reginster_loc)).getText().toString());
         Widgets.type(details, R.id.reginster_pwd, "zhao123");
         Widgets.type(details, R.id.reginster_petName, "赵工");
+        Widgets.type(details, R.id.invitationcode, "000000");
+        details.findViewById(R.id.reginster_okpost).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("邀请码不存在", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Widgets.type(details, R.id.invitationcode, ""); // a cleared code is sent no more
         details.findViewById(R.id.reginster_okpost).performClick();
         Login login = StandIn.open(Login.class, StandIn.started(details));
         login.findViewById(R.id.user_login_enter).performClick();
@@ -121,13 +125,9 @@ public class MineTest {
 
     @Test
     public void job5_aResetPasswordIsTheOneThatLogsIn() throws Exception {
-        MainActivity main = StandIn.open(MainActivity.class, null);
-        main.findViewById(R.id.main_tab_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.more_imageview_group).performClick();
-        CeshiLoginActivity links = StandIn.open(CeshiLoginActivity.class, StandIn.started(main));
-        links.findViewById(R.id.forgetpwd_ceshi).performClick();
-        RegisterActivity reset = StandIn.open(RegisterActivity.class, StandIn.started(links));
+        Login start = StandIn.open(Login.class, null);
+        start.findViewById(R.id.user_login_forget).performClick();
+        RegisterActivity reset = StandIn.open(RegisterActivity.class, StandIn.started(start));
         Widgets.type(reset, R.id.et_getpwd_register, smsCode(reset, "13800000002"));
         reset.findViewById(R.id.bt_next_register).performClick();
 
@@ -212,7 +212,9 @@ public class MineTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("未激活"));
 
-        JiHuoActivity activate = StandIn.open(JiHuoActivity.class, new Intent().putExtra("tel", "13800000002"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 确定
+        JiHuoActivity activate = StandIn.open(JiHuoActivity.class, StandIn.started(main));
+        assertEquals("13800000002", activate.getIntent().getStringExtra("tel"));
         Widgets.type(activate, R.id.input_box_code, "654321");
         activate.findViewById(R.id.btenter).performClick();
         StandIn.until(activate::isFinishing);

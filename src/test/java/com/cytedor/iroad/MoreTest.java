@@ -72,6 +72,7 @@ public class MoreTest {
         doc.onRefresh(); // pull to refresh
         View asked = row(doc, R.id.more_recyclerview, R.id.more_tv_title, "隧道照明灯具频繁损坏是什么原因？");
         assertEquals("0", ((TextView) asked.findViewById(R.id.more_tv_discuss)).getText().toString());
+        assertEquals("张工", ((TextView) asked.findViewById(R.id.more_tv_user)).getText().toString());
     }
 
     @Test

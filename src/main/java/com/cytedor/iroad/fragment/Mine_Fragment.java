@@ -28,6 +28,7 @@ import com.cytedor.iroad.SharePageShow;
 import com.cytedor.iroad.activity.AboutActivity;
 import com.cytedor.iroad.activity.initApplication.MyApplication;
 import com.cytedor.iroad.activity.initApplication.VersionDataBean;
+import com.cytedor.iroad.activity.login.JiHuoActivity;
 import com.cytedor.iroad.activity.login.Login;
 import com.cytedor.iroad.activity.login.RegisterActivity;
 import com.cytedor.iroad.activity.login.RegisterLv2Activity;
@@ -417,6 +418,8 @@ public class Mine_Fragment extends Fragment implements View.OnClickListener {
                             new AlertDialog.Builder(getActivity()).setMessage(JSONObject.fromObject(response).getString("msg"))
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialogInterface, int i) {
+                                            startActivity(new Intent(getActivity(), JiHuoActivity.class)
+                                                    .putExtra("tel", SharedPreferencesUtil.getString(getActivity(), "user_tel", "")));
                                         }
                                     })
                                     .create()

@@ -48,6 +48,19 @@ public class Login extends AppCompatActivity {
                 login(tel, pwd);
             }
         });
+        // 注册 and 忘记密码 open RegisterActivity as CeshiLoginActivity does
+        findViewById(R.id.user_login_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Login.this, RegisterActivity.class).putExtra("forget", false));
+            }
+        });
+        findViewById(R.id.user_login_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Login.this, RegisterActivity.class).putExtra("forget", true), 1);
+            }
+        });
     }
 
     private void login(final String tel, final String pwd) {

@@ -121,9 +121,8 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
      * 注册或修改数据
      */
     private void okPost(){
-        if(params==null){
-            params= new HashMap<String, String>();
-        }
+        // A fresh map on every submit: a cleared field leaves no stale key behind.
+        params= new HashMap<String, String>();
         Log.i("这里走了吗","走了");
         if(isRegister) { //如果是注册事件
             Log.i("这里走了吗1","走了");
