@@ -29,6 +29,7 @@ import com.cytedor.iroad.activity.disease.NewDiseaseActivity;
 import com.cytedor.iroad.orm.DbRzLog;
 import com.cytedor.iroad.orm.DiseaseBean;
 import com.cytedor.iroad.orm.MyOpenHelper;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -231,6 +232,74 @@ public class PatrolTest {
         assertEquals("挖补", text(kept, R.id.tv_nor));
         assertEquals("2*3", ((TextView) Widgets.row(kept.findViewById(R.id.rlv_method), 0).findViewById(R.id.buss_methods_textview)).getText().toString());
         assertEquals(1, ((RecyclerView) kept.findViewById(R.id.rlv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aKeptPatrolLogSavedAgainKeepsItsRecordCodes() throws Exception {
+        ActivityController<InspectLogBeforeActivity> c = StandIn.controller(InspectLogBeforeActivity.class, menu(0));
+        InspectLogBeforeActivity list = c.get();
+        RecyclerView rows = list.findViewById(R.id.lu_rlv);
+        StandIn.until(StandIn::answered);
+        // made with the stand-in out of reach: kept with the records of 日常巡查, 路面 and 桥涵
+        String server = prefs.getString("zgBaseHttp", "");
+        prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:1").commit();
+        tap(list, R.id.bt_save);
+        c.pause().stop();
+        InspectLogActivity log = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(log, R.id.bt_up);
+        StandIn.until(log::isFinishing);
+        prefs.edit().putString("zgBaseHttp", server).commit();
+
+        // reopened, saved again and sent by the list's upload
+        c.restart().start().resume();
+        StandIn.until(() -> states(rows).contains("未上传"));
+        Widgets.row(rows, 0).findViewById(R.id.ll_item).performClick();
+        InspectLogActivity kept = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(kept, R.id.bt_up);
+        StandIn.until(kept::isFinishing);
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        JsonArray logs = StandIn.store("zgPatrolLogs");
+        assertEquals("11,12", logs.get(logs.size() - 1).getAsJsonObject().get("XCQKJL").getAsString());
+    }
+
+    @Test
+    public void aDiseaseOfTheSecondCategoryButtonIsRecordedInThatCategory() throws Exception {
+        ActivityController<DiseaseCollectionAty> c = StandIn.controller(DiseaseCollectionAty.class, menu(1));
+        DiseaseCollectionAty list = c.get();
+        RecyclerView rows = list.findViewById(R.id.lu_rlv);
+        StandIn.until(StandIn::answered);
+        tap(list, R.id.bt_save);
+        c.pause().stop();
+        NewDiseaseActivity d = StandIn.open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
+
+        // 水泥路面 / 断板 at K12+500, with its plan, the direction and a photo
+        assertEquals("水泥路面", text(d, R.id.tv_type2));
+        d.findViewById(R.id.tv_type2).performClick();
+        d.findViewById(R.id.tv_bhname).performClick();
+        Widgets.pick(0);
+        RecyclerView plan = d.findViewById(R.id.rlv_method);
+        StandIn.until(() -> plan.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((EditText) plan.getChildAt(0).findViewById(R.id.buss_methods_textview)).setText("2*2");
+        ((EditText) d.findViewById(R.id.et_statr1)).setText("12");
+        ((EditText) d.findViewById(R.id.et_statr2)).setText("500");
+        d.findViewById(R.id.tv_upside).performClick();
+        d.findViewById(R.id.iv_add).performClick();
+        Widgets.choosePhoto(d);
+        // (the first tap warns that no log was written this month)
+        tap(d, R.id.tv_up);
+        tap(d, R.id.tv_up);
+        StandIn.until(d::isFinishing);
+
+        // listed under its category, and sent in it by the list's upload
+        c.restart().start().resume();
+        StandIn.until(() -> states(rows).contains("未上传"));
+        assertEquals("水泥路面", shown(rows, R.id.tv_eventName).get(0).trim());
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        JsonArray diseases = StandIn.store("zgDiseases");
+        assertEquals("水泥路面", diseases.get(diseases.size() - 1).getAsJsonObject().get("SHBW").getAsString());
     }
 
     @Test

@@ -265,6 +265,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.bt_ok:
+                if (!isCheck()) break;
                 //显示加载对话框，在上传回调中关闭
                 LoadingUtils.showDialogLoad(this);
                 upData();
@@ -325,6 +326,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
             // fields below does not change the request already sent. Route, time and direction are
             // kept for the next entry.
             case R.id.bt_continue:
+                if (!isCheck()) break;
                 upData();
                 //清空上次填写的数据
                 et1.setText("");

@@ -737,7 +737,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                     if (!TextUtils.isEmpty(s)){
                         String text = bHxcxztreeList;
                         if (!text.contains(s)){
-                            recordList2.add(new OrganBean("",s,""));
+                            recordList2.add(new OrganBean(s,s,""));
 
                         }else {
                             for (int j = 0; j < xcxztree.size(); j++) {
@@ -746,7 +746,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                                 for (int l = 0; l < xcnr.size(); l++) {
                                     XCXZTREE.XcxztreeBean.XCNRBean xcnrBean = xcnr.get(l);
                                     if (xcnrBean.getVALUE().equals(s)){
-                                        recordList2.add(new OrganBean("",xcnrBean.getTEXT(),""));
+                                        recordList2.add(new OrganBean(xcnrBean.getVALUE(),xcnrBean.getTEXT(),""));
                                     }
                                 }
                             }
@@ -931,7 +931,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                         if (!TextUtils.isEmpty(s)){
                             String text = bHxcxztreeList;
                             if (!text.contains(s)){
-                                recordList2.add(new OrganBean("",s,""));
+                                recordList2.add(new OrganBean(s,s,""));
 
                             }else {
                                 for (int j = 0; j < xcxztree.size(); j++) {
@@ -940,7 +940,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                                     for (int l = 0; l < xcnr.size(); l++) {
                                         XCXZTREE.XcxztreeBean.XCNRBean xcnrBean = xcnr.get(l);
                                         if (xcnrBean.getVALUE().equals(s)){
-                                            recordList2.add(new OrganBean("",xcnrBean.getTEXT(),""));
+                                            recordList2.add(new OrganBean(xcnrBean.getVALUE(),xcnrBean.getTEXT(),""));
                                         }
                                     }
                                 }

@@ -849,7 +849,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 }
                 tv_bhname.setText("请选择病害名称");
                 Log.i("病害名称数据", bh_name_list.toString());
-                parentposition = position;
+                parentposition = 0;
 
                 dialogBH.cancel();
                 TextView textView = (TextView) view;
@@ -2015,9 +2015,9 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 if (TextUtils.isEmpty(tvType2.getText().toString())) {
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
-                    parentposition = 1;
+                    parentposition = 0;
                     histroy(tvType2.getText().toString());
-                    type = 1;
+                    type = 0;
                     isshow = !isshow;
                     String textview2 = SharedPreferencesUtil.getString(this, "road_history", "");
                     if (!TextUtils.isEmpty(textview2)) {
@@ -2037,7 +2037,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 if (TextUtils.isEmpty(tvType3.getText().toString())) {
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
-                    parentposition = 2;
+                    parentposition = 0;
                     histroy(tvType3.getText().toString());
                     String textview3 = SharedPreferencesUtil.getString(this, "road_history", "");
                     if (!TextUtils.isEmpty(textview3)) {
@@ -2050,13 +2050,13 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     } else {
                         getBHname(2);
                     }
-                    type = 2;
+                    type = 0;
                     isshow = !isshow;
                     selector(0);
                 }
                 break;
             case R.id.tv_type4:
-                parentposition = 3;
+                parentposition = 0;
                 if (TextUtils.isEmpty(tvType4.getText().toString())) {
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
@@ -2072,13 +2072,13 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     } else {
                         getBHname(3);
                     }
-                    type = 3;
+                    type = 0;
                     isshow = !isshow;
                     selector(0);
                 }
                 break;
             case R.id.tv_type5:
-                parentposition = 4;
+                parentposition = 0;
                 if (TextUtils.isEmpty(tvType5.getText().toString())) {
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
@@ -2094,7 +2094,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     } else {
                         getBHname(4);
                     }
-                    type = 4;
+                    type = 0;
                     isshow = !isshow;
                     selector(0);
                 }

@@ -1279,6 +1279,10 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
             case R.id.business_tv_yanshou:
                 startActivity(new Intent(getActivity(),CheckActivity.class));//检查
                 break;
+            case R.id.business_time:
+                finishTime = true;
+                showTime();
+                break;
         }
     }
     //**************************************************************************点击事件结==束********************************************************************
