@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -61,6 +62,7 @@ import java.util.function.Predicate;
 /** Jobs 18-22: the statistics tab, its categories, detail lists, year-book and advanced query. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
@@ -99,6 +101,20 @@ public class StatisticsTest {
         roads.performItemClick(null, 0, 0);
         Intent report = next(detail, ReportActivity_sigleRoad.class);
         assertEquals(expected.get(0).get("roadNumber").getAsString(), report.getStringExtra("roadNumber"));
+    }
+
+    @Test
+    public void job18_afterASubScreenTheTitleAndTheTilesCarryTheYearChosenLast() throws Exception {
+        View tab = openStatisticsTab("2014");
+        click(tab, "行政等级");
+        Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next(main, Statistic_2lvMenu.class));
+        menu.findViewById(R.id.base_ll_time).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2018");
+        menu.findViewById(R.id.base_iv_back).performClick();
+        mainScreen.pause().resume(); // back on the tab
+        assertEquals("2018", ((TextView) main.findViewById(R.id.statics_title_tv)).getText().toString());
+        click(tab, "技术等级");
+        assertEquals("2018", next(main, Statistic_2lvMenu.class).getStringExtra("year"));
     }
 
     @Test
@@ -265,7 +281,8 @@ public class StatisticsTest {
 
     /** Main screen → 统计 tab, and the year chosen in its year popup; returns the tab's view. */
     private View openStatisticsTab(String year) {
-        main = StandIn.open(MainActivity.class, null);
+        mainScreen = StandIn.controller(MainActivity.class, null);
+        main = mainScreen.get();
         main.findViewById(R.id.main_tab_statistics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.findViewById(R.id.statistics_rlv).getRootView();

@@ -804,7 +804,9 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        statics_title_tv.setText(StatisticData.year);
+        // Turning the page sets the year of that page (setYear), so the year last chosen, on this tab
+        // or on a sub-screen, is kept and set again after it, for the title and the tiles.
+        String chosen = StatisticData.year;
         // The pager page is reapplied only after a year has been picked, which sets onenter to
         // "2". "2016" maps to page 1, and every other year maps to page 0.
         if (StatisticData.onenter.equals("2")) {
@@ -814,7 +816,8 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
                 statisticsAdapter.setViewpager(0);
             }
         }
-
+        statics_title_tv.setText(chosen);
+        selectorYear = StatisticData.year = chosen;
 
     }
 
