@@ -213,6 +213,23 @@ public class StatisticsTest {
     }
 
     @Test
+    public void job21_theEastRankingRanksTheEasternProvincesByTheMileageOfTheirRoads() throws Exception {
+        Statistic_List_Activity book = StandIn.open(Statistic_List_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Statistic_List_Activity.class).putExtra("year", "2016"));
+        ((ListView) book.findViewById(R.id.Statistic_List_Activity)).performItemClick(null, 18, 0);
+        TableActivity table = StandIn.open(TableActivity.class, next(book, TableActivity.class));
+        ListView ranks = table.findViewById(R.id.left_container_listview);
+        ListView figures = table.findViewById(R.id.right_container_listview);
+        StandIn.until(() -> ranks.getAdapter().getCount() > 0);
+        // 河南省 lies in the central region
+        assertEquals(1, ranks.getAdapter().getCount());
+        View first = figures.getAdapter().getView(0, null, figures);
+        assertEquals("山东省", ((TextView) first.findViewById(R.id.tv_table_content_right20_item0)).getText().toString());
+        long total = (long) Double.parseDouble(km(seed("roads", "37", 2016, r -> true), "mileage"));
+        assertEquals(String.format("%,d", total), ((TextView) first.findViewById(R.id.tv_table_content_right20_item1)).getText().toString());
+    }
+
+    @Test
     public void job22_anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
         View tab = openStatisticsTab("2017");
         tab.findViewById(R.id.Statistics_iv_supper).performClick();
