@@ -230,10 +230,7 @@ class StatisticApi {
                 rows.add(listed(r, p));
             }
         }
-        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "roadNumber")).thenComparing(r -> str(r, nameField)));
-        if ("路线-降序".equals(p.get("order"))) {
-            java.util.Collections.reverse(rows);
-        }
+        sort(rows, p.get("order"), nameField, "长度", r -> num(r, r.has("gateLength") ? "gateLength" : "bridgeLength"));
         JsonObject o = page(s, rows, p, false);
         o.addProperty("error", 0);
         o.addProperty("pageSize", PAGE);
@@ -249,7 +246,21 @@ class StatisticApi {
                 rows.add(row);
             }
         }
+        sort(rows, p.get("order"), "serviceAreaName", "星级", r -> Arrays.asList(STARS).indexOf(str(r, "level")));
         return page(s, rows, p, false);
+    }
+
+    /**
+     * Sorts the rows by the field the order names ("长度-降序", "星级-升序": the named one, else 路线: the
+     * route, then the name), in its direction; the tunnels' order "1" is the route ascending, "0" descending.
+     */
+    static void sort(List<JsonObject> rows, String order, String nameField, String named, Function<JsonObject, Number> value) {
+        Comparator<JsonObject> byRoute = Comparator.comparing((JsonObject r) -> str(r, "roadNumber")).thenComparing(r -> str(r, nameField));
+        String by = order == null ? "" : order;
+        rows.sort(by.startsWith(named) ? Comparator.comparingDouble((JsonObject r) -> value.apply(r).doubleValue()).thenComparing(byRoute) : byRoute);
+        if (by.endsWith("降序") || by.equals("0")) {
+            java.util.Collections.reverse(rows);
+        }
     }
 
     /** A record as the lists send it: its fields as text, plus distance (km) and hotCount. */
