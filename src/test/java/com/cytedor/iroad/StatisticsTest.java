@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -61,6 +62,7 @@ import java.util.function.Predicate;
 /** Jobs 18-22: the statistics tab, its categories, detail lists, year-book and advanced query. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
@@ -99,6 +101,20 @@ public class StatisticsTest {
         roads.performItemClick(null, 0, 0);
         Intent report = next(detail, ReportActivity_sigleRoad.class);
         assertEquals(expected.get(0).get("roadNumber").getAsString(), report.getStringExtra("roadNumber"));
+    }
+
+    @Test
+    public void job18_afterASubScreenTheTitleAndTheTilesCarryTheYearChosenLast() throws Exception {
+        View tab = openStatisticsTab("2014");
+        click(tab, "行政等级");
+        Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next(main, Statistic_2lvMenu.class));
+        menu.findViewById(R.id.base_ll_time).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2018");
+        menu.findViewById(R.id.base_iv_back).performClick();
+        mainScreen.pause().resume(); // back on the tab
+        assertEquals("2018", ((TextView) main.findViewById(R.id.statics_title_tv)).getText().toString());
+        click(tab, "技术等级");
+        assertEquals("2018", next(main, Statistic_2lvMenu.class).getStringExtra("year"));
     }
 
     @Test
@@ -197,6 +213,23 @@ public class StatisticsTest {
     }
 
     @Test
+    public void job21_theEastRankingRanksTheEasternProvincesByTheMileageOfTheirRoads() throws Exception {
+        Statistic_List_Activity book = StandIn.open(Statistic_List_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Statistic_List_Activity.class).putExtra("year", "2016"));
+        ((ListView) book.findViewById(R.id.Statistic_List_Activity)).performItemClick(null, 18, 0);
+        TableActivity table = StandIn.open(TableActivity.class, next(book, TableActivity.class));
+        ListView ranks = table.findViewById(R.id.left_container_listview);
+        ListView figures = table.findViewById(R.id.right_container_listview);
+        StandIn.until(() -> ranks.getAdapter().getCount() > 0);
+        // 河南省 lies in the central region
+        assertEquals(1, ranks.getAdapter().getCount());
+        View first = figures.getAdapter().getView(0, null, figures);
+        assertEquals("山东省", ((TextView) first.findViewById(R.id.tv_table_content_right20_item0)).getText().toString());
+        long total = (long) Double.parseDouble(km(seed("roads", "37", 2016, r -> true), "mileage"));
+        assertEquals(String.format("%,d", total), ((TextView) first.findViewById(R.id.tv_table_content_right20_item1)).getText().toString());
+    }
+
+    @Test
     public void job22_anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
         View tab = openStatisticsTab("2017");
         tab.findViewById(R.id.Statistics_iv_supper).performClick();
@@ -265,7 +298,8 @@ public class StatisticsTest {
 
     /** Main screen → 统计 tab, and the year chosen in its year popup; returns the tab's view. */
     private View openStatisticsTab(String year) {
-        main = StandIn.open(MainActivity.class, null);
+        mainScreen = StandIn.controller(MainActivity.class, null);
+        main = mainScreen.get();
         main.findViewById(R.id.main_tab_statistics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.findViewById(R.id.statistics_rlv).getRootView();
