@@ -98,6 +98,11 @@ public class MapTest {
         // a tap further along the road moves the marker to the stake there
         map.getaMap().getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));
         assertEquals("G104  430+000", map.getaMap().getMapScreenMarkers().get(0).getTitle());
+
+        // its close button closes it in the main tab, and the map is back to picking a region
+        popup.findViewById(R.id.roadDetailPopup_close).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(map.getaMap().getPolylines().isEmpty());
     }
 
     @Test
@@ -120,6 +125,10 @@ public class MapTest {
                 Color.parseColor("#FF8C00"), Color.parseColor("#FF0000"), Color.parseColor("#3CB371")),
                 coloured.getOptions().getColorValues());
         assertEquals("PQI92.5", text(popup.findViewById(R.id.PQI)));
+        // a tap on the fourth section reads that section back
+        map.getaMap().getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));
+        assertEquals("G104  430+000", map.getaMap().getMapScreenMarkers().get(0).getTitle());
+        assertEquals("PQI65.0", text(popup.findViewById(R.id.PQI)));
 
         // switching it off again takes the colours away and shows the plain line
         main.get().findViewById(R.id.btn_lukuang).performClick();

@@ -849,17 +849,30 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         int index = latLngs.indexOf(nearestLatLng);
         generalPopup.setGeneralChangeData(index, 0);
         dragMark.setPosition(nearestLatLng);
-        if (baseEntety.getList().get(index).getList().get(index).getCityCode() == null) {
+        if (pointAt(index).getCityCode() == null) {
             dragMark.setTitle(seletedRoadNumber + "  ");
         } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + baseEntety.getList().get(index).getList().get(index).getCityCode());
+            dragMark.setTitle(seletedRoadNumber + "  " + pointAt(index).getCityCode());
         }
-        String centerPNO = baseEntety.getList().get(index).getList().get(index).getCenterPNO();
+        String centerPNO = pointAt(index).getCenterPNO();
         centerPNO = centerPNO.replace(".", "+");
         dragMark.setSnippet(centerPNO);
-        livePopup.setParams(baseEntety.getList().get(index).getList().get(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
+        livePopup.setParams(pointAt(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
 
 
+    }
+
+    /**
+     * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
+     */
+    private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
+        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
+            if (index < block.getList().size()) {
+                return block.getList().get(index);
+            }
+            index -= block.getList().size();
+        }
+        return null;
     }
 
     /**
@@ -1063,7 +1076,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             int falgJ = 0;
             double minVelue = Math.abs(Double.valueOf(baseLineBean.get(0).getList().get(0).getCenterPNO()) - flagPNO);
             int y = baseLineBean.size();
-            for (int i = 1; i < y; i++) {
+            for (int i = 0; i < y; i++) {
                 for (int j = 0; j < baseLineBean.get(i).getList().size(); j++) {
                     if (Math.abs(Double.valueOf(baseLineBean.get(i).getList().get(j).getCenterPNO()) - flagPNO) < minVelue) {
                         falgI = i;
@@ -1708,9 +1721,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             }
         }
         LatLng nearestLatLngKPI = polylineWithKPI.get(lineNumber).getNearestLatLng(latLng);
-        // i counts vertices on the chosen KPI polyline, and the data lists are read at i / 2, e.g.
-        // vertex 7 maps to entry 3. lineNumber is the polyline's position in polylineWithKPI and
-        // is used as the index into the first outer group of kpiEntety.
+        // i counts vertices on the chosen KPI polyline, and the data lists are read at i, as
+        // drawLineWithKPI draws one vertex an entry. lineNumber is the polyline's position in
+        // polylineWithKPI and is used as the index into the first outer group of kpiEntety.
         int i = polylineWithKPI.get(lineNumber).getOptions().getPoints().indexOf(nearestLatLngKPI);
 
         String kpiText = null;
@@ -1719,36 +1732,36 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         // then prints it as "null" in the snippet.
         switch (KPIType) {
             case "PQI":
-                kpiText = "  PQI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getPqi_value();
+                kpiText = "  PQI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getPqi_value();
                 break;
             case "PCI":
-                kpiText = "  PCI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getPci_value();
+                kpiText = "  PCI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getPci_value();
                 break;
             case "RQI":
-                kpiText = "  RQI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getRqi_value();
+                kpiText = "  RQI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getRqi_value();
                 break;
             case "RDI":
-                kpiText = "  RDI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getRdi_value();
+                kpiText = "  RDI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getRdi_value();
                 break;
             case "SRI":
-                kpiText = "  SRI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getSri_value();
+                kpiText = "  SRI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getSri_value();
                 break;
             case "PSSI":
-                kpiText = "  PSSI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getPssi_value();
+                kpiText = "  PSSI" + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getPssi_value();
                 break;
         }
         markerOptions = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.defaultMarker(30))
                 .position(nearestLatLngKPI)
-                .title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getStartPointPNO().replace(".", "+"))
-                .snippet(kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getCityName() + kpiText)
+                .title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getStartPointPNO().replace(".", "+"))
+                .snippet(kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getCityName() + kpiText)
                 .draggable(true).icon(BitmapDescriptorFactory.fromResource
                         (R.drawable.ic_locationbtn24dp));
 
         marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();//固定标签展示
 
-        livePopup.setParams(kpiEntety.getList().get(0).getList().get(lineNumber).get(i / 2).getStartPointPNO(), seletedReginCode, seletedRoadNumber);
+        livePopup.setParams(kpiEntety.getList().get(0).getList().get(lineNumber).get(i).getStartPointPNO(), seletedReginCode, seletedRoadNumber);
         if (livePopup.isShowing()) {
             livePopup.getliveIMGData();
         }

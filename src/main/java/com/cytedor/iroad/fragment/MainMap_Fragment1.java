@@ -869,23 +869,25 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             isFrome_LiveActivity = true;
             livePopup.setParams(pno.getPNO(), seletedReginCode,seletedRoadNumber);
             livePopup.getliveIMGData();
-            // Finds the group whose centerPNO is nearest to the new PNO. It needs baseLineBean to
+            // Finds the entry whose centerPNO is nearest to the new PNO. It needs baseLineBean to
             // be loaded and to have at least one entry with one item.
             double flagPNO = Double.valueOf(pno.getPNO());
             int i =0;
+            int n =0;
             double minVelue = Math.abs(Double.valueOf(baseLineBean.get(0).getList().get(0).getCenterPNO())-flagPNO);
             int size = baseLineBean.size();
 
-            for (int j = 1; j <size ; j++) {
+            for (int j = 0; j <size ; j++) {
                 for (int k = 0; k <baseLineBean.get(j).getList().size() ; k++) {
                     if(Math.abs(Double.valueOf(baseLineBean.get(j).getList().get(k).getCenterPNO())-flagPNO)<minVelue){
                         i = j;
+                        n = k;
                         minVelue = Math.abs(Double.valueOf(baseLineBean.get(j).getList().get(k).getCenterPNO())-flagPNO);
                     }
                 }
             }
 
-            String[] coords1 = baseLineBean.get(i).getList().get(i).getMgps().split(",");
+            String[] coords1 = baseLineBean.get(i).getList().get(n).getMgps().split(",");
             double lon1 = Double.parseDouble(coords1[0]);
             double lat1 = Double.parseDouble(coords1[1]);
             findBaseLineNearPNO(new LatLng(lat1,lon1));
@@ -947,14 +949,27 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         int indexk = latLngs.indexOf(nearestLatLng);
         generalPopup.setGeneralChangeData(indexk,0);
         dragMark.setPosition(nearestLatLng);
-        if (baseEntety.getList().get(indexk).getList().get(indexk).getCityCode() == null) {
+        if (pointAt(indexk).getCityCode() == null) {
             dragMark.setTitle(seletedRoadNumber+"  ");
         } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + baseEntety.getList().get(indexk).getList().get(indexk).getCityCode());
+            dragMark.setTitle(seletedRoadNumber + "  " + pointAt(indexk).getCityCode());
         }
-        dragMark.setSnippet(baseEntety.getList().get(indexk).getList().get(indexk).getCenterPNO().replace(".", "+"));
-        livePopup.setParams(baseEntety.getList().get(indexk).getList().get(indexk).getCenterPNO(), seletedReginCode,seletedRoadNumber);
+        dragMark.setSnippet(pointAt(indexk).getCenterPNO().replace(".", "+"));
+        livePopup.setParams(pointAt(indexk).getCenterPNO(), seletedReginCode,seletedRoadNumber);
 
+    }
+
+    /**
+     * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
+     */
+    private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
+        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
+            if (index < block.getList().size()) {
+                return block.getList().get(index);
+            }
+            index -= block.getList().size();
+        }
+        return null;
     }
     /**
      * 拖动完成后，重算最短距离。
@@ -1655,42 +1670,40 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         String kpiname = null;
         switch (KPIType){
             case "PQI":
-                // The point index o is halved to pick the record. For example, o = 7 reads record
-                // 3. If indexOf found no matching vertex, o is -1, and -1 / 2 is 0 in Java integer
-                // division, so record 0 is read.
-                kpiname ="  PQI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getPqi_value();
+                // The point index o picks the record, as drawLineWithKPI draws one point a
+                // record.
+                kpiname ="  PQI"+kpiEntety.getList().get(0).getList().get(i).get(o).getPqi_value();
                 break;
             case "PCI":
-                kpiname ="  PCI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getPci_value();
+                kpiname ="  PCI"+kpiEntety.getList().get(0).getList().get(i).get(o).getPci_value();
                 break;
             case "RQI":
-                kpiname = "  RQI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getRqi_value();
+                kpiname = "  RQI"+kpiEntety.getList().get(0).getList().get(i).get(o).getRqi_value();
                 break;
             case "RDI":
-                kpiname = "  RDI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getRdi_value();
+                kpiname = "  RDI"+kpiEntety.getList().get(0).getList().get(i).get(o).getRdi_value();
                 break;
             case "SRI":
-                kpiname = "  SRI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getSri_value();
+                kpiname = "  SRI"+kpiEntety.getList().get(0).getList().get(i).get(o).getSri_value();
                 break;
             case "PSSI":
-                kpiname = "  PSSI"+kpiEntety.getList().get(0).getList().get(i).get(o / 2).getPssi_value();
+                kpiname = "  PSSI"+kpiEntety.getList().get(0).getList().get(i).get(o).getPssi_value();
                 break;
         }
 
         markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(30f))
                 .position(nearestLatLngKPI)
-                .title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(i).get(o / 2).getStartPointPNO().replace(".", "+"))
-                .snippet(kpiEntety.getList().get(0).getList().get(i).get(o / 2).getCityName() + kpiname)
+                .title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(i).get(o).getStartPointPNO().replace(".", "+"))
+                .snippet(kpiEntety.getList().get(0).getList().get(i).get(o).getCityName() + kpiname)
                 .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_locationbtn24dp));
         marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
 
-        livePopup.setParams(kpiEntety.getList().get(0).getList().get(i).get(o / 2).getStartPointPNO(), seletedReginCode,seletedRoadNumber);
+        livePopup.setParams(kpiEntety.getList().get(0).getList().get(i).get(o).getStartPointPNO(), seletedReginCode,seletedRoadNumber);
         if(livePopup.isShowing()){
             livePopup.getliveIMGData();
         }
 
-        // The unhalved point index o is passed here, while the marker text above uses o / 2.
         generalPopup.setKPIChangeData(i,o);
         generalPopup.isKPI(true);
         if (!generalPopup.isShowing()) {

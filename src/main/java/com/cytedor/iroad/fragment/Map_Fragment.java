@@ -1156,7 +1156,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                 if (baseEntety != null) {
                                     if (baseEntety.getList() == null) {
                                         Log.i("走了", "嗯嗯呃");
-                                        return;
+                                        break;
                                     } else {
                                         baseLineBean = baseEntety.getList();
                                         seletedRoadNumber = baseEntety.getRoadNumber();
@@ -1174,7 +1174,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                             switchPopup.setmData((List<String>) baseEntety.getIsRoadAssetMentList());
                                             drawLine();
                                         } else {
-                                            return;
+                                            break;
                                         }
                                     }
                                 }
@@ -1643,6 +1643,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
         if (livePopup.isShowing()) {
             livePopup.dismiss();
         }
+        generalPopup.isKPI(false);
         mapState = 0;
         selectionbar.setVisibility(View.GONE);
     }
@@ -1684,48 +1685,47 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
         }
 
         LatLng nearestLatLngKPI = polylineWithKPI.get(tag).getNearestLatLng(latLng);
-        // o is the position of the snapped point in the chosen polyline's points. The entry read
-        // below is o / 2 by integer division, so o = 5 reads entry 2. Values always come from the
+        // o is the position of the snapped point in the chosen polyline's points, and the entry read
+        // below, as drawLineWithKPI draws one point an entry. Values always come from the
         // first block of kpiEntety, and tag picks the inner list.
         int o = polylineWithKPI.get(tag).getOptions().getPoints().indexOf(nearestLatLngKPI);
 
         String string = null;
         switch (KPIType) {
             case "PQI":
-                string = "  PQI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getPqi_value();
+                string = "  PQI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPqi_value();
                 break;
             case "PCI":
-                string = "  PCI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getPci_value();
+                string = "  PCI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPci_value();
                 break;
             case "RQI":
-                string = "  RQI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getRqi_value();
+                string = "  RQI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getRqi_value();
                 break;
             case "RDI":
-                string = "  RDI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getRdi_value();
+                string = "  RDI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getRdi_value();
                 break;
             case "SRI":
-                string = "  SRI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getSri_value();
+                string = "  SRI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getSri_value();
                 break;
             case "PSSI":
-                string = "  PSSI" + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getPssi_value();
+                string = "  PSSI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPssi_value();
                 break;
         }
 
 
         markerOptions = new MarkerOptions().
                 icon(BitmapDescriptorFactory.defaultMarker(30)).position(nearestLatLngKPI).
-                title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getStartPointPNO().replace(".", "+")).
-                snippet(kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getCityName() + string).
+                title(seletedRoadNumber + "  " + kpiEntety.getList().get(0).getList().get(tag).get(o).getStartPointPNO().replace(".", "+")).
+                snippet(kpiEntety.getList().get(0).getList().get(tag).get(o).getCityName() + string).
                 draggable(true).icon(BitmapDescriptorFactory.
                 fromResource(R.drawable.ic_locationbtn24dp));
 
         marker = aMap.addMarker(markerOptions);
         marker.showInfoWindow();
-        livePopup.setParams(kpiEntety.getList().get(0).getList().get(tag).get(o / 2).getStartPointPNO(), seletedReginCode, seletedRoadNumber);
+        livePopup.setParams(kpiEntety.getList().get(0).getList().get(tag).get(o).getStartPointPNO(), seletedReginCode, seletedRoadNumber);
         if (livePopup.isShowing()) {
             livePopup.getliveIMGData();
         }
-        // generalPopup receives the raw point index o, not o / 2.
         generalPopup.setKPIChangeData(tag, o);
         generalPopup.isKPI(true);
         if (!generalPopup.isShowing()) {

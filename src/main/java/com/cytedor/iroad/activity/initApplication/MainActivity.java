@@ -15,6 +15,7 @@ import com.cytedor.iroad.fragment.Map_Fragment;
 import com.cytedor.iroad.fragment.Mine_Fragment;
 import com.cytedor.iroad.fragment.More_Fragment;
 import com.cytedor.iroad.fragment.Statistics_Fragment;
+import com.cytedor.iroad.utils.SharedPreferencesUtil;
 
 /**
  * The main screen: the map, statistics, more and mine tabs, and the entry to the business module.
@@ -54,6 +55,13 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
         // 切换统计分析和地图: "1" opens the statistics tab, anything else the map
         showTab("1".equals(StatisticData.mainTag) ? TAB_STATISTICS : TAB_MAP);
         StatisticData.mainTag = "null";
+    }
+
+    /** This is the main map the search screens go back to with "isback" "1": the road popup closes here. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SharedPreferencesUtil.saveString(this, "isback", "1");
     }
 
     private void showTab(int index) {

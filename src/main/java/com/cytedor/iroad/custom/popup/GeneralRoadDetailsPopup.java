@@ -363,8 +363,8 @@ public class GeneralRoadDetailsPopup extends PopupWindow {
     }
 
     /**
-     * Switches to the KPI panel, then fills it from the first road of `kpiEntety`. `o` is halved
-     * to pick the segment in group `tag`: o = 5 reads segment 2. If the list is null or empty, the
+     * Switches to the KPI panel, then fills it from the first road of `kpiEntety`: segment `o` of
+     * group `tag`, as one point is drawn a segment. If the list is null or empty, the
      * panel is switched but the texts keep their old values.
      */
     public void setKPIChangeData(int tag, int o) {
@@ -376,22 +376,22 @@ public class GeneralRoadDetailsPopup extends PopupWindow {
         if (kpiEntety != null && kpiEntety.getList() != null && kpiEntety.getList().size() > 0) {
             general_roadNumber.setText(kpiEntety.getList().get(0).getRoadNumber());
             general_Jname.setText(kpiEntety.getList().get(0).getRoadJName());
-            KPI_City.setText("当前位置：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getCityName());
+            KPI_City.setText("当前位置：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getCityName());
             // The stake number is shown with "+" in place of "." and is followed directly by the
             // up/down direction value.
-            KPI_PNO.setText("当前桩号：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getStartPointPNO().replace(".","+")+kpiEntety.getList().get(0).getList().get(tag).get(o/2).getUpordown());
-            KPI_TYPE.setText("路面类型：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getRoadPType());//路面类型
-            KPI_width.setText("路面宽度：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getEffectiveWidth()+"m");//路面宽度
-            KPI_traffic.setText("日交通量：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getAADT()+"辆");//日交通量
-            KPI_year.setText("修建年份：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getModifyYear());//修建年份
-            KPI_year_Velus.setText("数据时间：" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getSaveYear());//数据时间
+            KPI_PNO.setText("当前桩号：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getStartPointPNO().replace(".","+")+kpiEntety.getList().get(0).getList().get(tag).get(o).getUpordown());
+            KPI_TYPE.setText("路面类型：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getRoadPType());//路面类型
+            KPI_width.setText("路面宽度：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getEffectiveWidth()+"m");//路面宽度
+            KPI_traffic.setText("日交通量：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getAADT()+"辆");//日交通量
+            KPI_year.setText("修建年份：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getModifyYear());//修建年份
+            KPI_year_Velus.setText("数据时间：" + kpiEntety.getList().get(0).getList().get(tag).get(o).getSaveYear());//数据时间
 
-            pqi.setText("PQI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getPqi_value());
-            pci.setText("PCI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getPci_value());
-            rqi.setText("RQI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getRqi_value());
-            rdi.setText("RDI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getRdi_value());
-            sri.setText("SRI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getSri_value());
-            pssi.setText("PSSI" + kpiEntety.getList().get(0).getList().get(tag).get(o/2).getPssi_value());
+            pqi.setText("PQI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPqi_value());
+            pci.setText("PCI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPci_value());
+            rqi.setText("RQI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getRqi_value());
+            rdi.setText("RDI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getRdi_value());
+            sri.setText("SRI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getSri_value());
+            pssi.setText("PSSI" + kpiEntety.getList().get(0).getList().get(tag).get(o).getPssi_value());
 
         }
     }
