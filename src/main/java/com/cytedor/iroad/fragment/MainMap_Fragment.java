@@ -849,30 +849,17 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         int index = latLngs.indexOf(nearestLatLng);
         generalPopup.setGeneralChangeData(index, 0);
         dragMark.setPosition(nearestLatLng);
-        if (pointAt(index).getCityCode() == null) {
+        if (Map_Fragment.pointAt(baseEntety, index).getCityCode() == null) {
             dragMark.setTitle(seletedRoadNumber + "  ");
         } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + pointAt(index).getCityCode());
+            dragMark.setTitle(seletedRoadNumber + "  " + Map_Fragment.pointAt(baseEntety, index).getCityCode());
         }
-        String centerPNO = pointAt(index).getCenterPNO();
+        String centerPNO = Map_Fragment.pointAt(baseEntety, index).getCenterPNO();
         centerPNO = centerPNO.replace(".", "+");
         dragMark.setSnippet(centerPNO);
-        livePopup.setParams(pointAt(index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
+        livePopup.setParams(Map_Fragment.pointAt(baseEntety, index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
 
 
-    }
-
-    /**
-     * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
-     */
-    private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
-        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
-            if (index < block.getList().size()) {
-                return block.getList().get(index);
-            }
-            index -= block.getList().size();
-        }
-        return null;
     }
 
     /**

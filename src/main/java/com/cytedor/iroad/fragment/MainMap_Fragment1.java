@@ -949,27 +949,14 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         int indexk = latLngs.indexOf(nearestLatLng);
         generalPopup.setGeneralChangeData(indexk,0);
         dragMark.setPosition(nearestLatLng);
-        if (pointAt(indexk).getCityCode() == null) {
+        if (Map_Fragment.pointAt(baseEntety, indexk).getCityCode() == null) {
             dragMark.setTitle(seletedRoadNumber+"  ");
         } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + pointAt(indexk).getCityCode());
+            dragMark.setTitle(seletedRoadNumber + "  " + Map_Fragment.pointAt(baseEntety, indexk).getCityCode());
         }
-        dragMark.setSnippet(pointAt(indexk).getCenterPNO().replace(".", "+"));
-        livePopup.setParams(pointAt(indexk).getCenterPNO(), seletedReginCode,seletedRoadNumber);
+        dragMark.setSnippet(Map_Fragment.pointAt(baseEntety, indexk).getCenterPNO().replace(".", "+"));
+        livePopup.setParams(Map_Fragment.pointAt(baseEntety, indexk).getCenterPNO(), seletedReginCode,seletedRoadNumber);
 
-    }
-
-    /**
-     * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
-     */
-    private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
-        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
-            if (index < block.getList().size()) {
-                return block.getList().get(index);
-            }
-            index -= block.getList().size();
-        }
-        return null;
     }
     /**
      * 拖动完成后，重算最短距离。

@@ -857,7 +857,12 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
      * The entry of baseEntety at a position of latLngs, which runs through all blocks in order.
      */
     private MapLongClickEntety.ListBeanX.ListBean pointAt(int index) {
-        for (MapLongClickEntety.ListBeanX block : baseEntety.getList()) {
+        return pointAt(baseEntety, index);
+    }
+
+    /** The same for the road line of the search screens' maps (MainMap_Fragment, MainMap_Fragment1). */
+    static MapLongClickEntety.ListBeanX.ListBean pointAt(MapLongClickEntety entety, int index) {
+        for (MapLongClickEntety.ListBeanX block : entety.getList()) {
             if (index < block.getList().size()) {
                 return block.getList().get(index);
             }
