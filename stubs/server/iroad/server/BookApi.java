@@ -14,9 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static iroad.server.MapApi.str;
 import static iroad.server.StatisticApi.fmt;
-import static iroad.server.StatisticApi.num;
+import static iroad.server.ZgApi.num;
+import static iroad.server.ZgApi.str;
 
 class BookApi {
     /** How many years the trend lines and the mileage summary go back. */

@@ -4,11 +4,11 @@
 // (zgEmergencyTypes), plans (zgPlans) and the plans matched to events (zgPlanMatches), supply depots
 // (zgDepots) with their stock (zgSupplies) and what was dispatched (zgDispatches), progress reports
 // (zgEmergencyReports), escalations (zgEscalations) and the photos sent with events and reports
-// (zgEmergencyPhotos, served under /UploadFiles/emergency?name=...). Positions ("lon#lat") of
-// events, diseases and depots are worked out from their route and stake along the route's course
-// (zgRoutes ZB: [lon, lat, stake km] points in stake order). Several answers carry JSON text in a
-// string value one array deeper than the data, because the app cuts one character off each end
-// of it (it did so to the quotes its JSON parser once kept).
+// (kept as PatrolApi keeps them). The forms' routes are the asking unit's and its units'.
+// Positions ("lon#lat") of events, diseases and depots are worked out from their route and stake
+// along the route's course (zgRoutes ZB: [lon, lat, stake km] points in stake order). Several
+// answers carry JSON text in a string value one array deeper than the data, because the app cuts
+// one character off each end of it (it did so to the quotes its JSON parser once kept).
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -19,14 +19,17 @@ import com.google.gson.JsonParser;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import static iroad.server.PatrolApi.HOST;
 import static iroad.server.PatrolApi.array;
+import static iroad.server.PatrolApi.filePaths;
+import static iroad.server.PatrolApi.firstPhoto;
+import static iroad.server.PatrolApi.photos;
+import static iroad.server.SeasonalApi.routes;
+import static iroad.server.ZgApi.num;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -34,7 +37,6 @@ import static iroad.server.ZgApi.unitName;
 import static iroad.server.ZgApi.unitTree;
 
 class EmergencyApi {
-    static final String PHOTOS = "/UploadFiles/emergency";
     /** Event state ids and the names the screens show. */
     private static final String[][] STATES = {{"1", "新事件"}, {"3", "已匹配"}, {"4", "已调度"}, {"5", "已结束"}};
     private static final String[] LEVELS = {"Ⅰ级", "Ⅱ级", "Ⅲ级", "Ⅳ级"};
@@ -89,7 +91,7 @@ class EmergencyApi {
         s.b("GetYjyjMx_ZS", warning);
 
         // The report form: routes and event types.
-        s.b("MobileYjclRk", p -> s.obj("state", "1", "LXDATA", deeper(s, routes(s)),
+        s.b("MobileYjclRk", p -> s.obj("state", "1", "LXDATA", deeper(s, routes(s, unitAndBelow(st, p.get("gydwid")))),
                 "SJLXDATA", deeper(s, st.list("zgEmergencyTypes"))));
 
         // A reported event: new (STATE 1), handled by the reporting unit.
@@ -103,7 +105,7 @@ class EmergencyApi {
                 event.addProperty("CLDW", str(in, "GYDWID"));
                 event.addProperty("STATE", "1");
                 copy(in, event);
-                event.add("PIC", photos(st, in, str(event, "GUID_OBJ")));
+                event.add("PIC", photos(st, array(in, "PIC")));
                 event.addProperty("MODIFYTIME", now());
             }
             return s.obj("state", "1", "data", "上报成功");
@@ -116,7 +118,7 @@ class EmergencyApi {
                     return s.obj("state", "0", "data", "事件已处置，不能修改");
                 }
                 copy(in, event);
-                event.add("PIC", photos(st, in, str(event, "GUID_OBJ")));
+                event.add("PIC", photos(st, array(in, "PIC")));
                 event.addProperty("MODIFYTIME", now());
             }
             return s.obj("state", "1", "data", "修改成功");
@@ -142,26 +144,24 @@ class EmergencyApi {
             row.remove("PIC");
             row.remove("CLDW");
             for (String count : COUNTS) {
-                row.addProperty(count, number(str(event, count)));
+                row.addProperty(count, (int) num(event, count));
             }
-            row.addProperty("STATE", number(str(event, "STATE")));
+            row.addProperty("STATE", (int) num(event, "STATE"));
             row.addProperty("F07", iso(str(event, "F07")));
             row.addProperty("YJDJ", LEVELS[severity(event)]);
             JsonArray rows = new JsonArray();
             rows.add(row);
-            JsonArray pics = new JsonArray();
-            for (JsonElement name : array(event, "PIC")) {
-                pics.add(s.obj("FILEPATH", HOST + photoPath(name.getAsString())));
-            }
-            return s.obj("state", "1", "PIC", deeper(s, pics), "LXDATA", deeper(s, routes(s)),
+            return s.obj("state", "1", "PIC", deeper(s, filePaths(s, event)),
+                    "LXDATA", deeper(s, routes(s, unitAndBelow(st, p.get("gydwid")))),
                     "SJLXDATA", deeper(s, st.list("zgEmergencyTypes")), "YJCLDATA", deeper(s, rows));
         });
 
-        // The duties of the unit for the event: those of the plan matched last.
+        // The duties of the unit for its (or its units') event: those of the plan matched last.
         s.b("QueryGwzz", p -> {
             JsonArray duties = new JsonArray();
             JsonObject plan = currentPlan(st, p.get("yjguid"));
-            if (plan != null) {
+            JsonObject event = st.find("zgEmergencies", "GUID_OBJ", p.get("yjguid"));
+            if (plan != null && unitAndBelow(st, p.get("gydwid")).contains(str(event, "GYDWID"))) {
                 duties.add(s.obj("GWZZ", str(plan, "GWZZ")));
             }
             return s.obj("state", "1", "GWZZ", duties);
@@ -322,7 +322,7 @@ class EmergencyApi {
                 report.addProperty("GYDWID", str(in, "Guid"));
                 report.addProperty("F01", str(in, "F01"));
                 report.addProperty("CREATETIME", now());
-                report.add("PIC", photos(st, in, str(report, "GUID_OBJ")));
+                report.add("PIC", photos(st, array(in, "PIC")));
             }
             return s.obj("state", "1", "data", "报告成功");
         });
@@ -332,7 +332,7 @@ class EmergencyApi {
                 if (str(r, "YJCL_GUID_OBJ").equals(p.get("yjguid"))) {
                     List<String> paths = new ArrayList<>();
                     for (JsonElement name : array(r, "PIC")) {
-                        paths.add(photoPath(name.getAsString()));
+                        paths.add(name.getAsString());
                     }
                     JsonObject row = s.obj("DISPLAYNAME", unitName(st, str(r, "GYDWID")), "CREATETIME", str(r, "CREATETIME"),
                             "F01", str(r, "F01"));
@@ -432,19 +432,17 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "WZGPS", out);
         });
+        // zdguid is a depot (SchedulingMap2Activity) or a unit (SchedulingMapActivity, which sends the
+        // user's unit): that depot, or the unit's and its units' depots.
         s.b("QueryWzzdmx", p -> {
-            JsonObject depot = st.find("zgDepots", "ZDID", p.get("zdguid"));
             JsonArray out = new JsonArray();
-            if (depot != null) {
-                out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
-                        "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
+            for (JsonObject depot : records(st, "zgDepots")) {
+                if (str(depot, "ZDID").equals(p.get("zdguid")) || unitAndBelow(st, p.get("zdguid")).contains(str(depot, "GYDWID"))) {
+                    out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
+                            "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
+                }
             }
             return s.obj("state", "1", "ZDDATA", out);
-        });
-
-        s.other(PHOTOS, p -> {
-            JsonObject photo = st.find("zgEmergencyPhotos", "name", p.get("name"));
-            return photo == null ? "" : Base64.getMimeDecoder().decode(str(photo, "data"));
         });
     }
 
@@ -474,23 +472,14 @@ class EmergencyApi {
         }
         JsonArray out = new JsonArray();
         for (JsonObject e : found) {
-            JsonArray pics = array(e, "PIC");
             String state2 = str(e, "STATE");
             out.add(s.obj("YJID", str(e, "GUID_OBJ"),
-                    "TPDZ", pics.size() == 0 ? "" : HOST + photoPath(pics.get(0).getAsString()),
+                    "TPDZ", firstPhoto(e),
                     "LXBM", str(st.find("zgRoutes", "LXID", str(e, "F01")), "LXBM"), "QDZH", str(e, "F02"),
                     "SJMC", eventName(st, str(e, "F04"), str(e, "F05")), "SJZT", stateName(state2),
                     "YZCD", SEVERITIES[severity(e)], "YJDJ", LEVELS[severity(e)],
                     "CLQX", str(e, "CLDW").equals(gydwid) && !state2.equals("5") ? "处理" : "查看",
                     "FXSJ", iso(str(e, "F07"))));
-        }
-        return out;
-    }
-
-    private static JsonArray routes(StandInServer s) {
-        JsonArray out = new JsonArray();
-        for (JsonObject r : records(s.store, "zgRoutes")) {
-            out.add(s.obj("LXID", str(r, "LXID"), "LXMC", str(r, "LXBM") + " " + str(r, "LXJC")));
         }
         return out;
     }
@@ -506,28 +495,6 @@ class EmergencyApi {
                 event.addProperty(field, str(in, field));
             }
         }
-    }
-
-    /** Keeps the photos of the slots that carry one (either spelling of the field), returns their names. */
-    private static JsonArray photos(Store st, JsonObject in, String owner) {
-        JsonArray names = new JsonArray();
-        for (JsonElement e : array(in, "PIC")) {
-            JsonObject pic = e.getAsJsonObject();
-            String data = str(pic, "PicDataBlob").isEmpty() ? str(pic, "picDataBlob") : str(pic, "PicDataBlob");
-            if (!data.isEmpty()) {
-                String name = owner + "_" + (names.size() + 1) + ".jpg";
-                JsonObject photo = new JsonObject();
-                photo.addProperty("name", name);
-                photo.addProperty("data", data);
-                st.list("zgEmergencyPhotos").add(photo);
-                names.add(name);
-            }
-        }
-        return names;
-    }
-
-    private static String photoPath(String name) {
-        return PHOTOS + "?name=" + name;
     }
 
     /** An empty filter matches everything. */
@@ -589,7 +556,7 @@ class EmergencyApi {
 
     /** Index into SEVERITIES and LEVELS, from the deaths. */
     private static int severity(JsonObject event) {
-        int deaths = number(str(event, "SWSL"));
+        int deaths = (int) num(event, "SWSL");
         int i = 0;
         while (i < DEATHS.length - 1 && deaths < DEATHS[i]) {
             i++;
@@ -612,10 +579,6 @@ class EmergencyApi {
             }
         }
         return "";
-    }
-
-    private static int number(String text) {
-        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     private static JsonObject stage(StandInServer s, String time, String name, String gydwid) {
@@ -652,9 +615,12 @@ class EmergencyApi {
         return String.format(Locale.ROOT, "%.5f#%.5f", lon, lat);
     }
 
-    /** The app's times ("yyyy/MM/dd HH:mm[:ss]") as the service's "yyyy-MM-ddTHH:mm:ss". */
+    /**
+     * The app's times ("yyyy/MM/dd HH:mm[:ss]", or with dashes; date and time apart by any spaces or a
+     * tab, as the event's details page shows them) as the service's "yyyy-MM-ddTHH:mm:ss".
+     */
     static String iso(String time) {
-        String t = time.replace('/', '-').replace(' ', 'T');
+        String t = time.trim().replace('/', '-').replaceAll("\\s+", "T");
         return t.length() == 16 ? t + ":00" : t;
     }
 

@@ -21,6 +21,8 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import static iroad.server.ZgApi.str;
+
 public class MapApi {
     /** The road condition indices, in the app's order. */
     public static final String[] KPIS = {"PQI", "PCI", "RQI", "RDI", "SRI", "PSSI"};
@@ -744,10 +746,6 @@ public class MapApi {
     static double[] lonLat(String mgps) {
         String[] parts = mgps.split(",");
         return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
-    }
-
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     /** A small one-colour picture. */

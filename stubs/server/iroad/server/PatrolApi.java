@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import static iroad.server.SeasonalApi.iso;
+import static iroad.server.EmergencyApi.iso;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;

@@ -32,6 +32,7 @@ import static iroad.server.PatrolApi.firstPhoto;
 import static iroad.server.PatrolApi.planRow;
 import static iroad.server.PatrolApi.project;
 import static iroad.server.SeasonalApi.routes;
+import static iroad.server.ZgApi.num;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -231,7 +232,7 @@ class RepairApi {
             JsonArray rows = new JsonArray();
             for (JsonObject d : checkRecords(s, p, true, null)) {
                 rows.add(s.obj("BHID", str(d, "BHID"), "LXBM", str(d, "LXBM"), "BHZT", str(d, "BHZT"), "BHMC", str(d, "BHMC"),
-                        "QDZH", number(str(d, "QDZH")), "XFSJ", str(d, "XFSJ")));
+                        "QDZH", num(d, "QDZH"), "XFSJ", str(d, "XFSJ")));
             }
             return s.obj("state", "1", "BHLIST", rows, "BHLXDATA", types(s), "LXDATA", routes(s, unitAndBelow(st, p.get("gydwid"))));
         });
@@ -254,8 +255,8 @@ class RepairApi {
             JsonObject row = s.obj("WZFX", str(d, "WZFX"), "BHLX", str(d, "BHMC"), "CZFAMC", str(d, "CZFAMC"),
                     "GYDW", unitName(st, str(d, "GYDW")), "JLDW", d.has("JLDW") ? unitName(st, str(d, "JLDW")) : "",
                     "SGDW", repaired ? unitName(st, str(d, "SGDW")) : "",
-                    "QDZH", number(str(d, "QDZH")), "QDZHPF", number(first(str(d, "QDZHPF"), str(d, "QDZH"))),
-                    "QDZHWX", number(first(str(d, "QDZHWX"), str(d, "QDZHPF"), str(d, "QDZH"))),
+                    "QDZH", num(d, "QDZH"), "QDZHPF", num(first(str(d, "QDZHPF"), str(d, "QDZH"))),
+                    "QDZHWX", num(first(str(d, "QDZHWX"), str(d, "QDZHPF"), str(d, "QDZH"))),
                     "BZ", str(d, "SGBZ"), "YSBZ", str(d, "YSBZ"));
             JsonArray bhdata = new JsonArray();
             bhdata.add(row);
@@ -442,9 +443,5 @@ class RepairApi {
             }
         }
         return "";
-    }
-
-    private static double number(String v) {
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 }

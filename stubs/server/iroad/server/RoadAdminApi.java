@@ -46,7 +46,7 @@ class RoadAdminApi {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = in.deepCopy();
                 event.addProperty("LZID", "lz-" + UUID.randomUUID().toString().substring(0, 8));
-                event.addProperty("DCSJ", SeasonalApi.iso(str(in, "DCSJ")));
+                event.addProperty("DCSJ", EmergencyApi.iso(str(in, "DCSJ")));
                 event.addProperty("SJZT", "1");
                 event.add("PIC", SeasonalApi.photos(st, in));
                 st.list("zgRoadEvents").add(event);

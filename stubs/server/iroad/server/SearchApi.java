@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static iroad.server.ZgApi.str;
+
 public class SearchApi {
 
     static void register(StandInServer s) {
@@ -98,9 +100,5 @@ public class SearchApi {
     static String roadName(Store st, JsonObject o) {
         JsonObject road = MapApi.road(st, "000000", str(o, "roadNumber"));
         return road == null ? "" : str(road, "roadName");
-    }
-
-    static String str(JsonObject o, String field) {
-        return MapApi.str(o, field);
     }
 }

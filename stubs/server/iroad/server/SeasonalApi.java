@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 
+import static iroad.server.EmergencyApi.iso;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 import static iroad.server.ZgApi.unitAndBelow;
@@ -205,8 +206,7 @@ class SeasonalApi {
     /** Stores a form's uploaded photos (PIC) as the patrol uploads are kept; their full addresses. */
     static JsonArray photos(Store st, JsonObject in) {
         JsonArray urls = new JsonArray();
-        JsonArray pics = in.has("PIC") && in.get("PIC").isJsonArray() ? in.getAsJsonArray("PIC") : new JsonArray();
-        for (JsonElement path : PatrolApi.photos(st, pics)) {
+        for (JsonElement path : PatrolApi.photos(st, PatrolApi.array(in, "PIC"))) {
             urls.add(PatrolApi.HOST + path.getAsString());
         }
         return urls;
@@ -219,11 +219,6 @@ class SeasonalApi {
         } catch (NumberFormatException e) {
             return "";
         }
-    }
-
-    /** "yyyy/MM/dd HH:mm:ss" (or with dashes) as the service's "yyyy-MM-ddTHH:mm:ss". */
-    static String iso(String time) {
-        return time.trim().replace('/', '-').replace(' ', 'T');
     }
 
     /** A staff member's record of a day, or null. */

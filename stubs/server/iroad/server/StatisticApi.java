@@ -20,7 +20,8 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-import static iroad.server.MapApi.str;
+import static iroad.server.ZgApi.num;
+import static iroad.server.ZgApi.str;
 
 class StatisticApi {
     static final int PAGE = 20;
@@ -538,13 +539,5 @@ class StatisticApi {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    static double num(JsonObject o, String field) {
-        try {
-            return o.has(field) && !o.get(field).isJsonNull() ? Double.parseDouble(o.get(field).getAsString()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

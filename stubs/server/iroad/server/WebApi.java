@@ -1,8 +1,8 @@
 // Part of the back-end stand-in: the bridge web pages (桥梁管理 list, 桥梁扫码 inspection) that the
 // app shows in a WebView, and the engineering reports (/SC/GcbbStatisticsInfo, /SC/GcjdDetail),
 // computed from the engProjects records of seed.json and their monthly progress reports (the money
-// figures as text, like the running totals). The pages reach the app through its JavaScript
-// interface "android".
+// figures and the 2018 additions LMXZ18/TZXZ18 as text, like the running totals). The pages reach
+// the app through its JavaScript interface "android".
 package iroad.server;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Set;
 
+import static iroad.server.ZgApi.num;
 import static iroad.server.ZgApi.records;
 import static iroad.server.ZgApi.str;
 
@@ -66,14 +67,15 @@ class WebApi {
                 JsonObject r = s.obj("ROWNUM", data.size() + 1, "CID", str(x, "CID"), "CNAME", str(x, "CNAME"),
                         "XMID", str(x, "XMID"), "XMMC", str(x, "XMMC"), "JSXZ", str(x, "JSXZ"), "JSLB", str(x, "JSLB"),
                         "XMLB", str(x, "XMLB"), "BZQK", str(x, "BZQK"), "KGN", str(x, "KGN"), "WGN", str(x, "WGN"),
-                        "JSZT", str(x, "JSZT"), "GKPFH", str(x, "GKPFH"), "JZSM", str(x, "JZSM"),
-                        "KGLC", num(x, "KGLC"), "WKGLC", num(x, "JSGM") - num(x, "KGLC"),
+                        "JSZT", str(x, "JSZT"), "GKPFH", str(x, "GKPFH"), "CBSJPFH", str(x, "CBSJPFH"), "SGTSJPSH", str(x, "SGTSJPSH"),
+                        "SGXK", str(x, "SGXK"), "JZSM", str(x, "JZSM"), "LMXZ18", str(x, "LMXZ18"), "TZXZ18", str(x, "TZXZ18"),
+                        "KGLC", (int) num(x, "KGLC"), "WKGLC", (int) (num(x, "JSGM") - num(x, "KGLC")),
                         "DLL", sum(x, "LJ", month, month), "DLM", sum(x, "LM", month, month), "DTZ", String.valueOf(sum(x, "TZ", month, month)),
                         "LJLJ", sum(x, "LJ", 0, month), "LJLM", sum(x, "LM", 0, month), "LJTZ", String.valueOf(sum(x, "TZ", 0, month)),
                         "LM17", sum(x, "LM", 201701, Math.min(month, 201712)), "TZ17", sum(x, "TZ", 201701, Math.min(month, 201712)),
                         "LM18", sum(x, "LM", 201801, Math.min(month, 201812)), "TZ18", sum(x, "TZ", 201801, Math.min(month, 201812)));
                 for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO", "ZTZ"}) {
-                    r.addProperty(k, num(x, k));
+                    r.addProperty(k, (int) num(x, k));
                 }
                 data.add(r);
             }
@@ -91,12 +93,12 @@ class WebApi {
                         "STARTYEAR", str(x, "KGN"), "ENDYEAR", str(x, "WGN"),
                         "REPORT_MON", String.format("%d-%02d", month / 100, month % 100),
                         "JSXZ", str(x, "JSXZ"), "JSLB", str(x, "JSLB"), "XMLB", str(x, "XMLB"), "BUZHU", str(x, "BZQK"),
-                        "YKGLC", num(x, "KGLC"), "WKGLC", num(x, "JSGM") - num(x, "KGLC"),
+                        "YKGLC", (int) num(x, "KGLC"), "WKGLC", (int) (num(x, "JSGM") - num(x, "KGLC")),
                         "MONLJ", sum(x, "LJ", month, month), "MONLM", sum(x, "LM", month, month), "MONTZ", String.valueOf(sum(x, "TZ", month, month)),
                         "SUMLJ", String.valueOf(sum(x, "LJ", 0, month)), "SUMLM", String.valueOf(sum(x, "LM", 0, month)),
                         "SUMTZ", String.valueOf(sum(x, "TZ", 0, month)));
                 for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO"}) {
-                    r.addProperty(k, num(x, k));
+                    r.addProperty(k, (int) num(x, k));
                 }
                 data.add(r);
             }
@@ -108,11 +110,6 @@ class WebApi {
     private static int month(String reportDate) {
         String[] ymd = reportDate.split("/");
         return Integer.parseInt(ymd[0]) * 100 + Integer.parseInt(ymd[1]);
-    }
-
-    private static int num(JsonObject o, String field) {
-        String v = str(o, field);
-        return v.isEmpty() ? 0 : Integer.parseInt(v);
     }
 
     /** One figure of a project's monthly reports (MON "yyyy-MM"), added up over the months from..to. */

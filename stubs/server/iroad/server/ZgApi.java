@@ -228,9 +228,17 @@ class ZgApi {
         return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
     }
 
-    private static double num(JsonObject o, String field) {
-        String v = str(o, field);
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    static double num(JsonObject o, String field) {
+        return num(str(o, field));
+    }
+
+    /** A number's text as a number; "" and text that is no number are 0. */
+    static double num(String text) {
+        try {
+            return text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static Iterable<JsonObject> records(Store st, String kind) {

@@ -109,6 +109,16 @@ public class EmergencyTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** The event ended on its last page: its life cycle, once it lists that many stages. */
+    private static ListView end(EvenProgressActivity e, int count) throws Exception {
+        View end = page(e, EventFragment4.class).getView();
+        end.findViewById(R.id.tv_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        ListView stages = end.findViewById(R.id.listView);
+        StandIn.until(() -> stages.getAdapter().getCount() == count);
+        return stages;
+    }
+
     /** Back on the event after a screen it started. */
     private static void back(ActivityController<EvenProgressActivity> c) {
         c.pause().stop().restart().start().resume();
@@ -282,16 +292,46 @@ public class EmergencyTest {
 
         // the end, and the event's life cycle
         progress.findViewById(R.id.bt_ok).performClick();
-        View end = page(e, EventFragment4.class).getView();
-        end.findViewById(R.id.tv_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        ListView stages = end.findViewById(R.id.listView);
-        StandIn.until(() -> stages.getAdapter().getCount() == 5);
+        ListView stages = end(e, 5);
         assertEquals("事件上报", text(stages.getAdapter().getView(0, null, stages), R.id.tv_eventfragment4_state));
         assertEquals("事件结束", text(stages.getAdapter().getView(4, null, stages), R.id.tv_eventfragment4_state));
-        assertEquals("事件已结束!", text(end, R.id.tv_button_des));
+        assertEquals("事件已结束!", text(page(e, EventFragment4.class).getView(), R.id.tv_button_des));
         JsonObject ended = StandIn.ask(SERVICE + "QueryYjclList?gydwid=u0&sjlx=&state=5&order=").getAsJsonArray("YJCLLIST").get(0).getAsJsonObject();
         assertEquals("yj1", ended.get("YJID").getAsString());
+    }
+
+    @Test
+    public void anEditedEventKeepsItsReportFirst() throws Exception {
+        ZgLogin.as("lisi", "123456");
+        // reported at the form's time, now: its end falls on the same day
+        NewEmergencyActivity report = StandIn.open(NewEmergencyActivity.class, null);
+        StandIn.until(StandIn::answered);
+        report.findViewById(R.id.tv_path).performClick();
+        Widgets.pick(0);
+        Widgets.type(report, R.id.et_start1, "26");
+        Widgets.type(report, R.id.et_start2, "100");
+        report.findViewById(R.id.bus_new_up).performClick();
+        report.findViewById(R.id.tv_event).performClick();
+        Widgets.pick(0);
+        report.findViewById(R.id.tv_event_name).performClick();
+        Widgets.pick(0);
+        report.findViewById(R.id.bt_ok).performClick();
+        StandIn.until(report::isFinishing);
+
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
+        RecyclerView events = dispatch.findViewById(R.id.xre);
+        StandIn.until(() -> find(events, R.id.tv_eventPoint, "26+100") >= 0);
+        Widgets.row(events, find(events, R.id.tv_eventPoint, "26+100")).performClick();
+        EvenProgressActivity e = StandIn.open(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        View details = page(e, EventFragment0.class).getView();
+        // 修改 sends the time back as the page shows it
+        StandIn.until(() -> text(details, R.id.tv_fragment0_time).contains("   "));
+        details.findViewById(R.id.bt_update).performClick();
+        StandIn.until(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((android.support.v4.view.ViewPager) e.findViewById(R.id.viewpager)).setCurrentItem(4);
+        ListView stages = end(e, 2);
+        assertEquals("事件上报", text(stages.getAdapter().getView(0, null, stages), R.id.tv_eventfragment4_state));
     }
 
     private static Marker depot(AMap map, String id) {
@@ -303,12 +343,17 @@ public class EmergencyTest {
         return null;
     }
 
-    @Test
-    public void job41_theMapShowsTheEventsDiseasesAndDepotsTheStandInHolds() throws Exception {
-        ZgLogin.as("zhangsan", "123456");
+    /** Logged in, the emergency map opened from the dispatch screen. */
+    private static SchedulingMapActivity map(String user) throws Exception {
+        ZgLogin.as(user, "123456");
         SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
         dispatch.findViewById(R.id.tv_right).performClick();
-        SchedulingMapActivity map = StandIn.open(SchedulingMapActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        return StandIn.open(SchedulingMapActivity.class, shadowOf(dispatch).getNextStartedActivity());
+    }
+
+    @Test
+    public void job41_theMapShowsTheEventsDiseasesAndDepotsTheStandInHolds() throws Exception {
+        SchedulingMapActivity map = map("zhangsan");
         AMap amap = ((MapView) map.findViewById(R.id.scheduling_mapView)).getMap();
 
         Set<String> events = ids(StandIn.ask(SERVICE + "QueryAllYjGPS?gydwid=u0").getAsJsonArray("YJGPS"));
@@ -331,6 +376,22 @@ public class EmergencyTest {
         map.findViewById(R.id.scheduling_map_iv3).performClick();
         StandIn.until(() -> amap.getMapScreenMarkers().size() == 2);
         assertEquals(2, shown(amap, GpsWz.WZGPSBean.class).size());
+    }
+
+    @Test
+    public void aDepotsMarkerShowsTheDepotsPopup() throws Exception {
+        SchedulingMapActivity map = map("lisi");
+        AMap amap = ((MapView) map.findViewById(R.id.scheduling_mapView)).getMap();
+        // the clusters' overlay takes the map's marker taps
+        StandIn.until(() -> depot(amap, "zd1") != null && !clusters(amap).isEmpty());
+        amap.getOnMarkerClickListener().onMarkerClick(depot(amap, "zd1"));
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("历城公路段", text(popup, R.id.tv_supplies_unit));
+        assertEquals("0531-88001234", text(popup, R.id.tv_supplies_phone));
+        assertEquals("G105", text(popup, R.id.tv_supplies_title));
+        popup.findViewById(R.id.bt_scheduling).performClick();
+        assertEquals(ChooseSuppliesActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Set<String> ids(Iterable<JsonElement> rows) {

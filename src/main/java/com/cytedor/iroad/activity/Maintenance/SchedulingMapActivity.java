@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,10 +60,10 @@ import okhttp3.Call;
 
 /**
  * Map screen with three layers, each chosen by one of the three icons: clustered fault points,
- * emergency markers and supplies-site markers. It acts as the cluster renderer and cluster click
- * target, and receives the icon clicks bound by ButterKnife.
+ * emergency markers and supplies-site markers. It acts as the cluster renderer, cluster click
+ * target and marker click target, and receives the icon clicks bound by ButterKnife.
  */
-public class SchedulingMapActivity extends AppCompatActivity implements ClusterRender, ClusterClickListener, View.OnClickListener {
+public class SchedulingMapActivity extends AppCompatActivity implements ClusterRender, ClusterClickListener, View.OnClickListener, AMap.OnMarkerClickListener {
     @InjectView(R.id.tv_back)
     TextView tvBack;
     @InjectView(R.id.tv_title)
@@ -219,6 +220,8 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
         mUiSettings = aMap.getUiSettings();
         mUiSettings.setRotateGesturesEnabled(false);
         mUiSettings.setTiltGesturesEnabled(false);
+        // Until the cluster overlay takes the marker taps (and hands on the others to onMarkerClick).
+        aMap.setOnMarkerClickListener(this);
 
         // norim, selim and images are parallel arrays. Index 0 to 2 matches iv1 to iv3 and the
         // argument of selector.
@@ -483,10 +486,31 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
                         String state = (String) jsonObject.get("state");
                         if (!state.equals("1")) {
                             Toast.makeText(SchedulingMapActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+                        } else if (!jsonObject.getJSONArray("ZDDATA").isEmpty()) {
+                            // The first depot, its fields shown as SchedulingMap2Activity shows them.
+                            JSONObject zd = jsonObject.getJSONArray("ZDDATA").getJSONObject(0);
+                            tv_supplies_title.setText(zd.getString("LXBM"));
+                            tv_supplies_where.setText(zd.getString("QDZH"));
+                            tv_supplies_unit.setText(zd.getString("DISPLAYNAME"));
+                            tv_supplies_phone.setText(zd.getString("LXFS"));
+                            popupWindow.showAtLocation(schedulingMap, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
 
                     }
                 });
+    }
+
+    /**
+     * A depot marker's tap shows the depot popup. The other markers do nothing (a cluster's tap
+     * reaches onClick below through the overlay).
+     */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        if (marker.getObject() instanceof GpsWz.WZGPSBean) {
+            queryWzDetail();
+            return true;
+        }
+        return false;
     }
 
     /**

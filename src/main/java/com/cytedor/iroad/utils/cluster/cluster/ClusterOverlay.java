@@ -27,9 +27,10 @@ import java.util.Map;
 /**
  * Clusters points on an AMap: items closer on screen than clusterSize pixels share one marker,
  * with the icon the ClusterRender gives for their count (the count written on it when more than
- * one). A tap on a marker calls the ClusterClickListener with that cluster's items. The clusters
- * are made again when the camera stops moving. May be created off the main thread: the markers
- * are always added on it.
+ * one). A tap on a marker calls the ClusterClickListener with that cluster's items; a tap on any
+ * other marker goes on to the listener's onMarkerClick when it is an AMap.OnMarkerClickListener
+ * too, as the map keeps one marker listener, this overlay. The clusters are made again when the
+ * camera stops moving. May be created off the main thread: the markers are always added on it.
  */
 public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private final AMap mAMap;
@@ -164,7 +165,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             mClusterClickListener.onClick(marker, items);
             return true;
         }
-        return false;
+        return items == null && mClusterClickListener instanceof AMap.OnMarkerClickListener
+                && ((AMap.OnMarkerClickListener) mClusterClickListener).onMarkerClick(marker);
     }
 
     @Override
