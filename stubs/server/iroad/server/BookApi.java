@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import static iroad.server.MapApi.str;
 import static iroad.server.StatisticApi.fmt;
-import static iroad.server.StatisticApi.num;
+import static iroad.server.ZgApi.num;
+import static iroad.server.ZgApi.str;
 
 class BookApi {
     /** How many years the trend lines and the mileage summary go back. */
