@@ -60,7 +60,7 @@ class BookApi {
             String[] keys = {"g_road", "s_road", "x_road", "xx_road", "c_road", "z_road"};
             for (int i = 0; i < keys.length; i++) {
                 String grade = StatisticApi.ADMIN[i];
-                row.addProperty(keys[i], fmt(StatisticApi.sum(roads, r -> grade.equals(StatisticApi.adminGrade(r)), r -> num(r, "mileage"))));
+                row.addProperty(keys[i], fmt(mileage(roads, r -> grade.equals(StatisticApi.adminGrade(r)))));
             }
         }));
         // A76: tunnels, all and by the long classes (no ferries are recorded)
@@ -146,7 +146,7 @@ class BookApi {
                 List<JsonObject> roads = roadsOf(st, y);
                 list.add(s.obj("datayear", String.valueOf(y), "g_mile", mileage(roads, "techGrade", "高速公路"),
                         "y_mile", mileage(roads, "techGrade", "一级公路"), "e_mile", mileage(roads, "techGrade", "二级公路"),
-                        "ey_mile", fmt(StatisticApi.sum(roads, BookApi::gradeTwoUp, r -> num(r, "mileage")))));
+                        "ey_mile", fmt(mileage(roads, BookApi::gradeTwoUp))));
             }
             return s.obj("error", 0, "list", list);
         });
@@ -196,10 +196,10 @@ class BookApi {
         return s.obj("error", 0, "list", list);
     }
 
-    static JsonObject trend(StandInServer s, Store st, Map<String, String> p, java.util.function.Predicate<JsonObject> which) {
+    static JsonObject trend(StandInServer s, Store st, Map<String, String> p, Predicate<JsonObject> which) {
         JsonArray list = new JsonArray();
         for (int y = year(p) - YEARS + 1; y <= year(p); y++) {
-            list.add(s.obj("datayear", String.valueOf(y), "mile", fmt(StatisticApi.sum(roadsOf(st, y), which, r -> num(r, "mileage")))));
+            list.add(s.obj("datayear", String.valueOf(y), "mile", fmt(mileage(roadsOf(st, y), which))));
         }
         return s.obj("error", 0, "list", list);
     }
@@ -233,7 +233,7 @@ class BookApi {
     }
 
     static String mileage(List<JsonObject> roads, String field, String value) {
-        return fmt(StatisticApi.sum(roads, r -> field == null || value.equals(str(r, field)), r -> num(r, "mileage")));
+        return fmt(mileage(roads, r -> field == null || value.equals(str(r, field))));
     }
 
     static double mileage(List<JsonObject> roads, Predicate<JsonObject> which) {

@@ -436,8 +436,9 @@ class EmergencyApi {
         // user's unit): that depot, or the unit's and its units' depots.
         s.b("QueryWzzdmx", p -> {
             JsonArray out = new JsonArray();
+            Set<String> units = unitAndBelow(st, p.get("zdguid"));
             for (JsonObject depot : records(st, "zgDepots")) {
-                if (str(depot, "ZDID").equals(p.get("zdguid")) || unitAndBelow(st, p.get("zdguid")).contains(str(depot, "GYDWID"))) {
+                if (str(depot, "ZDID").equals(p.get("zdguid")) || units.contains(str(depot, "GYDWID"))) {
                     out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
                             "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
                 }

@@ -83,6 +83,12 @@ public class PatrolTest {
         StandIn.tap(a.findViewById(id));
     }
 
+    /** The list's upload (确定), until its popup closes. */
+    private static void upload(Activity list) throws Exception {
+        tap(list, R.id.bt_ok);
+        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+    }
+
     /** The text a view shows in each row of a list. */
     private static List<String> shown(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
@@ -151,8 +157,7 @@ public class PatrolTest {
         assertEquals("未上传", states(rows).get(0));
 
         // the list's upload sends it
-        tap(list, R.id.bt_ok);
-        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        upload(list);
         assertEquals(before + 2, StandIn.ask(logsOfTheMonth).getAsJsonArray("RZDATA").size());
         assertEquals(before + 2, states(rows).size());
         assertFalse(states(rows).contains("未上传"));
@@ -220,8 +225,7 @@ public class PatrolTest {
         assertEquals("250", text(draft, R.id.et_statr2));
 
         // the list's upload sends it; listed from the stand-in, it opens as the stand-in keeps it
-        tap(list, R.id.bt_ok);
-        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        upload(list);
         assertEquals(before + 1, StandIn.ask(diseasesOfTheMonth).getAsJsonArray("BHLIST").size());
         StandIn.until(() -> states(rows).equals(Collections.nCopies(before + 1, "已上传")));
         assertEquals("K34+250", shown(rows, R.id.tv_eventPoint).get(0));
@@ -257,8 +261,7 @@ public class PatrolTest {
         InspectLogActivity kept = StandIn.open(InspectLogActivity.class, shadowOf(list).getNextStartedActivity());
         tap(kept, R.id.bt_up);
         StandIn.until(kept::isFinishing);
-        tap(list, R.id.bt_ok);
-        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        upload(list);
         JsonArray logs = StandIn.store("zgPatrolLogs");
         assertEquals("11,12", logs.get(logs.size() - 1).getAsJsonObject().get("XCQKJL").getAsString());
     }
@@ -296,8 +299,7 @@ public class PatrolTest {
         c.restart().start().resume();
         StandIn.until(() -> states(rows).contains("未上传"));
         assertEquals("水泥路面", shown(rows, R.id.tv_eventName).get(0).trim());
-        tap(list, R.id.bt_ok);
-        StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+        upload(list);
         JsonArray diseases = StandIn.store("zgDiseases");
         assertEquals("水泥路面", diseases.get(diseases.size() - 1).getAsJsonObject().get("SHBW").getAsString());
     }
