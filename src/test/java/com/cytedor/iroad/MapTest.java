@@ -19,6 +19,7 @@ import android.widget.Switch;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.cytedor.iroad.activity.LiveOnlineActivity;
 import com.cytedor.iroad.activity.LocSelectActivity;
@@ -129,6 +130,12 @@ public class MapTest {
         map.getaMap().getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));
         assertEquals("G104  430+000", map.getaMap().getMapScreenMarkers().get(0).getTitle());
         assertEquals("PQI65.0", text(popup.findViewById(R.id.PQI)));
+        // the marker dragged on to the fifth section keeps to the road and reads that one
+        Marker marker = map.getaMap().getMapScreenMarkers().get(0);
+        marker.setPosition(new LatLng(36.35, 117.06));
+        map.onMarkerDrag(marker);
+        map.onMarkerDragEnd(marker);
+        assertEquals("PQI55.2", text(popup.findViewById(R.id.PQI)));
 
         // switching it off again takes the colours away and shows the plain line
         main.get().findViewById(R.id.btn_lukuang).performClick();

@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.cytedor.iroad.activity.DrawLineMap;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
@@ -105,6 +106,31 @@ public class SearchTest {
         // both maps listen on the app-wide EventBus until they are destroyed
         single.pause().stop().destroy();
         inMap.pause().stop().destroy();
+    }
+
+    @Test
+    public void job16_theMarkerDraggedAlongASearchedRoadShowsThePointItReaches() throws Exception {
+        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
+        ((EditText) search.findViewById(R.id.search_et)).setText("G104");
+        search.findViewById(R.id.edit2search_ll).performClick();
+        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
+        ListView list = results.findViewById(R.id.search_resultlv);
+        list.getAdapter().getView(1, null, list).performClick();
+
+        searchActivitySigle single = StandIn.controller(searchActivitySigle.class,
+                shadowOf(results).getNextStartedActivity()).windowFocusChanged(true).get();
+        MainMap_Fragment road = (MainMap_Fragment) fragment(single);
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("当前位置：济南市", text(details.findViewById(R.id.roadDetailPopup_where)));
+
+        // the map hands the marker on while it is dragged near K430; it keeps to the road's point there
+        Marker marker = road.getaMap().getMapScreenMarkers().get(0);
+        marker.setPosition(new LatLng(36.43, 117.05));
+        road.onMarkerDrag(marker);
+        assertEquals(new LatLng(36.420, 117.040), marker.getPosition());
+        assertEquals("G104  430+000", marker.getTitle());
+        assertEquals("当前位置：泰安市", text(details.findViewById(R.id.roadDetailPopup_where)));
     }
 
     @Test

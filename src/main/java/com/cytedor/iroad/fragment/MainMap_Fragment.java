@@ -843,23 +843,8 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
      */
     @Override
     public void onMarkerDrag(Marker dragMark) {
-        LatLng dragLatLng = dragMark.getPosition();// 实时获取对象
-        LatLng nearestLatLng = polyline.getNearestLatLng(dragLatLng);
-
-        int index = latLngs.indexOf(nearestLatLng);
-        generalPopup.setGeneralChangeData(index, 0);
-        dragMark.setPosition(nearestLatLng);
-        if (Map_Fragment.pointAt(baseEntety, index).getCityCode() == null) {
-            dragMark.setTitle(seletedRoadNumber + "  ");
-        } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + Map_Fragment.pointAt(baseEntety, index).getCityCode());
-        }
-        String centerPNO = Map_Fragment.pointAt(baseEntety, index).getCenterPNO();
-        centerPNO = centerPNO.replace(".", "+");
-        dragMark.setSnippet(centerPNO);
-        livePopup.setParams(Map_Fragment.pointAt(baseEntety, index).getCenterPNO(), seletedReginCode, seletedRoadNumber);
-
-
+        // The marker keeps to the nearest point of the drawn lines, as for a tap.
+        findBaseLineNearPNO(dragMark.getPosition());
     }
 
     /**
@@ -920,7 +905,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                 if (baseEntety != null) {
                                     if (baseEntety.getList() == null) {
                                         Log.i("走了", "嗯嗯呐");
-                                        return;
+                                        break;
                                     }
                                     baseLineBean = baseEntety.getList();
                                     seletedRoadNumber = baseEntety.getRoadNumber();
@@ -942,7 +927,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                     }
                                     // Without an asset list, nothing is drawn.
                                     if (baseEntety.getIsRoadAssetMentList()==null){
-                                        return;
+                                        break;
                                     }
                                     switchPopup.setmData(baseEntety.getIsRoadAssetMentList());
                                     drawLine();
@@ -1142,9 +1127,8 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                 polylineWithLine.add(aMap.addPolyline(pop));
             }
         }
-        // latLngs is refilled with every point of every line, in order. The bounds, the first
-        // marker position and later index lookups use this flat list, not the per-line list built
-        // above.
+        // latLngs is refilled with every point of every line, in order. The bounds and the first
+        // marker position use this flat list, not the per-line list built above.
         if (baseLineBean != null && baseLineBean.size() > 0) {
             if (latLngs == null) {
                 latLngs = new ArrayList<>();

@@ -942,21 +942,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
      */
     @Override
     public void onMarkerDrag(Marker dragMark) {
-
-        LatLng nearestLatLng = polyline.getNearestLatLng(dragMark.getPosition());
-        // latLngs must be in the same order as the base entity's points for this index to pick the
-        // right record. indexOf gives -1 when no point matches.
-        int indexk = latLngs.indexOf(nearestLatLng);
-        generalPopup.setGeneralChangeData(indexk,0);
-        dragMark.setPosition(nearestLatLng);
-        if (Map_Fragment.pointAt(baseEntety, indexk).getCityCode() == null) {
-            dragMark.setTitle(seletedRoadNumber+"  ");
-        } else {
-            dragMark.setTitle(seletedRoadNumber + "  " + Map_Fragment.pointAt(baseEntety, indexk).getCityCode());
-        }
-        dragMark.setSnippet(Map_Fragment.pointAt(baseEntety, indexk).getCenterPNO().replace(".", "+"));
-        livePopup.setParams(Map_Fragment.pointAt(baseEntety, indexk).getCenterPNO(), seletedReginCode,seletedRoadNumber);
-
+        findBaseLineNearPNO(dragMark.getPosition());
     }
     /**
      * 拖动完成后，重算最短距离。
@@ -1029,7 +1015,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                         if (baseEntety != null) {
                             if (baseEntety.getList() == null) {
                                 Log.i("走了", "嗯嗯呐");
-                                return;
+                                break;
                             } else {
                                 baseLineBean = baseEntety.getList();
                                 seletedRoadNumber = baseEntety.getRoadNumber();
@@ -1050,7 +1036,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                                     switchPopup.setmData(baseEntety.getIsRoadAssetMentList());
                                     drawLine();
                                 } else {
-                                    return;
+                                    break;
                                 }
                             }
 
@@ -1123,8 +1109,8 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             }
         }
 
-        // This rebuilds latLngs as every point of every group, in order. The bounds, the marker
-        // position and onMarkerDrag's index all rely on this flat order.
+        // This rebuilds latLngs as every point of every group, in order. The bounds and the marker
+        // position rely on this flat order.
         if(baseLineBean!=null&&baseLineBean.size()>0){
             if(latLngs==null){
                 latLngs = new ArrayList<>();
@@ -1239,8 +1225,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                             double lat2 = Double.parseDouble(coords2[1]);
 
                             // latLngs is cleared for every record, so after this loop it holds
-                            // only the last record's first point. onMarkerDrag reads latLngs, so
-                            // what it sees depends on whether drawLine or this method ran last.
+                            // only the last record's first point.
                             if (latLngs == null) {
                                 latLngs = new ArrayList<>();
                             } else {

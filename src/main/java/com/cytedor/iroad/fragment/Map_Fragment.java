@@ -514,7 +514,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                 }
                 break;
             case R.id.btn_luxian:
-                Log.i("polyline的状态和值", polyline.isVisible() + polyline.toString());
+                Log.i("polyline的状态和值", polyline == null ? "null" : polyline.isVisible() + polyline.toString());
                 StatisticData.selecRoadAssetMent = "";//终结检测线路状态
 
                 // A hidden base line means KPI lines are showing, so it is shown again and redrawn
@@ -1333,13 +1333,6 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                             double lat1 = Double.parseDouble(la1[1]);
                             Double.parseDouble(la2[0]);
                             Double.parseDouble(la2[1]);
-                            // latLngs is emptied for every KPI point, so after this loop it holds
-                            // only the last point, not the base line. drawLine rebuilds it.
-                            if (latLngs == null)
-                                latLngs = new ArrayList<>();
-                            else
-                                latLngs.clear();
-                            latLngs.add(new LatLng(lat1, lon1));
                             switch (KPIType) {
                                 case "PQI":
                                     // The first block (x == 0) adds one color per point. Later
