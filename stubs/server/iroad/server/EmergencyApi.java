@@ -432,13 +432,11 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "WZGPS", out);
         });
-        // zdguid is a depot (SchedulingMap2Activity) or a unit (SchedulingMapActivity, which sends the
-        // user's unit): that depot, or the unit's and its units' depots.
+        // zdguid is the tapped depot (its GUID_OBJ, the ZDID): that depot.
         s.b("QueryWzzdmx", p -> {
             JsonArray out = new JsonArray();
-            Set<String> units = unitAndBelow(st, p.get("zdguid"));
             for (JsonObject depot : records(st, "zgDepots")) {
-                if (str(depot, "ZDID").equals(p.get("zdguid")) || units.contains(str(depot, "GYDWID"))) {
+                if (str(depot, "ZDID").equals(p.get("zdguid"))) {
                     out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
                             "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
                 }

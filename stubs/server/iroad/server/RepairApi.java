@@ -285,14 +285,15 @@ class RepairApi {
 
     /**
      * A dispatched disease as the repair screen shows it (also the offline copy QueryWXBHMX hands
-     * out): discovery photos, the disease, and the plan as dispatched.
+     * out): discovery photos, the disease (its investigation type by name), and the plan as dispatched.
      */
     static JsonObject wxDetail(StandInServer s, JsonObject d) {
         Store st = s.store;
         JsonObject route = st.find("zgRoutes", "LXID", str(d, "LXID"));
         JsonArray data = new JsonArray();
         data.add(s.obj("QDZH", first(str(d, "QDZHPF"), str(d, "QDZH")), "JLDW", unitName(st, first(str(d, "JLDW"), str(d, "GYDW"))),
-                "SHBW", str(d, "SHBW"), "WZFX", str(d, "WZFX"), "CZFAMC", str(d, "CZFAMC"), "DCLX", str(d, "DCLX"),
+                "SHBW", str(d, "SHBW"), "WZFX", str(d, "WZFX"), "CZFAMC", str(d, "CZFAMC"),
+                "DCLX", str(st.find("zgInvestigationTypes", "VALUE", str(d, "DCLX")), "TEXT"),
                 "DCR", str(d, "DCR"), "LXMC", str(route, "LXBM") + " " + str(route, "LXJC"), "DCSJ", str(d, "DCSJ"),
                 "BHLX", str(d, "BHMC")));
         return s.obj("state", "1", "CJTP", filePaths(s, d), "BHDATA", data,

@@ -301,7 +301,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void anEditedEventKeepsItsReportFirst() throws Exception {
+    public void anEditedEventKeepsItsDirectionAndItsReportFirst() throws Exception {
         ZgLogin.as("lisi", "123456");
         // reported at the form's time, now: its end falls on the same day
         NewEmergencyActivity report = StandIn.open(NewEmergencyActivity.class, null);
@@ -328,6 +328,12 @@ public class EmergencyTest {
         StandIn.until(() -> text(details, R.id.tv_fragment0_time).contains("   "));
         details.findViewById(R.id.bt_update).performClick();
         StandIn.until(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        // the direction it was reported with, untouched
+        for (JsonElement stored : StandIn.store("zgEmergencies")) {
+            if (stored.getAsJsonObject().get("F02").getAsString().equals("26.100")) {
+                assertEquals("上行", stored.getAsJsonObject().get("XINGSFX").getAsString());
+            }
+        }
 
         ((android.support.v4.view.ViewPager) e.findViewById(R.id.viewpager)).setCurrentItem(4);
         ListView stages = end(e, 2);
@@ -379,17 +385,18 @@ public class EmergencyTest {
     }
 
     @Test
-    public void aDepotsMarkerShowsTheDepotsPopup() throws Exception {
-        SchedulingMapActivity map = map("lisi");
+    public void aDepotsMarkerShowsThatDepotsPopup() throws Exception {
+        // the 济南 unit's map shows its two units' depots; the second is tapped
+        SchedulingMapActivity map = map("zhangsan");
         AMap amap = ((MapView) map.findViewById(R.id.scheduling_mapView)).getMap();
         // the clusters' overlay takes the map's marker taps
-        StandIn.until(() -> depot(amap, "zd1") != null && !clusters(amap).isEmpty());
-        amap.getOnMarkerClickListener().onMarkerClick(depot(amap, "zd1"));
+        StandIn.until(() -> depot(amap, "zd2") != null && !clusters(amap).isEmpty());
+        amap.getOnMarkerClickListener().onMarkerClick(depot(amap, "zd2"));
         StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("历城公路段", text(popup, R.id.tv_supplies_unit));
-        assertEquals("0531-88001234", text(popup, R.id.tv_supplies_phone));
-        assertEquals("G105", text(popup, R.id.tv_supplies_title));
+        assertEquals("章丘公路段", text(popup, R.id.tv_supplies_unit));
+        assertEquals("0531-83005678", text(popup, R.id.tv_supplies_phone));
+        assertEquals("S102", text(popup, R.id.tv_supplies_title));
         popup.findViewById(R.id.bt_scheduling).performClick();
         assertEquals(ChooseSuppliesActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }

@@ -468,10 +468,10 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
     /**
      * 查询物资站点明细
      */
-    private void queryWzDetail() {
+    private void queryWzDetail(String zdguid) {
         OkHttpUtils.post()
                 .url(baseUrl + getString(R.string.zg_QueryWzzdmx))
-                .addParams("zdguid", Userutils.getZGGKuser_id())
+                .addParams("zdguid", zdguid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -487,7 +487,7 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
                         if (!state.equals("1")) {
                             Toast.makeText(SchedulingMapActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                         } else if (!jsonObject.getJSONArray("ZDDATA").isEmpty()) {
-                            // The first depot, its fields shown as SchedulingMap2Activity shows them.
+                            // The tapped depot, its fields shown as SchedulingMap2Activity shows them.
                             JSONObject zd = jsonObject.getJSONArray("ZDDATA").getJSONObject(0);
                             tv_supplies_title.setText(zd.getString("LXBM"));
                             tv_supplies_where.setText(zd.getString("QDZH"));
@@ -507,7 +507,7 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
     @Override
     public boolean onMarkerClick(Marker marker) {
         if (marker.getObject() instanceof GpsWz.WZGPSBean) {
-            queryWzDetail();
+            queryWzDetail(((GpsWz.WZGPSBean) marker.getObject()).getGUID_OBJ());
             return true;
         }
         return false;

@@ -296,8 +296,8 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                 break;
             case R.id.seasonal_down:
                 seasonalUp.setSelected(false);
-                seasonalDown.setSelected(false);
-                seasonalDouble.setSelected(true);
+                seasonalDown.setSelected(true);
+                seasonalDouble.setSelected(false);
                 UpOrDown = false;
                 upDownString = UpOrDown ? "上行—右" : "下行—左";
                 iss = !iss;
@@ -305,8 +305,8 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                 break;
             case R.id.seasonal_double:
                 seasonalUp.setSelected(false);
-                seasonalDown.setSelected(true);
-                seasonalDouble.setSelected(false);
+                seasonalDown.setSelected(false);
+                seasonalDouble.setSelected(true);
                 upDownString = "双向—全幅";
                 iss = !iss;
                 select(upDownString);

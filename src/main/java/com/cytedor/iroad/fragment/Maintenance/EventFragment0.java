@@ -742,13 +742,13 @@ public class EventFragment0 extends BaseFragment {
             llUpordown.setVisibility(View.VISIBLE);
             String xingsfx = yjBean.getXINGSFX();
             // "上行" and "下行" select their own buttons; any other value selects the both-ways
-            // button.
+            // button. Its flag is set too, as subdata sends the direction from the flags.
             if (xingsfx.equals("上行")){
-               tvUpordownUp.setSelected(true);
+               tvUpordownUp.setSelected(up = true);
             }else if (xingsfx.equals("下行")){
-                tvUpordownDown.setSelected(true);
+                tvUpordownDown.setSelected(down = true);
             }else {
-                tvUpordownAll.setSelected(true);
+                tvUpordownAll.setSelected(all = true);
             }
             //F04 F05事件类型和名称
             int f04 = yjBean.getF04();
