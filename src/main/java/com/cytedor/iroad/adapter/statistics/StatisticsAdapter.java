@@ -104,10 +104,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder = new GudingViewHolder(inflate);
 
         } else {
-            // Inflated without a parent, so the root layout params of the item layout are not
+            // Inflated with its parent (not attached), so the root layout params of the item layout are
             // applied. ll_add keeps the container of the most recently created NOR row, and set()
             // and clear() act on it.
-            inflate = from.inflate(R.layout.item_statistics_listview, null);
+            inflate = from.inflate(R.layout.item_statistics_listview, parent, false);
             ll_add = (LinearLayout) inflate.findViewById(R.id.ll_add);
             holder = new NorViewHolder(inflate);
         }
