@@ -601,6 +601,7 @@ public class CheckInfoActivity extends AppCompatActivity {
                 break;
             case R.id.bt_save:
                 final EditText et = new EditText(this);
+                et.setHint("请输入验收意见");
                 new AlertDialog.Builder(this)
                         .setTitle("验收意见")
                         .setCancelable(false)
