@@ -34,7 +34,7 @@ public class SeasonalAdapter extends RecyclerView.Adapter<SeasonalAdapter.MyView
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_construct, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_construct, parent, false);
         myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }
