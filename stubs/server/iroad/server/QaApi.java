@@ -31,7 +31,7 @@ class QaApi {
                 JsonObject shown = q.deepCopy();
                 JsonObject asker = writer(s, q);
                 if (asker != null) { // the app sends rname "回复人": the asker is its user_id
-                    shown.addProperty("rname", name(asker));
+                    shown.addProperty("rname", ZgApi.str(asker, "yname"));
                 }
                 shown.addProperty("replycount", answersOf(s, q.get("id").getAsString()).size());
                 shown.addProperty("isExpert", expert(s, q));
@@ -45,7 +45,7 @@ class QaApi {
             for (JsonObject a : page(answersOf(s, p.get("release_id")), p.get("pageNO"))) {
                 JsonObject user = writer(s, a);
                 JsonObject shown = a.deepCopy();
-                shown.addProperty("user_name", name(user));
+                shown.addProperty("user_name", ZgApi.str(user, "yname"));
                 shown.addProperty("is_expert", expert(s, a));
                 list.add(shown);
             }
@@ -98,12 +98,6 @@ class QaApi {
     private static JsonObject writer(StandInServer s, JsonObject written) {
         JsonElement id = written.get("user_id");
         return id == null || id.isJsonNull() ? null : s.store.find("users", "id", id.getAsString());
-    }
-
-    /** The user's nickname, empty for none (no user, or one registered without a nickname). */
-    private static String name(JsonObject user) {
-        JsonElement yname = user == null ? null : user.get("yname");
-        return yname == null || yname.isJsonNull() ? "" : yname.getAsString();
     }
 
     /** "是" when the writer is one of the experts. */
