@@ -107,6 +107,14 @@ public class MapTest {
     }
 
     @Test
+    public void job12_theRouteButtonBeforeAnyRoadEndsItsLoadingWithNoLineDrawn() throws Exception {
+        main.get().findViewById(R.id.btn_luxian).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.until(() -> !loading.isShowing());
+        assertTrue(map.getaMap().getPolylines().isEmpty());
+    }
+
+    @Test
     public void job13_theKpiSwitchColoursTheRoadByItsIndices() throws Exception {
         View popup = longPressNearG104();
         main.get().findViewById(R.id.btn_lukuang).performClick();

@@ -101,11 +101,10 @@ public class MoreTest {
 
         More_Doc_Activity doc = questions();
         RecyclerView list = doc.findViewById(R.id.more_recyclerview);
-        RecyclerView.Adapter<?> all = list.getAdapter();
+        StandIn.until(() -> list.getAdapter().getItemCount() > 1);
         Widgets.type(doc, R.id.more_edit, "伸缩缝");
         doc.findViewById(R.id.more_tv).performClick();
-        StandIn.until(() -> list.getAdapter() != all); // the result gets its own adapter
-        assertEquals(1, list.getAdapter().getItemCount());
+        StandIn.until(() -> list.getAdapter().getItemCount() == 1);
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, JOINT);
         Widgets.type(doc, R.id.more_edit, "无此问题");
         doc.findViewById(R.id.more_tv).performClick();

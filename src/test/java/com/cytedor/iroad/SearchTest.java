@@ -23,6 +23,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.cytedor.iroad.activity.DrawLineMap;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
+import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleArea;
 import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleBridge;
 import com.cytedor.iroad.activity.search.SearchActivity;
 import com.cytedor.iroad.activity.search.SearchActivityInMap;
@@ -131,6 +132,25 @@ public class SearchTest {
         assertEquals(new LatLng(36.420, 117.040), marker.getPosition());
         assertEquals("G104  430+000", marker.getTitle());
         assertEquals("当前位置：泰安市", text(details.findViewById(R.id.roadDetailPopup_where)));
+    }
+
+    @Test
+    public void job16_aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
+        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
+        ((EditText) search.findViewById(R.id.search_et)).setText("泰安服务区");
+        search.findViewById(R.id.edit2search_ll).performClick();
+        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
+        ListView list = results.findViewById(R.id.search_resultlv);
+        list.getAdapter().getView(1, null, list).performClick();
+
+        searchActivitySigle single = StandIn.controller(searchActivitySigle.class,
+                shadowOf(results).getNextStartedActivity()).windowFocusChanged(true).get();
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        ReportActivity_sigleArea report = StandIn.open(ReportActivity_sigleArea.class, shadowOf(single).getNextStartedActivity());
+        StandIn.until(() -> !text(report.findViewById(R.id.sigleArea_adr)).isEmpty());
+        assertEquals("泰安服务区", text(report.findViewById(R.id.sigleAreaTitleBar)));
+        assertEquals("G104 441+500", text(report.findViewById(R.id.sigleArea_adr)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.cytedor.iroad.activity.DrawLineMap;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.report_activity.ReportActivity_BaseStatistic;
 import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleArea;
@@ -34,6 +38,8 @@ import com.cytedor.iroad.activity.statistic.Statistic_List_Activity;
 import com.cytedor.iroad.activity.statistic.Statistic_ServiecType;
 import com.cytedor.iroad.activity.statistic.Statistic_Tab_line;
 import com.cytedor.iroad.activity.statistic.TableActivity;
+import com.cytedor.iroad.fragment.MainMap_Fragment;
+import com.cytedor.iroad.fragment.MainMap_Fragment1;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -115,6 +121,34 @@ public class StatisticsTest {
         assertEquals("2018", ((TextView) main.findViewById(R.id.statics_title_tv)).getText().toString());
         click(tab, "技术等级");
         assertEquals("2018", next(main, Statistic_2lvMenu.class).getStringExtra("year"));
+    }
+
+    @Test
+    public void job18_aRoadTappedOnTheDetailListsMapIsDrawnWithItsSummary() throws Exception {
+        click(openStatisticsTab("2017"), "技术等级");
+        Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next(main, Statistic_2lvMenu.class));
+        ListView table = menu.findViewById(R.id.statistic_2lv_lv);
+        StandIn.until(() -> table.getAdapter().getCount() > 1);
+        table.performItemClick(row(table, "一级公路"), indexOf(table, "一级公路"), 0);
+        StatisticDetailActivity detail = StandIn.open(StatisticDetailActivity.class, next(menu, StatisticDetailActivity.class));
+        StandIn.until(() -> ((ListView) detail.findViewById(R.id.statistic_detailLv)).getAdapter().getCount() > 0);
+        detail.findViewById(R.id.details_map).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.DetailselectAll).performClick();
+        detail.findViewById(R.id.statistic_detailToMap).performClick();
+        DrawLineMap lineMap = StandIn.open(DrawLineMap.class, next(detail, DrawLineMap.class));
+        Fragment hosted = lineMap.getSupportFragmentManager().findFragmentById(R.id.searchActivitySigle_Map);
+        AMap map = hosted instanceof MainMap_Fragment1 ? ((MainMap_Fragment1) hosted).getaMap() : ((MainMap_Fragment) hosted).getaMap();
+        StandIn.until(() -> !map.getPolylines().isEmpty());
+
+        // a tap on G104 near K430 draws that road and shows its summary
+        map.getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.roadDetailPopup_roadNumber) != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("G104", ((TextView) popup.findViewById(R.id.roadDetailPopup_roadNumber)).getText().toString());
+        assertTrue(map.getMapScreenMarkers().get(0).getTitle().startsWith("G104  "));
     }
 
     @Test

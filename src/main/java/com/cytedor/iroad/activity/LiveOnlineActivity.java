@@ -528,7 +528,7 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
         // Condition indices are listed only when the pqi value is longer than one character.
         // Otherwise the line stays blank.
         if(ImageList.get(No).getPqi().length()>1){
-            detailsData.add("路面状况: \nPOI" + ImageList.get(No).getPqi() + " PCI" + ImageList.get(No).getPci() + " RQI" + ImageList.get(No).getRqi() + "\n"+
+            detailsData.add("路面状况: \nPQI" + ImageList.get(No).getPqi() + " PCI" + ImageList.get(No).getPci() + " RQI" + ImageList.get(No).getRqi() + "\n"+
                     "RDI" + ImageList.get(No).getRdi() + " SRI" + ImageList.get(No).getSri() + " PSSI" + ImageList.get(No).getPssi());
         }else{
             detailsData.add("路面状况: ");

@@ -945,7 +945,8 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                 break;
                             // This reply only names the road nearest the tapped point. The shared
                             // params are cleared and refilled for that road, and a KPI request is
-                            // chained at once; its answer lands in the branch above.
+                            // chained at once; its answer lands in the branch above. With no KPI
+                            // type chosen, the road's base line is requested instead.
                             case "statistic/map/searchLatelyRoadNumber.json":
                                 params.clear();
 
@@ -955,7 +956,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                 params.put("regionCode", seletedReginCode);
                                 params.put("roadNumber", seletedRoadNumber);
                                 params.put("user_id", Userutils.getUser_id());
-                                url = URL_KPI_LINE;
+                                url = KPIType == null ? URL_BASE_LINE : URL_KPI_LINE;
                                 getData();
                                 break;
                             case "statistic/map/searchMapRoadData.json":

@@ -1053,8 +1053,8 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                         break;
                     case "statistic/map/searchLatelyRoadNumber.json":
                         // Chains a second request. params is refilled with the road found, url
-                        // switches to the KPI path, and getData runs again from inside this
-                        // callback.
+                        // switches to the KPI path (the base line's with no KPI type), and getData
+                        // runs again from inside this callback.
                         params.clear();
                         CodeNumber codeNumber = JsonUtil.json2Bean(response, CodeNumber.class);
                         seletedReginCode = codeNumber.getRegionCode();
@@ -1063,7 +1063,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
 
                         params.put("roadNumber", seletedRoadNumber);
                         params.put("user_id", Userutils.getUser_id());
-                        url = URL_KPI_LINE;
+                        url = KPIType == null ? URL_BASE_LINE : URL_KPI_LINE;
                         getData();
                         break;
                 }

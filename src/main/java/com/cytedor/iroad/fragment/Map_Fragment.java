@@ -527,7 +527,10 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                     drawLine();
                     generalPopup.isKPI(false);
                 } else {
-                    params.clear();
+                    if (params == null)
+                        params = new HashMap<>();
+                    else
+                        params.clear();
                     params.put("regionCode", seletedReginCode);
                     params.put("roadNumber", seletedRoadNumber);
                     params.put("user_id", Userutils.getUser_id());
@@ -1147,10 +1150,10 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                             // long-click endpoint below does not.
                                             onButtonPressed();
                                         } else {
-                                            return;
+                                            break;
                                         }
                                     } else {
-                                        return;
+                                        break;
                                     }
                                 }
                                 break;

@@ -208,10 +208,11 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
 
                     } else {
 
-                        // From here on, mAdapter is bound to list, not data. An empty result
-                        // leaves the previous adapter in place.
-                        mAdapter = new MoreAdapter(More_Doc_Activity.this, list);
-                        moreRecyclerview.setAdapter(mAdapter);
+                        // The result replaces the rows in data, which the adapter shows. An
+                        // empty result leaves the rows shown before in place.
+                        data.clear();
+                        data.addAll(list);
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -141,6 +141,8 @@ public class RegisterActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_selected:
+            case R.id.iv_selected:
+            case R.id.tv_selected:
                 isSelected=!isSelected;
                 ivSelected.setSelected(isSelected?true:false);
                 tvGetpwdTimeregister.setText("点击获取验证码");

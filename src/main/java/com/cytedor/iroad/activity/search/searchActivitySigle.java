@@ -247,6 +247,7 @@ public class searchActivitySigle extends AppCompatActivity implements View.OnCli
                         intent.putExtra("regionCode", regioncode);
                         intent.putExtra("roadNumber", roadNumbers);
                         intent.putExtra("areaName", names);
+                        intent.putExtra("key", "");
                         startActivity(intent);
                     }
                 });

@@ -262,6 +262,7 @@ public class searchActivitySigle1 extends AppCompatActivity implements View.OnCl
                         intent.putExtra("regionCode", regioncode);
                         intent.putExtra("roadNumber", roadNumbers);
                         intent.putExtra("areaName", names);
+                        intent.putExtra("key", "");
                         startActivity(intent);
                     }
                 });

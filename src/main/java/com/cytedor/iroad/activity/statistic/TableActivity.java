@@ -464,8 +464,9 @@ public class TableActivity extends AppCompatActivity {
                 url = getString(R.string.base_url) + "statistic/book/getAllRankDong_item2.json";
 
                 // Types "19", "23" and "27" keep table_right_title20's labels as the layout
-                // defines them and set no texts.
+                // defines them.
                 getLayoutInflater().inflate(R.layout.table_right_title20, right_title_container);
+                tv_table_title_left.setText("名次");
 
                 tv_unit.setText("");
 
@@ -568,6 +569,7 @@ public class TableActivity extends AppCompatActivity {
                 url = getString(R.string.base_url) + "statistic/book/getAllRankZhong_item2.json";
 
                 getLayoutInflater().inflate(R.layout.table_right_title20, right_title_container);
+                tv_table_title_left.setText("名次");
 
                 tv_unit.setText("");
 
@@ -669,6 +671,7 @@ public class TableActivity extends AppCompatActivity {
                 url = getString(R.string.base_url) + "statistic/book/getAllRankXi_item2.json";
 
                 getLayoutInflater().inflate(R.layout.table_right_title20, right_title_container);
+                tv_table_title_left.setText("名次");
 
                 tv_unit.setText("");
 
