@@ -111,17 +111,7 @@ public class SearchTest {
 
     @Test
     public void job16_theMarkerDraggedAlongASearchedRoadShowsThePointItReaches() throws Exception {
-        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
-        ((EditText) search.findViewById(R.id.search_et)).setText("G104");
-        search.findViewById(R.id.edit2search_ll).performClick();
-        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
-        ListView list = results.findViewById(R.id.search_resultlv);
-        list.getAdapter().getView(1, null, list).performClick();
-
-        searchActivitySigle single = StandIn.controller(searchActivitySigle.class,
-                shadowOf(results).getNextStartedActivity()).windowFocusChanged(true).get();
-        MainMap_Fragment road = (MainMap_Fragment) fragment(single);
-        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        MainMap_Fragment road = (MainMap_Fragment) fragment(openFound("G104"));
         View details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("当前位置：济南市", text(details.findViewById(R.id.roadDetailPopup_where)));
 
@@ -136,16 +126,7 @@ public class SearchTest {
 
     @Test
     public void job16_aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
-        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
-        ((EditText) search.findViewById(R.id.search_et)).setText("泰安服务区");
-        search.findViewById(R.id.edit2search_ll).performClick();
-        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
-        ListView list = results.findViewById(R.id.search_resultlv);
-        list.getAdapter().getView(1, null, list).performClick();
-
-        searchActivitySigle single = StandIn.controller(searchActivitySigle.class,
-                shadowOf(results).getNextStartedActivity()).windowFocusChanged(true).get();
-        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        searchActivitySigle single = openFound("泰安服务区");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         ReportActivity_sigleArea report = StandIn.open(ReportActivity_sigleArea.class, shadowOf(single).getNextStartedActivity());
         StandIn.until(() -> !text(report.findViewById(R.id.sigleArea_adr)).isEmpty());
@@ -201,6 +182,20 @@ public class SearchTest {
         assertEquals(new LatLng(36.720, 117.100), lines.get(1).getPoints().get(0));
         assertEquals(Color.parseColor("#4169E1"), (int) lines.get(1).getOptions().getColorValues().get(0));
         controller.pause().stop().destroy();
+    }
+
+    /** Searches for the name and opens the first place found on its map, once its details show. */
+    private static searchActivitySigle openFound(String name) throws Exception {
+        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
+        ((EditText) search.findViewById(R.id.search_et)).setText(name);
+        search.findViewById(R.id.edit2search_ll).performClick();
+        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
+        ListView list = results.findViewById(R.id.search_resultlv);
+        list.getAdapter().getView(1, null, list).performClick();
+        searchActivitySigle single = StandIn.controller(searchActivitySigle.class,
+                shadowOf(results).getNextStartedActivity()).windowFocusChanged(true).get();
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        return single;
     }
 
     private static Fragment fragment(android.support.v4.app.FragmentActivity activity) {
