@@ -434,12 +434,11 @@ class EmergencyApi {
         });
         // zdguid is the tapped depot (its GUID_OBJ, the ZDID): that depot.
         s.b("QueryWzzdmx", p -> {
+            JsonObject depot = st.find("zgDepots", "ZDID", p.get("zdguid"));
             JsonArray out = new JsonArray();
-            for (JsonObject depot : records(st, "zgDepots")) {
-                if (str(depot, "ZDID").equals(p.get("zdguid"))) {
-                    out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
-                            "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
-                }
+            if (depot != null) {
+                out.add(s.obj("DISPLAYNAME", unitName(st, str(depot, "GYDWID")), "LXFS", str(depot, "LXFS"),
+                        "LXBM", str(st.find("zgRoutes", "LXID", str(depot, "LXID")), "LXBM"), "QDZH", str(depot, "QDZH")));
             }
             return s.obj("state", "1", "ZDDATA", out);
         });
