@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -51,7 +52,7 @@ public class MapApi {
                 return s.obj("error", 0, "msg", "查无数据");
             }
             JsonObject answer = roadOnMap(st, best);
-            answer.addProperty("distance", String.format("%.2f", bestKm));
+            answer.addProperty("distance", String.format(Locale.ROOT, "%.2f", bestKm));
             return answer;
         });
         // A29: one road's line
@@ -115,7 +116,7 @@ public class MapApi {
         s.a("statistic/map/searchFrontAllPNO.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : cameras(st, p.get("provinceName"), p.get("roadNumber"))) {
-                list.add(s.obj("pno", String.format("%.6f", pno(c, "pno")), "display_pno", str(c, "pno")));
+                list.add(s.obj("pno", String.format(Locale.ROOT, "%.6f", pno(c, "pno")), "display_pno", str(c, "pno")));
             }
             JsonObject answer = s.obj("error", 0);
             answer.add("list", list);
@@ -135,7 +136,7 @@ public class MapApi {
                         "roadPType", str(road, "roadPType"), "roaddep", str(road, "responsibleName"), "tivestatu", "",
                         "AADT", sec == null ? "" : str(sec, "AADT"), "effectiveWidth", sec == null ? "" : str(sec, "effectiveWidth"),
                         "saveYear", str(c, "year"), "modifyYear", sec == null ? "" : str(sec, "modifyYear"),
-                        "file_path", str(c, "file_path"), "pno", String.format("%.6f", pno(c, "pno")));
+                        "file_path", str(c, "file_path"), "pno", String.format(Locale.ROOT, "%.6f", pno(c, "pno")));
                 for (String k : KPIS) {
                     item.addProperty(k.toLowerCase(), sec == null || !sec.has(k) ? "" : str(sec, k));
                 }
@@ -379,7 +380,7 @@ public class MapApi {
             if (mean == null) {
                 continue;
             }
-            gradeList.add(s.obj("label", k, "value", String.format("%.1f", mean), "color", color(mean)));
+            gradeList.add(s.obj("label", k, "value", String.format(Locale.ROOT, "%.1f", mean), "color", color(mean)));
             double[] share = new double[5];
             double total = 0;
             for (JsonObject sec : evaluated) {
@@ -390,7 +391,7 @@ public class MapApi {
             }
             JsonObject percent = s.obj("label", k);
             for (int i = 0; i < 5; i++) {
-                percent.addProperty("percent" + (i + 1), String.format("%.1f", share[i] * 100 / total));
+                percent.addProperty("percent" + (i + 1), String.format(Locale.ROOT, "%.1f", share[i] * 100 / total));
             }
             percentList.add(percent);
         }
@@ -408,13 +409,13 @@ public class MapApi {
         for (String k : new String[]{"roadGrade", "roadJName", "provinceAbbrName", "startName", "endName", "roadName"}) {
             answer.addProperty(k, str(road, k));
         }
-        answer.addProperty("countMile", String.format("%.1f", road.get("mileage").getAsDouble()));
+        answer.addProperty("countMile", String.format(Locale.ROOT, "%.1f", road.get("mileage").getAsDouble()));
         answer.addProperty("bridgeCount", String.valueOf(onRoad(st, "bridges", "regionCode", road, p.get("regionCode")).size()));
         answer.addProperty("tunnelCount", String.valueOf(onRoad(st, "tunnels", "regionCode", road, p.get("regionCode")).size()));
         answer.addProperty("serviceAreaCount", String.valueOf(onRoad(st, "serviceAreas", "run_regionCode", road, p.get("regionCode")).size()));
         answer.addProperty("newYear", evaluated.isEmpty() ? "" : year);
-        answer.addProperty("evalCountMile", String.format("%.1f", evalMile));
-        answer.addProperty("evelPercentMile", String.format("%.0f%%", evalMile * 100 / road.get("mileage").getAsDouble()));
+        answer.addProperty("evalCountMile", String.format(Locale.ROOT, "%.1f", evalMile));
+        answer.addProperty("evelPercentMile", String.format(Locale.ROOT, "%.0f%%", evalMile * 100 / road.get("mileage").getAsDouble()));
         if (mine != null) {
             answer.addProperty("roadRankNumber", String.valueOf(rank));
         }
@@ -473,7 +474,7 @@ public class MapApi {
             o.addProperty(k, str(road, k));
         }
         o.addProperty("title", str(road, "roadJName"));
-        o.addProperty("countMile", String.format("%.1f", road.get("mileage").getAsDouble()));
+        o.addProperty("countMile", String.format(Locale.ROOT, "%.1f", road.get("mileage").getAsDouble()));
         o.addProperty("year", latestYear(road));
         List<JsonObject> secs = sections(road, null);
         o.addProperty("isRoadAssetMent", !secs.isEmpty());

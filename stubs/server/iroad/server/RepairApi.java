@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -413,7 +414,7 @@ class RepairApi {
             String dj = str(project(st, str(row, "GCXMID")), "DJ");
             sum += sl.isEmpty() || dj.isEmpty() ? 0 : Double.parseDouble(sl) * Double.parseDouble(dj);
         }
-        return String.format("%.2f", sum);
+        return String.format(Locale.ROOT, "%.2f", sum);
     }
 
     /** The next work order number: RW, today, and a running number of the day. */

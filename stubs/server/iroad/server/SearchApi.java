@@ -6,6 +6,7 @@ package iroad.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
 import java.util.Map;
 
 import static iroad.server.ZgApi.str;
@@ -23,7 +24,7 @@ public class SearchApi {
             for (JsonObject r : MapApi.records(st, "roads", region, "regionCode")) {
                 if (holds(r, key, "roadNumber") || holds(r, key, "roadName") || holds(r, key, "roadJName")) {
                     roads.add(s.obj("abbrName", str(r, "provinceAbbrName"), "cityName", MapApi.cities(r).get(0),
-                            "countMile", String.format("%.1f", r.get("mileage").getAsDouble()), "hotCount", 0,
+                            "countMile", String.format(Locale.ROOT, "%.1f", r.get("mileage").getAsDouble()), "hotCount", 0,
                             "provinceName", str(r, "provinceName"), "roadJName", str(r, "roadJName"),
                             "roadName", str(r, "roadName"), "roadNumber", str(r, "roadNumber"),
                             "roadGrade", str(r, "roadGrade"), "regioncode", str(r, "regionCode"),

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -174,7 +175,7 @@ class ZgApi {
                 }
             }
             return s.obj("XBHCOUNT", String.valueOf(found), "YSGCOUNT", String.valueOf(repaired),
-                    "JECOUNT", String.format("%.2f", amount / 10000));
+                    "JECOUNT", String.format(Locale.ROOT, "%.2f", amount / 10000));
         });
         s.b("QueryRCYHBarData", p -> {
             Map<String, Integer> byType = new LinkedHashMap<>();
@@ -371,7 +372,7 @@ class ZgApi {
 
     private static JsonArray slices(StandInServer s, Map<String, Double> values, String format) {
         JsonArray out = new JsonArray();
-        values.forEach((name, v) -> out.add(s.obj("name", name, "value", String.format(format, v))));
+        values.forEach((name, v) -> out.add(s.obj("name", name, "value", String.format(Locale.ROOT, format, v))));
         return out;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -127,6 +128,10 @@ public class SearchTest {
     @Test
     public void job16_aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
         searchActivitySigle single = openFound("泰安服务区");
+        // 路线 before a road is picked finds none and ends its loading
+        single.findViewById(R.id.btn_luxian).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.until(() -> !loading.isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         ReportActivity_sigleArea report = StandIn.open(ReportActivity_sigleArea.class, shadowOf(single).getNextStartedActivity());
         StandIn.until(() -> !text(report.findViewById(R.id.sigleArea_adr)).isEmpty());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -140,6 +142,10 @@ public class StatisticsTest {
         Fragment hosted = lineMap.getSupportFragmentManager().findFragmentById(R.id.searchActivitySigle_Map);
         AMap map = hosted instanceof MainMap_Fragment1 ? ((MainMap_Fragment1) hosted).getaMap() : ((MainMap_Fragment) hosted).getaMap();
         StandIn.until(() -> !map.getPolylines().isEmpty());
+        // 路线 before a road is tapped finds none and ends its loading
+        lineMap.findViewById(R.id.btn_luxian).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIn.until(() -> !loading.isShowing());
 
         // a tap on G104 near K430 draws that road and shows its summary
         map.getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));

@@ -478,8 +478,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             case R.id.btn_luxian:
                 StatisticData.selecRoadAssetMent = "";
                 // When base lines are already known, this returns to them from the KPI view
-                // without a new request. Otherwise the selected road is fetched again, which needs
-                // params to exist from an earlier request.
+                // without a new request. Otherwise the selected road is fetched again.
                 if (polylineWithLine != null) {
                     mapState = 1;
                     ClearKPILine();
@@ -488,7 +487,11 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                     generalPopup.isKPI(false);
                     break;
                 }
-                params.clear();
+                if (params == null) {
+                    params = new HashMap<>();
+                } else {
+                    params.clear();
+                }
                 params.put("regionCode", seletedReginCode);
                 params.put("roadNumber", seletedRoadNumber);
                 params.put("user_id", Userutils.getUser_id());
@@ -963,7 +966,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                 baseEntety = JsonUtil.json2Bean(response, MapLongClickEntety.class);
                                 if (baseEntety != null) {
                                     if (baseEntety.getList() == null) {
-                                        return;
+                                        break;
                                     }
                                     baseLineBean = baseEntety.getList();
                                     seletedRoadNumber = baseEntety.getRoadNumber();
@@ -981,7 +984,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                                         live_btn.setVisibility(View.GONE);
                                     }
                                     if (baseEntety.getIsRoadAssetMentList()==null){
-                                        return;
+                                        break;
                                     }
                                     switchPopup.setmData(baseEntety.getIsRoadAssetMentList());
                                     drawLine();

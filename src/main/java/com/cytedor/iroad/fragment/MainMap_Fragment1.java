@@ -477,9 +477,11 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                     drawLine();
                     generalPopup.isKPI(false);
                 }else{
-                    // params must already exist here, which means a long click or baseLine has run
-                    // before.
-                    params.clear();
+                    if(params==null){
+                        params = new HashMap<>();
+                    }else{
+                        params.clear();
+                    }
                     params.put("regionCode", seletedReginCode);
                     params.put("roadNumber", seletedRoadNumber);
                     params.put("user_id", Userutils.getUser_id());
@@ -1000,12 +1002,10 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                                     drawLine();
                                     onButtonPressed();
                                 } else {
-                                    // Returning here skips the closeDialogLoad at the end of
-                                    // onResponse.
-                                    return;
+                                    break;
                                 }
                             } else {
-                                return;
+                                break;
                             }
                         }
                         break;
