@@ -35,8 +35,17 @@ public class MapApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        // A30: the road nearest to a long press
+        // A29: one road's line
+        StandInServer.Handler roadLine = p -> {
+            JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
+            return road == null ? s.obj("error", 0, "msg", "查无数据") : roadOnMap(st, road);
+        };
+        s.a("statistic/map/searchMapRoadData.json", roadLine);
+        // A30: the road nearest to a long press; 路线 asks it with no position, for the named road's line
         s.a("statistic/map/searchRangeDistanceRoadNumber.json", p -> {
+            if (p.get("lon") == null) {
+                return roadLine.handle(p);
+            }
             double lon = Double.parseDouble(p.get("lon"));
             double lat = Double.parseDouble(p.get("lat"));
             JsonObject best = null;
@@ -54,11 +63,6 @@ public class MapApi {
             JsonObject answer = roadOnMap(st, best);
             answer.addProperty("distance", String.format(Locale.ROOT, "%.2f", bestKm));
             return answer;
-        });
-        // A29: one road's line
-        s.a("statistic/map/searchMapRoadData.json", p -> {
-            JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
-            return road == null ? s.obj("error", 0, "msg", "查无数据") : roadOnMap(st, road);
         });
         // A32: the nearest of the listed roads
         s.a("statistic/map/searchLatelyRoadNumber.json", p -> {

@@ -128,10 +128,11 @@ public class SearchTest {
     @Test
     public void job16_aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
         searchActivitySigle single = openFound("泰安服务区");
-        // 路线 before a road is picked finds none and ends its loading
+        // 路线 before a road is picked finds none and ends its loading, with no error toast
         single.findViewById(R.id.btn_luxian).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         StandIn.until(() -> !loading.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         ReportActivity_sigleArea report = StandIn.open(ReportActivity_sigleArea.class, shadowOf(single).getNextStartedActivity());
         StandIn.until(() -> !text(report.findViewById(R.id.sigleArea_adr)).isEmpty());

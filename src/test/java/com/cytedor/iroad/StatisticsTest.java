@@ -142,10 +142,11 @@ public class StatisticsTest {
         Fragment hosted = lineMap.getSupportFragmentManager().findFragmentById(R.id.searchActivitySigle_Map);
         AMap map = hosted instanceof MainMap_Fragment1 ? ((MainMap_Fragment1) hosted).getaMap() : ((MainMap_Fragment) hosted).getaMap();
         StandIn.until(() -> !map.getPolylines().isEmpty());
-        // 路线 before a road is tapped finds none and ends its loading
+        // 路线 before a road is tapped finds none and ends its loading, with no error toast
         lineMap.findViewById(R.id.btn_luxian).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         StandIn.until(() -> !loading.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         // a tap on G104 near K430 draws that road and shows its summary
         map.getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));

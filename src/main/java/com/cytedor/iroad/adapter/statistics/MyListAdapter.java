@@ -199,8 +199,7 @@ public class MyListAdapter extends BaseAdapter {
 					// value with no dot shows unchanged.
 					holde.value.setText(data_3.get(position).getValue()
 							.split("\\.")[0]);
-					// Every dot in value2 becomes a comma, so "3.5" shows as "3,5".
-					holde.value2.setText(data_3.get(position).getValue2().replace(".", ","));
+					holde.value2.setText(data_3.get(position).getValue2());
 					holde.percent.setText(data_3.get(position).getPercent());
 			} else {
 				// The total row keeps its full label and is underlined regardless of position.
@@ -209,7 +208,7 @@ public class MyListAdapter extends BaseAdapter {
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.value.setText(data_3.get(position).getValue()
 						.split("\\.")[0]);
-				holde.value2.setText(data_3.get(position).getValue2().replace(".", ","));
+				holde.value2.setText(data_3.get(position).getValue2());
 				holde.percent.setText(data_3.get(position).getPercent());
 			}
 			break;
