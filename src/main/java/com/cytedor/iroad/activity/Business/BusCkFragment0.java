@@ -225,7 +225,10 @@ public class BusCkFragment0 extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        if (etBusFmName == null) {
+                            LoadingUtils.closeDialogLoad();
+                            return;
+                        }
                         Logger.e("++++++", response);
                         Logger.e("++++++", activity.getrzid());
                         RzListBean rzListBean = JsonUtil.json2Bean(response, RzListBean.class);
@@ -286,7 +289,7 @@ public class BusCkFragment0 extends BaseFragment {
                 busNewTvTime.setText(xcrzMxBean.getXCSJ().replace("T", " "));
                 busNewTvWeather.setText(xcrzMxBean.getTQ());
                 // 显示路线
-                for (int j = 0; j < xcxztree.size(); j++) {
+                for (int j = 0; xcxztree != null && j < xcxztree.size(); j++) {
                     XCXZTREE.XcxztreeBean xcxztreeBean = xcxztree.get(j);
                     if (xcxztreeBean.getVALUE().equals(xcrzMxBean.getXCXZ())) {
                         tvAddView.setText(xcxztreeBean.getTEXT());
@@ -326,7 +329,7 @@ public class BusCkFragment0 extends BaseFragment {
                     ListViewUtils.setListViewHeightBasedOnChildren(listview);
                     // No token produced a list entry, so etAdd is shown with the first piece
                     // instead. For "abc" that is "abc".
-                    if (recordList2.size() == 0) {
+                    if (recordList2.size() == 0 && split1.length > 0) {
                         etAdd.setVisibility(View.VISIBLE);
                         etAdd.setText(split1[0]);
                     }
