@@ -206,7 +206,7 @@ public class BusCkFragment1 extends BaseFragment {
 
                 // The six road-related values go to list1 (luRlv), "桥梁" to list2 (qiaoRlv) and
                 // "隧道" to list3 (hanRlv). Any other value is dropped from every list.
-                switch (shbw) {
+                switch (shbw == null ? "" : shbw) {
                     case "公路":
                         list1.add(bhlistBean);
                         break;
