@@ -225,7 +225,7 @@ public class BusFragment0 extends Fragment {
             }
             String rz_lx = SharedPreferencesUtil.getString(getActivity(), "rz_lx", "");
 
-            if ( TextUtils.isEmpty(rz_lx)){
+            if ( TextUtils.isEmpty(rz_lx) || !path.contains(rz_lx)){
                 if (path!=null&&path.size()!=0){
                     busNewTvPath.setText(path.get(0));
                 }
@@ -526,7 +526,7 @@ public class BusFragment0 extends Fragment {
     public String getDcLXAndXCXZ() {
         //调查类型
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < dclx.size(); i++) {
+        for (int i = 0; dclx != null && i < dclx.size(); i++) {
             if (dclx.get(i).getTEXT().equals(busNewTvInvestigationType.getText().toString())) {
                 sb.append(dclx.get(i).getVALUE());
                 break;
@@ -768,9 +768,7 @@ public class BusFragment0 extends Fragment {
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
         //听写结果回调接口(返回Json 格式结果)
         public void onResult(RecognizerResult results, boolean isLast) {
-            if (!isLast) {
-                first = true;
-            }
+            first = true;
             printResult(results);
 
         }
@@ -795,6 +793,7 @@ public class BusFragment0 extends Fragment {
                 e.printStackTrace();
             }
 
+            mIatResults.clear();
             mIatResults.put(sn, text);
 
             StringBuffer resultBuffer = new StringBuffer();
@@ -858,7 +857,7 @@ public class BusFragment0 extends Fragment {
                     xcrzBean.setXCLD(split[1]);
                     xcrzBean.setLDMC(split[0]);
                     xcrzBean.setXCNR(etBusDes.getText().toString());
-                    for (int j = 0; j < dclx.size(); j++) {
+                    for (int j = 0; dclx != null && j < dclx.size(); j++) {
                         if (dclx.get(j).getTEXT().equals(busNewTvInvestigationType.getText().toString())) {
                             xcrzBean.setDCLX(dclx.get(j).getVALUE());
                             break;
