@@ -294,12 +294,12 @@ public class BusLocalFragment0 extends Fragment {
         }
         busNewTvTime.setText(xcrzBean.getXCSJ());
         busNewTvWeather.setText(xcrzBean.getTQ());
-        for (int i = 0; i < dclx.size(); i++) {
+        for (int i = 0; dclx != null && i < dclx.size(); i++) {
             if (dclx.get(i).getVALUE().equals(xcrzBean.getDCLX())) {
                 busNewTvInvestigationType.setText(dclx.get(i).getTEXT());
             }
         }
-        for (int i = 0; i < xcxztree.size(); i++) {
+        for (int i = 0; xcxztree != null && i < xcxztree.size(); i++) {
             if (xcxztree.get(i).getVALUE().equals(xcrzBean.getXCXZ())) {
                 tvAddView.setText(xcxztree.get(i).getTEXT());
                 xcnr = xcxztree.get(i).getXCNR();
@@ -358,8 +358,10 @@ public class BusLocalFragment0 extends Fragment {
         if (selectedPhotoslift.size() != 0) {
             for (int i = 0; i < selectedPhotoslift.size(); i++) {
                 String s = selectedPhotoslift.get(i);
-                File file = new File(s);
-                file.delete();
+                if (s.startsWith(Environment.getExternalStorageDirectory().getPath() + "/localfragment0")) {
+                    File file = new File(s);
+                    file.delete();
+                }
             }
         }
     }
@@ -518,7 +520,7 @@ public class BusLocalFragment0 extends Fragment {
 
     public String getData() {
         int i = path.indexOf(busNewTvPath.getText().toString());
-        pathstring = pathid.get(i);
+        pathstring = i >= 0 ? pathid.get(i) : bean.getXCRZ().get(0).getXCLD();
         String[] split = busNewTvPath.getText().toString().split(" ");
         String s = split[0] + "&" + pathstring + "&" + busNewTvWeather.getText().toString() + "&" + busNewTvTime.getText().toString().replace("-", "/") + "&" + etBusFmName.getText().toString().trim();
         if (TextUtils.isEmpty(etBusDes.getText().toString())) {
@@ -548,13 +550,13 @@ public class BusLocalFragment0 extends Fragment {
 
     public String getDcLXAndXCXZ() {
         StringBuffer s = new StringBuffer();
-        for (int i = 0; i < dclx.size(); i++) {
+        for (int i = 0; dclx != null && i < dclx.size(); i++) {
             if (dclx.get(i).getTEXT().equals(busNewTvInvestigationType.getText().toString())) {
                 s.append(dclx.get(i).getVALUE());
                 break;
             }
         }
-        for (int i = 0; i < xcxztree.size(); i++) {
+        for (int i = 0; xcxztree != null && i < xcxztree.size(); i++) {
             if (xcxztree.get(i).getTEXT().equals(tvAddView.getText().toString())) {
                 s.append("&").append(xcxztree.get(i).getVALUE());
                 break;
@@ -734,6 +736,7 @@ public class BusLocalFragment0 extends Fragment {
     };
 
     private void speech() {
+        mIatResults.clear();
         mIatDialog.setListener(mRecognizerDialogListener);
         mIatDialog.show();
     }
@@ -742,9 +745,7 @@ public class BusLocalFragment0 extends Fragment {
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
 
         public void onResult(RecognizerResult results, boolean isLast) {
-            if (!isLast) {
-                first = true;
-            }
+            first = true;
             printResult(results);
 
         }
@@ -772,11 +773,13 @@ public class BusLocalFragment0 extends Fragment {
                 e.printStackTrace();
             }
             mIatResults.put(sn, text);
+            resultBuffer.setLength(0);
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
-            etBusDes.setText(resultBuffer.toString());
-            etBusDes.setSelection(etBusDes.length());
+            EditText target = speech == 2 ? etBusProblem : speech == 3 ? etBusAskFor : speech == 4 ? etBusRecord : etBusDes;
+            target.setText(resultBuffer.toString());
+            target.setSelection(target.length());
             first = false;
         }
     }
@@ -801,7 +804,7 @@ public class BusLocalFragment0 extends Fragment {
                 xcrzBean.setXCLD(split[1]);
                 xcrzBean.setLDMC(split[0]);
                 xcrzBean.setXCNR(etBusDes.getText().toString());
-                for (int i = 0; i < dclx.size(); i++) {
+                for (int i = 0; dclx != null && i < dclx.size(); i++) {
                     if (dclx.get(i).getTEXT().equals(busNewTvInvestigationType.getText().toString())) {
                         xcrzBean.setDCLX(dclx.get(i).getVALUE());
                         break;
@@ -810,7 +813,7 @@ public class BusLocalFragment0 extends Fragment {
                 xcrzBean.setCZWT(etBusProblem.getText().toString());
                 xcrzBean.setCLJL(etBusRecord.getText().toString());
                 xcrzBean.setCLYQ(etBusAskFor.getText().toString());
-                for (int i = 0; i < xcxztree.size(); i++) {
+                for (int i = 0; xcxztree != null && i < xcxztree.size(); i++) {
                     if (xcxztree.get(i).getTEXT().equals(tvAddView.getText().toString())) {
                         xcrzBean.setXCXZ(xcxztree.get(i).getVALUE());
                         break;
@@ -912,7 +915,7 @@ public class BusLocalFragment0 extends Fragment {
     }
 
     private void upData() {
-        String local_string = SharedPreferencesUtil.getString(activity, "disease_local", "");
+        final String local_string = SharedPreferencesUtil.getString(activity, "disease_local", "");
         String[] split = local_string.split("&");
         for (int i = 0; i < split.length; i++) {
             if (i == position) {
@@ -931,7 +934,7 @@ public class BusLocalFragment0 extends Fragment {
             SharedPreferencesUtil.saveString(activity, "disease_local", "");
         }
 
-        String picPath = SharedPreferencesUtil.getString(activity, "fragment0Pic", "");
+        final String picPath = SharedPreferencesUtil.getString(activity, "fragment0Pic", "");
         String[] split1 = picPath.split("@");
         String s3 = "";
         for (int i = 0; i < split1.length; i++) {
@@ -956,6 +959,8 @@ public class BusLocalFragment0 extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LoadingUtils.closeDialogLoad();
+                        SharedPreferencesUtil.saveString(activity, "disease_local", local_string);
+                        SharedPreferencesUtil.saveString(activity, "fragment0Pic", picPath);
                         Toast.makeText(activity, "网络出现问题,上传失败", Toast.LENGTH_SHORT).show();
                         showSaveDialog(1);
                     }
