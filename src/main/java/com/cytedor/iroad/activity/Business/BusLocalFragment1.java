@@ -447,7 +447,7 @@ public class BusLocalFragment1 extends Fragment {
     private void upData() {
 
         //下面是本地问题图片的删除与更新
-        String disease_local = SharedPreferencesUtil.getString(activity, "disease_local", "");
+        final String disease_local = SharedPreferencesUtil.getString(activity, "disease_local", "");
         String[] split00 = disease_local.split("&");
         // 先减掉原位置的
         for (int i = 0; i < split00.length; i++) {
@@ -467,7 +467,7 @@ public class BusLocalFragment1 extends Fragment {
         }
 
         //下面是本地照片的删除与更新
-        String fragment0Pic = SharedPreferencesUtil.getString(activity, "fragment0Pic", "");
+        final String fragment0Pic = SharedPreferencesUtil.getString(activity, "fragment0Pic", "");
         String[] split0 = fragment0Pic.split("@");
         // 先减掉原位置的
         for (int i = 0; i < split0.length; i++) {
@@ -494,6 +494,8 @@ public class BusLocalFragment1 extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LoadingUtils.closeDialogLoad();
+                        SharedPreferencesUtil.saveString(activity, "disease_local", disease_local);
+                        SharedPreferencesUtil.saveString(activity, "fragment0Pic", fragment0Pic);
                         Toast.makeText(activity, "网络出现问题,上传失败", Toast.LENGTH_SHORT).show();
                         showSaveDialog(1);
                     }
