@@ -318,10 +318,15 @@ public class BusNewMessage extends AppCompatActivity {
                         // C, older rows…].
                         for (int i = (messagedata.size() - 1); i >= 0; i--) {
                             MessageBean.MESSAGEDATABean messagedataBean = messagedata.get(i);
-                            list.add(0, messagedataBean);
+                            if (!isStored(messagedataBean)) {
+                                list.add(0, messagedataBean);
+                            }
                         }
                         for (int i = 0; i < messagedata.size(); i++) {
                             MessageBean.MESSAGEDATABean messagedataBean = messagedata.get(i);
+                            if (isStored(messagedataBean)) {
+                                continue;
+                            }
                             MessageHistory messageHistory = new MessageHistory();
                             messageHistory.setSFCK(messagedataBean.getSFCK());
                             messageHistory.setGUID_OBJ(messagedataBean.getGUID_OBJ());
@@ -354,6 +359,10 @@ public class BusNewMessage extends AppCompatActivity {
 
     }
 
+    private boolean isStored(MessageBean.MESSAGEDATABean bean) throws SQLException {
+        return !dao.queryBuilder().where().eq("DLID", Userutils.getZGGKuser_id()).and().eq("TSNR", bean.getTSNR()).and().eq("time", bean.getCREATETIME()).query().isEmpty();
+    }
+
     private void refreshData() {
         // The request posts empty start and end times and uses the user id as gydwid.
         OkHttpUtils.post().url(baseUrl+"/MobileService.asmx/MessageShow")
@@ -378,7 +387,7 @@ public class BusNewMessage extends AppCompatActivity {
                         // Refresh results are handled the same way as the cached messages in
                         // getData. They are prepended in server order, then each one is stored as
                         // a MessageHistory row.
-                        if (messageBean.getState().equals("1")){
+                        if (messageBean != null && messageBean.getState().equals("1")){
                             ArrayList<MessageBean.MESSAGEDATABean> messagedatas = messageBean.getMESSAGEDATA();
                             if (messagedatas.size()==0){
                                 listView.refreshComplete();
@@ -412,6 +421,8 @@ public class BusNewMessage extends AppCompatActivity {
                                 } catch (SQLException e) {
                                     Logger.e("=====================","创建失败");
                                     e.printStackTrace();
+                                    adapter.notifyDataSetChanged();
+                                    listView.refreshComplete();
                                 }
 
                             }
@@ -433,7 +444,7 @@ public class BusNewMessage extends AppCompatActivity {
     private void loadMore(long contuns) {
         try {
             //加载更多,数据库查询,每次加载10个,放入list,刷新
-            List<MessageHistory>  query  = dao.queryBuilder().offset(contuns * 10).limit(10L).query();
+            List<MessageHistory>  query  = dao.queryBuilder().offset(contuns * 10).limit(10L).where().eq("DLID", Userutils.getZGGKuser_id()).query();
             Logger.e("========================",query.size()+"===");
             if (query.size()!= 0) {
                 for (int i = 0; i < query.size(); i++) {
