@@ -196,4 +196,15 @@ public class BusinessTest {
         assertEquals("济南公|u0|张三|zhangsan|123456|济南市公路养护管理系统|济南市|1", prefs.getString("zguser", ""));
         StandIn.until(() -> text(b, R.id.business_guodao).equals("185.50"));
     }
+
+    /** Job 26 after a rotation: the restored dashboard holds its three fragments once, not twice. */
+    @Test
+    public void job26_afterARotationTheDashboardsFragmentsAreNotAddedAgain() throws Exception {
+        ActivityController<BusinessActivity> c = StandIn.controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
+        StandIn.until(StandIn::answered);
+        c.recreate();
+        StandIn.until(StandIn::answered);
+        assertEquals(3, c.get().getSupportFragmentManager().getFragments().size());
+        StandIn.until(() -> text(c.get(), R.id.business_guodao).equals("185.50"));
+    }
 }

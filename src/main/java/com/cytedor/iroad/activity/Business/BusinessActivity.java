@@ -54,17 +54,23 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
         ll_back_organ = (LinearLayout) findViewById(R.id.ll_back_organ);
         ll_back_organ.setOnClickListener(this);
         ll_organ = (LinearLayout) findViewById(R.id.ll_organ);
-        main = new Main_Fragment();
-        business = new Business_Fragment();
-        mine = new MyFragment();
         fm = getSupportFragmentManager();
-        // All three fragments are added once to the same container. Switching then only hides and
-        // shows them, so each keeps its views and state.
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.mineCount1, main);
-        ft.add(R.id.mineCount1, business);
-        ft.add(R.id.mineCount1, mine);
-        ft.commit();
+        if (savedInstanceState != null) {
+            main = (Main_Fragment) fm.findFragmentByTag("main");
+            business = (Business_Fragment) fm.findFragmentByTag("business");
+            mine = (MyFragment) fm.findFragmentByTag("mine");
+        } else {
+            main = new Main_Fragment();
+            business = new Business_Fragment();
+            mine = new MyFragment();
+            // All three fragments are added once to the same container. Switching then only hides and
+            // shows them, so each keeps its views and state.
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.mineCount1, main, "main");
+            ft.add(R.id.mineCount1, business, "business");
+            ft.add(R.id.mineCount1, mine, "mine");
+            ft.commit();
+        }
         navigation = (BottomNavigationView) findViewById(R.id.navigation1);
         // This second transaction is committed after the add transaction, so the hide and show
         // calls act on fragments that are already added.
@@ -120,11 +126,15 @@ public class BusinessActivity extends AppCompatActivity implements View.OnClickL
                 case R.id.navigation_main:
                     ll_organ.setVisibility(View.VISIBLE);
                     replace(main);
-                    window.setStatusBarColor(Color.parseColor("#5B9CFD"));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        window.setStatusBarColor(Color.parseColor("#5B9CFD"));
+                    }
                     return true;
                 case R.id.navigation_business_tongji:
                     ll_organ.setVisibility(View.GONE);
-                    window.setStatusBarColor(Color.parseColor("#5B9CFD"));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        window.setStatusBarColor(Color.parseColor("#5B9CFD"));
+                    }
                     replace(business);
                     return true;
                 // This item reports itself selected but calls no replace, so the previous fragment
