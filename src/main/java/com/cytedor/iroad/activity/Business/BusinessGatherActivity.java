@@ -184,12 +184,10 @@ public class BusinessGatherActivity extends AppCompatActivity implements View.On
                                 // upOrsave must be set before saveData, which reads it to store
                                 // isUp = 1 for an uploaded record.
                                 upOrsave = true;
-                                saveData();
                                 upData();
                             }
                         } else {
                             upOrsave = true;
-                            saveData();
                             upData();
                         }
                     }
@@ -335,8 +333,6 @@ public class BusinessGatherActivity extends AppCompatActivity implements View.On
         try {
             userDao = myOpenHelper.getDao(Business.class);
             imageDao = myOpenHelper.getDao(ImageList.class);
-            userDao.create(userInfo);
-            imageDao.create(imageInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -544,6 +540,9 @@ public class BusinessGatherActivity extends AppCompatActivity implements View.On
     private void map() {
         // Each call creates a new client. It uses high accuracy, a 1-second interval and a
         // 3-second HTTP timeout.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -671,19 +670,22 @@ public class BusinessGatherActivity extends AppCompatActivity implements View.On
                 QueryBuilder<com.cytedor.iroad.orm.ImageList, Integer> builder1 = imageDao.queryBuilder();
                 builder1.where().eq("path", edit.getPath()).and().eq("pno", edit.getStartpno()).and().eq("type", edit.getType());
                 List<ImageList> imageLists = builder1.query();
+                if (imageLists.isEmpty()) {
+                    imageLists.add(new ImageList());
+                }
                 for (int i = 0; i < selectedPhotos.size(); i++) {
                     imageLists.get(0).setImage(selectedPhotos.get(i));
                     imageLists.get(0).setPath(info.get(0));
                     imageLists.get(0).setType(strings.get(3));
                     imageLists.get(0).setPno("K" + statr1 + "+" + statr2);
-                    imageDao.update(imageLists.get(0));
+                    imageDao.createOrUpdate(imageLists.get(0));
                 }
                 userDao.update(work.get(0));
             } catch (SQLException e) {
                 e.printStackTrace();
             }
         } else {
-            // A new record is built on a background thread. onClick calls finish or upData right
+            // A new record is built on a background thread. The caller finishes the screen right
             // after, without waiting for the insert.
             userInfo = new Business();
             new Thread(new Runnable() {
@@ -753,6 +755,7 @@ public class BusinessGatherActivity extends AppCompatActivity implements View.On
                         LoadingUtils.closeDialogLoad();
                         // The screen closes only when the upload succeeds. On error it stays open
                         // so the user can press the button again.
+                        saveData();
                         finish();
                     }
                 });
