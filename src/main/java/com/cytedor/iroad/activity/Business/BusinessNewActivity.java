@@ -161,23 +161,26 @@ public class BusinessNewActivity extends AppCompatActivity {
 
     private void initView() {
 //获取权限（如果没有开启权限，会弹出对话框，询问是否开启权限）
+        // The missing permissions are requested together in one call with request code 1.
+        ArrayList<String> missingPermissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // All four permission requests share request code 1. Each missing permission is
-            // requested in a separate call.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            missingPermissions.add(Manifest.permission.RECORD_AUDIO);
         }
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 1);
         }
         // Indexes 0..11 match Calendar.MONTH, so a grid position goes straight into
         // c.set(Calendar.MONTH, position).
@@ -273,10 +276,11 @@ public class BusinessNewActivity extends AppCompatActivity {
         monthAdapter.setOnItemClick(new MyBarClickChangeMap() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only the month is changed on c; the year stays. The label returns to month mode
-                // and the list reloads for the new month.
+                // The day goes to 1 first, so a shorter month does not roll over; the year stays.
+                // The label returns to month mode and the list reloads for the new month.
                 showMonth = true;
                 monthAdapter.setSelector(position);
+                c.set(Calendar.DAY_OF_MONTH, 1);
                 c.set(Calendar.MONTH, position);
                 tvSelectorYear.setText(sf.format(c.getTime()));
                 ivShowYear.setImageResource(R.mipmap.but_rili);
@@ -296,7 +300,7 @@ public class BusinessNewActivity extends AppCompatActivity {
             tvSelectorYear.setText(sf.format(c.getTime()));
             ivShowYear.setImageResource(R.mipmap.but_rili);
             monthPopup.dismiss();
-            monthAdapter.setSelector(c.MONTH - 1);
+            monthAdapter.setSelector(c.get(Calendar.MONTH));
             getParamsData();
         } else super.onBackPressed();
     }
@@ -484,9 +488,12 @@ public class BusinessNewActivity extends AppCompatActivity {
         mlist4.clear();
         Logger.e("============",zg_gydw_bus+"======");
         GydwBean organizationBean = JsonUtil.json2Bean(zg_gydw_bus, GydwBean.class);
+        if (organizationBean == null) {
+            return;
+        }
 
         List<GydwBean.ChildrenBeanX> children = organizationBean.getChildren();
-        if (children != null || children.size() != 0) {
+        if (children != null || organizationBean != null) {
             mlist1.add(new OrganBean(organizationBean.getGYDWID(), organizationBean.getGYDWMC(), organizationBean.getPARENTID()));
 
             if (children != null && children.size() != 0) {
