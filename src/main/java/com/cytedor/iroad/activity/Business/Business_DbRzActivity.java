@@ -81,6 +81,7 @@ public class Business_DbRzActivity extends AppCompatActivity {
     private DbBus zgBusBendi;
     private String categorycode;
     private ArrayList<UpBusDataBean.XCBHBean> list;
+    private ArrayList<UpBusDataBean> editList;
 
 
     @Override
@@ -88,8 +89,8 @@ public class Business_DbRzActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business__db_rz);
         ButterKnife.inject(this);
-        // The same value is used as a database id in queryForId() and as an index into
-        // queryForAll() in setList(). It defaults to 0 when the extra is absent.
+        // The value is used as an index into queryForAll() in setList(). It defaults to 0 when
+        // the extra is absent.
         position = getIntent().getIntExtra("position", 0);
         // initView() must run before initListener(), because the listeners are set on adapters
         // that initView() creates.
@@ -151,14 +152,12 @@ public class Business_DbRzActivity extends AppCompatActivity {
         try {
             helper = MyOpenHelper.getHelper(Business_DbRzActivity.this);
             dao = helper.getDao(DbBus.class);
-            // queryForId() returns null when no row has this id. The upload callback then deletes
-            // nothing.
-            zgBusBendi = dao.queryForId(position);//跟据数据库id将这条数据查询出来
             List<DbBus> zgBusBendis = dao.queryForAll();
             Log.e("zgBusBendi", "" + zgBusBendis.size());
             // Throws IndexOutOfBoundsException when position is not below the row count. Only
             // SQLException is caught here.
             DbBus zgBusBendi1 = zgBusBendis.get(position);
+            zgBusBendi = zgBusBendi1;//将这条数据记下
 
             UpBusDataBean upBusDataBean = JsonUtil.json2Bean(zgBusBendi1.getBlrz(), UpBusDataBean.class);
             xcrz = upBusDataBean.getXCRZ();
@@ -241,6 +240,7 @@ public class Business_DbRzActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 UpBusDataBean upBusDataBean = list1.get(position);
+                editList = list1;
                 UpBusDataBean.XCBHBean xcbhBean = upBusDataBean.getXCBH().get(0);
                 Intent intent = new Intent(Business_DbRzActivity.this, Bussiness_NewGatherActivity.class);
                 Bundle bundle = new Bundle();
@@ -254,6 +254,7 @@ public class Business_DbRzActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 UpBusDataBean upBusDataBean = list2.get(position);
+                editList = list2;
                 UpBusDataBean.XCBHBean xcbhBean = upBusDataBean.getXCBH().get(0);
                 Intent intent = new Intent(Business_DbRzActivity.this, Bussiness_NewGatherActivity.class);
                 Bundle bundle = new Bundle();
@@ -268,6 +269,7 @@ public class Business_DbRzActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 UpBusDataBean upBusDataBean = list3.get(position);
+                editList = list3;
                 UpBusDataBean.XCBHBean xcbhBean = upBusDataBean.getXCBH().get(0);
                 Intent intent = new Intent(Business_DbRzActivity.this, Bussiness_NewGatherActivity.class);
                 Bundle bundle = new Bundle();
@@ -360,8 +362,8 @@ public class Business_DbRzActivity extends AppCompatActivity {
 
     /**
      * Wraps the edited entry in the same one-entry shape that setList() builds and puts it at
-     * position in the list for its category. An unmatched category changes nothing, but all
-     * adapters are still refreshed.
+     * position in the list for its category, or moves it there when the category changed lists.
+     * An unmatched category changes nothing, but all adapters are still refreshed.
      */
     private void setwhichData(String categorycode, UpBusDataBean.XCBHBean bus, int position) {
         UpBusDataBean upBusDataBean = new UpBusDataBean();
@@ -369,6 +371,7 @@ public class Business_DbRzActivity extends AppCompatActivity {
         List<UpBusDataBean.XCBHBean> buss = new ArrayList<>();
         buss.add(bus);
         upBusDataBean.setXCBH(buss);
+        ArrayList<UpBusDataBean> target = null;
         switch (categorycode) {
             case "路基":
             case "路面（水泥）":
@@ -376,14 +379,22 @@ public class Business_DbRzActivity extends AppCompatActivity {
             case "设施":
             case "绿化":
             case "其它":
-                list1.set(position, upBusDataBean);
+                target = list1;
                 break;
             case "桥梁":
-                list2.set(position, upBusDataBean);
+                target = list2;
                 break;
             case "隧道":
-                list3.set(position, upBusDataBean);
+                target = list3;
                 break;
+        }
+        if (target != null) {
+            if (editList == null || editList == target) {
+                target.set(position, upBusDataBean);
+            } else {
+                editList.remove(position);
+                target.add(upBusDataBean);
+            }
         }
         //刷新集合
         myAdapter1.notifyDataSetChanged();
@@ -460,17 +471,19 @@ public class Business_DbRzActivity extends AppCompatActivity {
                         JSONObject jsonObject = JSONObject.fromObject(response);
                         String s = (String) jsonObject.get("data");
                         String state = (String) jsonObject.get("state");
-                        Toast.makeText(Business_DbRzActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         if (state.equals("1")) {//数据上传成功
-                        }
-                        // Deleting zgBusBendi removes the stored row that setList() loaded by id.
-                        if (zgBusBendi != null) {
-                            try {
-                                dao.delete(zgBusBendi);
-                            } catch (SQLException e) {
-                                e.printStackTrace();
-                            }
+                            Toast.makeText(Business_DbRzActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
+                            // Deleting zgBusBendi removes the stored row that setList() loaded.
+                            if (zgBusBendi != null) {
+                                try {
+                                    dao.delete(zgBusBendi);
+                                } catch (SQLException e) {
+                                    e.printStackTrace();
+                                }
 
+                            }
+                        } else {
+                            Toast.makeText(Business_DbRzActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
