@@ -215,7 +215,7 @@ public class Business_Fm_Activity extends AppCompatActivity {
                     tvBus2.setBackgroundColor(Color.parseColor("#cee1f2"));
                     tvBus2.setTextColor(Color.parseColor("#ed1c24"));
                     tvBus1.setTextColor(Color.parseColor("#232323"));
-                    tvToolrigth.setVisibility(View.INVISIBLE);
+                    tvToolrigth.setVisibility(View.VISIBLE);
                     ivList.setVisibility(View.GONE);
                     tvToolrigth.setText("新增+");
                     tvToolrigth.setTextSize(14);
@@ -400,9 +400,11 @@ public class Business_Fm_Activity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, clears the flag, which stops uploads even if the activity stays
-        // open.
-        StatisticData.local = false;
+        // Only the Back key clears the flag, so other keys leave uploads running while the
+        // activity stays open.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            StatisticData.local = false;
+        }
         return super.onKeyDown(keyCode, event);
 
     }
