@@ -148,7 +148,7 @@ public class BussinessCeshi extends AppCompatActivity implements JsonRequestCall
     }
 
     private void initView() {
-        // Kept in a static field because the static showMethod scrolls it.
+        // Kept in a field because showMethod scrolls it.
         scrollview = (ScrollView) findViewById(R.id.scrollview);
         tvToolcontent.setText("病害采集");
         ivList.setVisibility(View.INVISIBLE);
@@ -214,7 +214,6 @@ public class BussinessCeshi extends AppCompatActivity implements JsonRequestCall
         bussinessRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                selectedPhotos.clear();
                 // An item of view type 1 opens the picker for a single photo, with the camera
                 // shown. Any other item opens the preview at that position.
                 if (photoAdapter.getItemViewType(position) == 1) {
@@ -345,10 +344,10 @@ public class BussinessCeshi extends AppCompatActivity implements JsonRequestCall
     private static TranslateAnimation hideAnimation;
 
     /**
-     * Static, so it can only reach static state. initView must have set scrollview and
+     * initView must have set scrollview and
      * showAnimation before any call. Each call replaces the two listeners set by earlier calls.
      */
-    private static void showMethod(final LinearLayout includeLayout, String string) {
+    private void showMethod(final LinearLayout includeLayout, String string) {
         //1.代码加载动画,显示为visible
         includeLayout.startAnimation(showAnimation);
         includeLayout.setVisibility(View.VISIBLE);
@@ -370,15 +369,17 @@ public class BussinessCeshi extends AppCompatActivity implements JsonRequestCall
                 //跳转到隐藏控件的顶部
                 int[] location = new int[2];
                 includeLayout.getLocationOnScreen(location);
-                // location[1] is the panel's top on screen. For example, a top of 1500 and a
-                // scroll view height of 1200 scroll to y = 300.
-                int y = location[1] - scrollview.getMeasuredHeight();
+                int[] scrollLocation = new int[2];
+                scrollview.getLocationOnScreen(scrollLocation);
+                // location[1] is the panel's top on screen. Its distance below the scroll view's
+                // top, plus the current scroll, is the panel's offset in the content.
+                int y = scrollview.getScrollY() + location[1] - scrollLocation[1];
                 scrollview.smoothScrollTo(0, y);
             }
         });
     }
 
-    private static ScrollView scrollview;
+    private ScrollView scrollview;
 
     @Override
     public void onRequestFinish(String result) {
