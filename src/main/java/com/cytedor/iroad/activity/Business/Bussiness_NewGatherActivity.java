@@ -218,7 +218,7 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
     private PopupWindow popupBT;
     private TextView tv_poputext;
     /**
-     * Armed by a non-final speech result; printResult handles one result per arming.
+     * Armed by every speech result; printResult handles one result per arming.
      */
     private boolean first;
     private String temp;
@@ -306,8 +306,7 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
                     String categorycode = bhlxglListBean.getCATEGORYCODE(); // 病害基础类型
                     List<BhlxDataGlBean.BHLXGLListBean.BHLXBean> bhlx = bhlxglListBean.getBHLX();// 该分类下的病害类型
                     // The placeholder keeps every category list non-empty, so get(0) in the popup
-                    // setup always finds a category code. It has no bhlx, which ends the name
-                    // search in showSgText.
+                    // setup always finds a category code. It has no bhlx, so showSgText skips it.
                     if (bhlx.size() == 0) {// 没有对应的病害类型 需要添加空的
                         DiseaseType diseaseType = new DiseaseType();
                         diseaseType.setCategorycode(categorycode);
@@ -957,6 +956,7 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
             dialog.setParameter("language", "zh_cn");
             dialog.setParameter("accent", "mandarin ");
             dialog.setListener(mDialogListener);
+            mIatResults.clear();
             dialog.show();
         }
     }
@@ -1134,7 +1134,7 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
                     ArrayList<DiseaseType> diseaseTypes = arrayLists.get(j);
                     for (int k = 0; k < diseaseTypes.size(); k++) {
                         String bhlxid = diseaseTypes.get(k).getBhlxid();
-                        if (bhlxid.equals(bhmc)) {
+                        if (bhlxid != null && bhlxid.equals(bhmc)) {
                             typeList = j; //保存大点
                             tag = k;//保存小点
                             String bhlx = diseaseTypes.get(k).getBhlx();
@@ -1339,9 +1339,9 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
         for (int i = 0; i < arrayLists.size(); i++) {// 病害分类
             ArrayList<DiseaseType> diseaseTypes = arrayLists.get(i);
             for (int j = 0; j < diseaseTypes.size(); j++) {// 分类下的各个病害类型
-                // An entry without a name ends the whole search, not just the current category.
+                // An entry without a name is skipped.
                 if (TextUtils.isEmpty(diseaseTypes.get(j).getBhlx())) {
-                    return;
+                    continue;
                 }
                 String bhlx = diseaseTypes.get(j).getBhlx();
                 if (bhlx.equals(((TextView) tv_bus_type.get(type)).getText().toString())) {
@@ -1425,8 +1425,7 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
 
     // 语音识别获取到的数据 写入当前点击的输入项
     private void printResult(RecognizerResult results) {
-        // Acts only when first is armed. The listener arms it only for results with isLast false,
-        // so the final callback adds nothing.
+        // Acts only when first is armed. The listener arms it for every result, the last one too.
         if (first) {
             String text = JsonParser.parseIatResult(results.getResultString());
             String sn = null;
@@ -1551,9 +1550,12 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
                     String[] split1 = pointFanwei.split("-");// 里程范围
                     String[] qianstart = split1[0].split("\\.");
                     String[] qianend = split1[1].split("\\.");
-                    if (Integer.parseInt(et_new_business_statr1.getText().toString()) > Integer.parseInt(qianend[0])) {
+                    // An empty first field, which isOKThisData accepts, counts as 0.
+                    String km = et_new_business_statr1.getText().toString();
+                    int qian = TextUtils.isEmpty(km) ? 0 : Integer.parseInt(km);
+                    if (qian > Integer.parseInt(qianend[0])) {
                         showToast("千米桩不能大于" + Integer.parseInt(qianend[0]));
-                    } else if (Integer.parseInt(et_new_business_statr1.getText().toString()) < Integer.parseInt(qianstart[0])) {
+                    } else if (qian < Integer.parseInt(qianstart[0])) {
                         showToast("百米桩不能小于" + Integer.parseInt(qianstart[0]));
                     } else {
                         getUpData();// 回调修改数据
@@ -1779,14 +1781,18 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
         } else {
             //校验动态权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // The permission requests do not wait for an answer; execution continues straight
-                // away.
+                // A missing permission is requested and the lookup stops; the next locate runs it
+                // once granted.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                LoadingUtils.closeDialogLoad();
+                return;
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                LoadingUtils.closeDialogLoad();
+                return;
             }
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // With true, only enabled providers qualify; null means none and is reported as
@@ -2024,11 +2030,8 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
-            // Results with isLast false arm first; printResult is called for every result but
-            // writes only when armed.
-            if (!b) {
-                first = true;
-            }
+            // Every result arms first, including the last one.
+            first = true;
             printResult(recognizerResult);
 
         }
@@ -2045,8 +2048,8 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
 
     /**
      * Sends pathid, longitude, latitude and the user id to QueryZHByJwd; state "1" means success.
-     * The returned QDZH fills the stake fields: "12.050" gives 12 and 50, since Integer.parseInt
-     * drops leading zeros. A value without "." fills the first field as is and 0 in the second.
+     * The returned QDZH fills the stake fields: "12.050" gives 12 and 050, keeping the zeros after
+     * the point. A value without "." fills the first field as is and 0 in the second.
      */
     private void setText() {
         // 根据经纬度查询桩号
@@ -2082,11 +2085,11 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
                                 // and typed text stays.
                                 if (tag == 0) {
                                     et_new_business_statr1.setText(Integer.parseInt(split[0]) + "");
-                                    et_new_business_statr2.setText(Integer.parseInt(split[1]) + "");
+                                    et_new_business_statr2.setText(split[1]);
 
                                 } else {
                                     et_new_business_statr1.setHint(Integer.parseInt(split[0]) + "");
-                                    et_new_business_statr2.setHint(Integer.parseInt(split[1]) + "");
+                                    et_new_business_statr2.setHint(split[1]);
                                 }
                             } else {
 
@@ -2138,9 +2141,10 @@ public class Bussiness_NewGatherActivity extends AppCompatActivity implements Vi
         // when location service receive the new location
         @Override
         public void onLocationChanged(Location location) {
-            // Updates are ignored while a last-known fix was used. After all lookups failed, every
-            // update queries the stake again.
+            // Updates are ignored while a last-known fix was used. After all lookups failed, the
+            // next update queries the stake once.
             if (errorlocat) {
+                errorlocat = false;
                 lastKnownLocation = location;
                 setText();
             }
