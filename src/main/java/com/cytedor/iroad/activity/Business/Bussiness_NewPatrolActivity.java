@@ -115,8 +115,8 @@ public class Bussiness_NewPatrolActivity extends AppCompatActivity {
     private int positionwhere;
     /**
      * Set when an existing row of the matching list is opened for editing. The next result for
-     * that list then replaces the row at positionwhere instead of appending. It is cleared only
-     * when such a result is applied in setData.
+     * that list then replaces the row at positionwhere instead of appending. It is cleared when
+     * such a result is applied in setData or when a new record is started.
      */
     private boolean editing1;
     private boolean editing2;
@@ -136,6 +136,11 @@ public class Bussiness_NewPatrolActivity extends AppCompatActivity {
         pathid = intent.getStringExtra("pathid");
         time = intent.getStringExtra("time");
         weather = intent.getStringExtra("weather");
+        if (savedInstanceState != null) {
+            list1 = (ArrayList<UpBusDataBean>) savedInstanceState.getSerializable("temp1");
+            list2 = (ArrayList<UpBusDataBean>) savedInstanceState.getSerializable("temp2");
+            list3 = (ArrayList<UpBusDataBean>) savedInstanceState.getSerializable("temp3");
+        }
         initView();
         initlistener();
     }
@@ -391,8 +396,11 @@ public class Bussiness_NewPatrolActivity extends AppCompatActivity {
                 showBackDialog();
                 break;
             case R.id.tv_toolrigth:
-                // No position extra is sent and no editing flag is set, so the result is appended
-                // as a new row.
+                // No position extra is sent and the editing flags are cleared, so the result is
+                // appended as a new row.
+                editing1 = false;
+                editing2 = false;
+                editing3 = false;
                 Intent intent = new Intent(this, Bussiness_NewGatherActivity.class);
                 //点击新增完成相应的item创建
                 intent.putExtra("path", path);
