@@ -452,20 +452,17 @@ public class DiseaseGatherActivity extends AppCompatActivity implements View.OnC
     }
 
     private void getName(String s) {
-        // arr[0] grows by the whole previous text on every keystroke. The adapter shows arr, so
+        // arr[0] is replaced by the previous text on every keystroke. The adapter shows arr, so
         // notifyDataSetChanged refreshes the suggestion.
-        arr[0] += s;
+        arr[0] = s;
         arrayAdapter.notifyDataSetChanged();
     }
 
     private RecognizerDialogListener mDialogListener = new RecognizerDialogListener() {
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
-            // Only a result that is not the last one sets the flag. A last result is used only if
-            // the flag is still set from before.
-            if (!b) {
-                first = true;
-            }
+            // Every result sets the flag, including the last one.
+            first = true;
             printResult(recognizerResult);
         }
 
@@ -479,12 +476,13 @@ public class DiseaseGatherActivity extends AppCompatActivity implements View.OnC
         recognizerDialog.setParameter("language", "zh_cn");
         recognizerDialog.setParameter("accent", "mandarin ");
         recognizerDialog.setListener(mDialogListener);
+        mIatResults.clear();
         recognizerDialog.show();
     }
     /**
      * A LinkedHashMap keeps segments in arrival order, so joining them follows the spoken order. A
-     * repeated "sn" replaces its segment in place. The map is never cleared here, so each row's
-     * text also holds segments from earlier dictations in this activity.
+     * repeated "sn" replaces its segment in place. The map is cleared when a dictation starts, so
+     * each row's text holds only the segments of its own dictation.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
     private HashMap<Integer,String> stringStringHashMap = new HashMap<>();
