@@ -131,7 +131,7 @@ public class GatherListActivity extends AppCompatActivity {
                             sb.append("|").append(strings.get(i));
                         }
                         String s = sb.toString();
-                        String[] split1 = s.substring(1,s.length()).split("\\|");
+                        String[] split1 = s.length() == 0 ? new String[0] : s.substring(1,s.length()).split("\\|");
                         intent.putExtra("image",split1);
                     }else  intent.putExtra("image",new String[0]);
 
@@ -306,6 +306,7 @@ public class GatherListActivity extends AppCompatActivity {
                     toParam(selected.get(i), query);
                     // The anonymous callback needs an effectively final copy of the loop index.
                     final int finalI = i;
+                    final List<Business> current = selected;
                     OkHttpUtils.post().url(BASE_URL)
                             .params(hashMap)
                             .build().execute(new AESCallBack() {
@@ -313,8 +314,8 @@ public class GatherListActivity extends AppCompatActivity {
                         public void onError(Call call, Exception e, int id) {
                             isSucc = false;
                             try {
-                                selected.get(finalI).setIsUp(0);
-                                userDao.update(selected.get(finalI));
+                                current.get(finalI).setIsUp(0);
+                                userDao.update(current.get(finalI));
                             } catch (SQLException e1) {
                                 e1.printStackTrace();
                             }
@@ -324,9 +325,9 @@ public class GatherListActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             isSucc = true;
-                            selected.get(finalI).setIsUp(1);
+                            current.get(finalI).setIsUp(1);
                             try {
-                                userDao.update(selected.get(finalI));
+                                userDao.update(current.get(finalI));
                             } catch (SQLException e) {
                                 e.printStackTrace();
                             }
