@@ -168,7 +168,7 @@ public class RzBhDetailActivity extends AppCompatActivity {
      * Only the first record is shown. The stake number is split at the dot into two fields.
      */
     private void setBHDATA(List<RzBhDesBean.BHDATABean> bhdata) {
-        if (bhdata!=null){
+        if (bhdata!=null&&!bhdata.isEmpty()){
             RzBhDesBean.BHDATABean bhdataBean = bhdata.get(0);
             double qdzh = bhdataBean.getQDZH();
             // String.valueOf gives "12.345" for 12.345, so the fields get "12" and "345"; 12.0
@@ -245,7 +245,7 @@ public class RzBhDetailActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.iv_rzbh:
-                if(!picpath.equals(getString(R.string.zg_image_host))){
+                if(picpath!=null&&!picpath.equals(getString(R.string.zg_image_host))){
                     show();
                 }
                 break;
