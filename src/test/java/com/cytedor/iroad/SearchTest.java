@@ -182,8 +182,9 @@ public class SearchTest {
         assertEquals("2", text(lineMap.findViewById(R.id.tv_drawlinemap_11)));
         assertEquals("150.00km", text(lineMap.findViewById(R.id.tv_drawlinemap_22)));
         List<Polyline> lines = map.getPolylines();
-        // G104's seven points give six stretches, each drawn from its first point
-        assertEquals(6, lines.get(0).getPoints().size());
+        // G104's seven points give six stretches, each drawn from both its points, to the road's end
+        assertEquals(12, lines.get(0).getPoints().size());
+        assertEquals(new LatLng(36.190, 117.085), lines.get(0).getPoints().get(11));
         assertEquals(new LatLng(36.650, 117.000), lines.get(0).getPoints().get(0));
         assertEquals(new LatLng(36.720, 117.100), lines.get(1).getPoints().get(0));
         assertEquals(Color.parseColor("#4169E1"), (int) lines.get(1).getOptions().getColorValues().get(0));

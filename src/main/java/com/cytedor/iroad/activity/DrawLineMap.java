@@ -209,8 +209,8 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
 
     /**
      * Each inner list becomes one polyline. Every item's mgps holds two "x,y" pairs joined by "|",
-     * the first number being longitude (LatLng takes them swapped). Only the first pair becomes a
-     * vertex. Malformed mgps throws on split indexing or parseDouble.
+     * the first number being longitude (LatLng takes them swapped). Both pairs become vertices.
+     * Malformed mgps throws on split indexing or parseDouble.
      */
     private void drawLineOnMap(List<List<KpiDrawLineEntety.ListBeanX.ListBean>> bean) {
         for (int m = 0; m < bean.size(); m++) {
@@ -236,6 +236,8 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
                 options.width(10);
                 options.add(new LatLng(itemCa1, itemLa1));
                 build.include(new LatLng(itemCa1, itemLa1));
+                options.add(new LatLng(itemCa2, itemLA2));
+                build.include(new LatLng(itemCa2, itemLA2));
                 options.colorValues(colorList);
             }
 
@@ -332,12 +334,12 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
     }
 
     /**
-     * Field initializers run before onCreate, so twoCode is ready at the fragment choice. Only the
-     * first character of the release is read: "6.0.1" gives 6.0, "10" gives 1.0.
+     * Field initializers run before onCreate, so twoCode is ready at the fragment choice. twoCode
+     * is 7.0 from API level 24 (release 7.0) on and 6.0 below it.
      */
     String string = String.valueOf(Build.VERSION.RELEASE);
     String substring = string.substring(0, 1);
-    Double twoCode = Double.valueOf(substring);
+    Double twoCode = Build.VERSION.SDK_INT >= 24 ? 7.0 : 6.0;
 
     @Override
     public void onClick(View v) {
@@ -350,7 +352,7 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
                 // flags.
                 StatisticData.mainTag = "map";
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
         }
