@@ -193,7 +193,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
             // the level.
             if (!SharedPreferencesUtil.getlocation(this,"provincename","").isEmpty()){
 
-                if (SharedPreferencesUtil.getlocation(this,"provincename_code","").equals("000000")&&SharedPreferencesUtil.getlocation(this,"provincename_code","").equals("0000")){
+                if (SharedPreferencesUtil.getlocation(this,"provincename_code","").equals("000000")||SharedPreferencesUtil.getlocation(this,"provincename_code","").endsWith("0000")){
                     if (type.equals("服务区")) {
                         drawpMark(points, false);      //marker点聚合
                     } else if (!SharedPreferencesUtil.getlocation(this,"provincename","").isEmpty()){
@@ -250,7 +250,7 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
             public void onDistrictSearched(DistrictResult districtResult) {
                 // The loading dialog is closed on every early return, so it does not stay up after
                 // a failed lookup.
-                if (districtResult == null || districtResult.getDistrict() == null) {
+                if (districtResult == null || districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
                     LoadingUtils.closeDialogLoad();
                     return;
                 }
@@ -523,8 +523,8 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tv_drawinmap_1.setText("隧道总数:");
-                                    tv_drawinmap_11.setText(strings.size() + "道");
+                                    tv_drawinmap_1.setText("服务区总数:");
+                                    tv_drawinmap_11.setText(strings.size() + "个");
                                     tv_drawinmap_2.setVisibility(View.GONE);
                                     tv_drawinmap_22.setVisibility(View.GONE);
                                     tv_drawinmap_2.setText("总里程:");
@@ -1363,6 +1363,9 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                                     double BridgeLength = 0;
                                     for (int i = 0; i < list.size(); i++) {
                                         String mgps = list.get(i).getMgps();
+                                        if (TextUtils.isEmpty(mgps) || mgps.split("\\,").length != 2) {
+                                            continue;
+                                        }
 
                                         String[] wizards = mgps.split("\\,");
                                         LatLng latLng = new LatLng(Double.parseDouble(wizards[1]), Double.parseDouble(wizards[0]));
@@ -1407,6 +1410,9 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
 
                                     for (int k = 0; k < beanList.size(); k++) {
                                         String mgps = beanList.get(k).getMgps();
+                                        if (TextUtils.isEmpty(mgps) || mgps.split("\\,").length != 2) {
+                                            continue;
+                                        }
 
                                         String[] wizards = mgps.split("\\,");
                                         LatLng latLng = new LatLng(Double.parseDouble(wizards[1]), Double.parseDouble(wizards[0]));
@@ -1507,6 +1513,31 @@ public class DrawPointMap2 extends AppCompatActivity implements AMap.OnMapLoaded
                                 isInDrawpMark = false;
                                 break;
                             case "隧道":
+                                TunnleMarkerBean tunnelBean = JsonUtil.json2Bean(json2, TunnleMarkerBean.class);
+                                List<TunnleMarkerBean.ListBeanX> tunnelList = tunnelBean.getList();
+                                int length2 = 0;
+                                for (int k = 0; k < tunnelList.size(); k++) {
+                                    String mgps = tunnelList.get(k).getMgps();
+                                    if (!TextUtils.isEmpty(mgps)) {
+                                        String[] wizards = mgps.split("\\,");
+                                        if (wizards.length == 2) {
+                                            LatLng latLng = new LatLng(Double.parseDouble(wizards[1]), Double.parseDouble(wizards[0]));
+                                            markerOptions = new MarkerOptions()
+                                                    .icon(BitmapDescriptorFactory.defaultMarker(30f))
+                                                    .position(latLng)
+                                                    .title(tunnelList.get(k).getName())
+                                                    .snippet("共有隧道" + tunnelList.get(k).getCount() + "道")
+                                                    .draggable(true);
+                                            marker = aMap.addMarker(markerOptions);
+                                            marker.showInfoWindow();
+                                            marker.setObject(tunnelList.get(k));
+                                            length2 += Integer.parseInt(tunnelList.get(k).getCount());
+                                        }
+                                    }
+                                }
+                                tv_drawinmap_1.setText("隧道总数:");
+                                tv_drawinmap_11.setText(length2 + "道");
+                                isInDrawpMark = false;
                                 break;
                             case "服务区":
                                 break;
