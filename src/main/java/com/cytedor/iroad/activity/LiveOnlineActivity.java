@@ -112,6 +112,7 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
     private LiveOnlineDetailsAdapter adapter;
     private DisplayMetrics dm;
     private File imageFile;
+    private volatile Thread playThread;
     /**
      * Closes the loading dialog and leaves the page; sent 800 ms after a page request returns an
      * empty list, so the message can be seen briefly.
@@ -206,7 +207,9 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
                 // page/offset split applies.
                 isFist = false;
                 if (tag/pageSize+1 == pageNo) {
-                    downloadImage(ImageList.get(tag % pageSize).getFile_path());
+                    if (!ImageList.isEmpty()) {
+                        downloadImage(ImageList.get(tag % pageSize).getFile_path());
+                    }
                 } else {
                     pageNo = tag/pageSize+1;
                     roadParams.put("pageNO", pageNo + "");
@@ -309,13 +312,14 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
                     FutureTarget<File> future = Glide.with(context)
                             .load(url)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-                    // Written on the worker thread and read in the posted runnable. On any failure
+                    // Kept in a local so each posted runnable shows its own file. On any failure
                     // the exception is printed and the previous image stays.
-                    imageFile = future.get();
+                    final File file = future.get();
+                    imageFile = file;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getPath());
+                            Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
                             display.setScaleType(ImageView.ScaleType.FIT_XY);
                             display.setImageBitmap(myBitmap);
                         }
@@ -433,21 +437,24 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
     private void startPaly() {
         // Posts one tick per second while isPlay holds. After pausing, the loop ends after at most
         // one more sleep.
-        new Thread(new Runnable() {
+        playThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isPlay) {
+                while (isPlay && playThread == Thread.currentThread()) {
                     try {
                         Message message = new Message();
                         message.what = 1;
                         Thread.sleep(1000L);
-                        handler.sendMessage(message);
+                        if (isPlay && playThread == Thread.currentThread()) {
+                            handler.sendMessage(message);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }
-        }).start();
+        });
+        playThread.start();
     }
 
     final Handler handler = new Handler() {
@@ -457,10 +464,15 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
                 case 1://自动播放下一张
                     // Rechecked here because a tick can still be queued after the user pauses.
                     // Each tick advances tag through setProgress, which loads the image via the
-                    // seekbar listener.
+                    // seekbar listener; at the last index playback stops.
                     if (isPlay) {
-                        tag++;
-                        seekbar.setProgress(tag);
+                        if (tag < seekbar.getMax()) {
+                            tag++;
+                            seekbar.setProgress(tag);
+                        } else {
+                            isPlay = false;
+                            play.setImageResource(R.mipmap.liveonlineplay);
+                        }
                     }
                     break;
             }
@@ -470,6 +482,9 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isPlay = false;
+        playThread = null;
+        handler.removeMessages(1);
         LoadingUtils.closeDialogLoad();
     }
 
@@ -482,6 +497,7 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
                 .params(map).build().execute(new AESCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                LoadingUtils.closeDialogLoad();
                 Toast.makeText(LiveOnlineActivity.this,"此路线暂无数据",Toast.LENGTH_SHORT).show();
             }
 
@@ -499,7 +515,7 @@ public class LiveOnlineActivity extends AppCompatActivity implements View.OnClic
                     endPNO.setText(bean.get(bean.size()-1).getPno().toString().replace(".", "+").substring(0, bean.get(bean.size()-1).getPno().length() - 3) + "");
                 }
                 seekbar.setMax(bean.size()-1);
-                if(isFromMap){
+                if(isFromMap && !bean.isEmpty()){
                     // getIsFromMapData may call setProgress, which runs the listener synchronously
                     // with pageNo still 1. Only afterwards is pageNo set to -1.
                     getIsFromMapData();
