@@ -426,6 +426,7 @@ public class ChoosePlanActivity extends AppCompatActivity {
      */
     private void selector() {
         yalist.clear();
+        adapter.notifyDataSetChanged();
         LoadingUtils.showDialogLoad(this);
         OkHttpUtils
                 .post()
