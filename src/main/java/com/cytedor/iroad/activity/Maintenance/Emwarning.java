@@ -94,7 +94,7 @@ public class Emwarning extends AppCompatActivity {
     private long refreshTime;
     private int times;
     /**
-     * True after a page that returned rows or a state other than "1". False after an empty page,
+     * True after an empty page or a state other than "1". False after a page that returned rows,
      * an error, or a pull-refresh. onLoadMore reads it to decide whether to request another page.
      */
     private boolean isLoadMore;
@@ -171,6 +171,8 @@ public class Emwarning extends AppCompatActivity {
                 public void onTimeSelect(Date date, View v) {
                     tvEmwarningLelve.setText(getTime(date));
                     time = getTime(date);
+                    pageIndex = 1;
+                    getData();
                 }
             }).setLabel("年", "月", "日", "时", "分", "秒")
                     .setType(TimePickerView.Type.YEAR_MONTH)
@@ -301,9 +303,9 @@ public class Emwarning extends AppCompatActivity {
 
             @Override
             public void onLoadMore() {
-                // With the flag false, the next page is requested. Otherwise paging resets to 1
-                // and the footer shows no more.
-                if (!isLoadMore) {
+                // In marking 1 mode with the flag false, the next page is requested. Otherwise
+                // paging resets to 1 and the footer shows no more.
+                if (marking == 1 && !isLoadMore) {
                     pageIndex += 1;
                     loadMore();
                 } else {
@@ -344,7 +346,7 @@ public class Emwarning extends AppCompatActivity {
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(Emwarning.this, "网络出现问题!", Toast.LENGTH_SHORT).show();
                         if (xreEmwarning != null) {
-                            xreEmwarning.refreshComplete();
+                            xreEmwarning.loadMoreComplete();
                         }
                         // False lets the next load-more send a request again.
                         isLoadMore = false;
@@ -360,11 +362,11 @@ public class Emwarning extends AppCompatActivity {
                             ArrayList<EmWarningBean.YJYJLISTBean> yjyjlist = emWarningBean.getYJYJLIST();
                             list.addAll(yjyjlist);
                             adapter.notifyDataSetChanged();
-                            // An empty page sets the flag false.
+                            // An empty page sets the flag true.
                             if (yjyjlist.size() == 0) {
-                                isLoadMore = false;
-                            } else {
                                 isLoadMore = true;
+                            } else {
+                                isLoadMore = false;
                             }
                         } else {
                             // A state other than "1" sets the flag true, so the next load-more
@@ -372,7 +374,7 @@ public class Emwarning extends AppCompatActivity {
                             isLoadMore = true;
                         }
                         if (xreEmwarning != null) {
-                            xreEmwarning.refreshComplete();
+                            xreEmwarning.loadMoreComplete();
                         }
                         LoadingUtils.closeDialogLoad();
                     }
@@ -432,6 +434,7 @@ public class Emwarning extends AppCompatActivity {
                     type = "";
                     tvEmwarningType.setText("全部类型");
                 }
+                pageIndex = 1;
                 getData();
                 popupWindowll.dismiss();
             }
@@ -449,6 +452,7 @@ public class Emwarning extends AppCompatActivity {
                     } else {
                         tvEmwarningLelve.setText(mlist.get(position).getGYDWMC());
                     }
+                    pageIndex = 1;
                     getData();
                 } else if (title.equals("全部类型")) {
                     type = mlist.get(position).getGYDWID();
