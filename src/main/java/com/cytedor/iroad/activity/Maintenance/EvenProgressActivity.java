@@ -152,30 +152,34 @@ public class EvenProgressActivity extends AppCompatActivity {
         // is destroyed.
         super.onDestroy();
         File file = ImageUtils.getFileByPath("/storage/emulated/0/fragment/1.jpg");
-        file.delete();
-        Logger.e("sahnchu", file.delete() + "1");
+        boolean deleted1 = file.delete();
+        Logger.e("sahnchu", deleted1 + "1");
         File file2 = ImageUtils.getFileByPath("/storage/emulated/0/fragment/2.jpg");
-        file2.delete();
-        Logger.e("sahnchu", file2.delete() + "2");
+        boolean deleted2 = file2.delete();
+        Logger.e("sahnchu", deleted2 + "2");
         File file3 = ImageUtils.getFileByPath("/storage/emulated/0/fragment/3.jpg");
-        file3.delete();
-        Logger.e("sahnchu", file3.delete() + "3");
+        boolean deleted3 = file3.delete();
+        Logger.e("sahnchu", deleted3 + "3");
     }
 
     private void initView() {
 
         //权限
+        ArrayList<String> missingPermissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            missingPermissions.add(Manifest.permission.RECORD_AUDIO);
+        }
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 1);
         }
 
         tvRight.setText("上报");
