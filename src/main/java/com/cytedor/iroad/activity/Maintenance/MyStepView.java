@@ -170,11 +170,11 @@ public class MyStepView extends LinearLayout implements stepview.OnDrawIndicator
                     mTextView.setTextColor(mUnComplectedTextColor);
                 }
                 // This color replaces the one just set: reached steps (state >= 0) use
-                // text_selector and the rest use gray.
+                // the completed color and the rest use the uncompleted color.
                 if (mStepBeanList.get(i).getState() >= 0) {
-                    mTextView.setTextColor(getResources().getColor(R.color.text_selector));
+                    mTextView.setTextColor(mComplectedTextColor);
                 } else {
-                    mTextView.setTextColor(getResources().getColor(R.color.cp_theme_gray));
+                    mTextView.setTextColor(mUnComplectedTextColor);
 
                 }
                 mTextContainer.addView(mTextView);
