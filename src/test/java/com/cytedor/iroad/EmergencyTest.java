@@ -176,13 +176,25 @@ public class EmergencyTest {
         StandIn.until(() -> text(report, R.id.et_start1).equals("18"));
         assertEquals("500", text(report, R.id.et_start2));
         assertEquals("G105 京福线", text(report, R.id.tv_path));
+        // a fourth digit typed after the metres is refused, the cursor stays at the end
+        EditText metres = report.findViewById(R.id.et_start2);
+        metres.setSelection(3);
+        metres.getText().append("0");
+        assertEquals("500", text(metres));
+        assertEquals(3, metres.getSelectionStart());
 
         // the direction is asked for first
         report.findViewById(R.id.bt_ok).performClick();
         assertEquals("请选择上下行", ShadowToast.getTextOfLatestToast());
         report.findViewById(R.id.bus_new_up).performClick();
         report.findViewById(R.id.tv_event).performClick();
+        Widgets.pick(1);
+        report.findViewById(R.id.tv_event_name).performClick();
         Widgets.pick(0);
+        // another type drops the name picked for the first
+        report.findViewById(R.id.tv_event).performClick();
+        Widgets.pick(0);
+        assertEquals("请单击选择事件名称", text(report, R.id.tv_event_name));
         report.findViewById(R.id.tv_event_name).performClick();
         Widgets.pick(1);
         assertEquals("水毁", text(report, R.id.tv_event_name));

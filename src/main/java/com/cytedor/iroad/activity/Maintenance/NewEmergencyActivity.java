@@ -281,18 +281,22 @@ public class NewEmergencyActivity extends AppCompatActivity {
         //天气
         tvEmergencyWeather.setText("晴");
         //获取读取和写入sd卡的权限
+        ArrayList<String> missingPermissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         //获取相机和录音权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CAMERA},1);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.RECORD_AUDIO},1);
+            missingPermissions.add(Manifest.permission.RECORD_AUDIO);
+        }
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 1);
         }
     }
 
@@ -489,11 +493,13 @@ public class NewEmergencyActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LoadingUtils.closeDialogLoad();
                         showToast("网络出现问题!");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        LoadingUtils.closeDialogLoad();
                         Logger.e("++++++", response);
                         JSONObject jsonObject = JSONObject.fromObject(response);
                         String state = (String) jsonObject.get("state");
@@ -508,7 +514,6 @@ public class NewEmergencyActivity extends AppCompatActivity {
 
                     }
                 });
-        LoadingUtils.closeDialogLoad();
     }
 
     @OnClick({R.id.tv_back, R.id.bt_ok, R.id.tv_path, R.id.bus_new_up, R.id.bus_new_down, R.id.iv_speech, R.id.ll_local,
@@ -904,6 +909,9 @@ public class NewEmergencyActivity extends AppCompatActivity {
         lv_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (!eventList.get(i).getSJLXMC().equals(tvEvent.getText().toString())) {
+                    tvEventName.setText("请单击选择事件名称");
+                }
                 tvEvent.setText(eventList.get(i).getSJLXMC());
                 popupWindow.dismiss();
             }
@@ -992,6 +1000,10 @@ public class NewEmergencyActivity extends AppCompatActivity {
         //用户定位权限拒绝了，申请定位权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            return;
+        }
+        if (provider == null) {
+            return;
         }
         //获取当前的位置信息
         Location location = locationManager.getLastKnownLocation(provider);
@@ -1034,7 +1046,7 @@ public class NewEmergencyActivity extends AppCompatActivity {
                                             if (TextUtils.isEmpty(s[1])) {
                                                 etStart2.setHint("0");
                                             } else {
-                                                etStart2.setHint(Integer.parseInt(s[1]) + "");
+                                                etStart2.setHint(s[1]);
                                             }
                                         } else {
                                             if (TextUtils.isEmpty(s[0])) {
@@ -1045,15 +1057,15 @@ public class NewEmergencyActivity extends AppCompatActivity {
                                             if (TextUtils.isEmpty(s[1])) {
                                                 etStart2.setText("0");
                                             } else {
-                                                etStart2.setText(Integer.parseInt(s[1]) + "");
+                                                etStart2.setText(s[1]);
                                             }
                                         }
                                     } else {
                                         if (mode == 0) {
-                                            etStart1.setHint(Integer.parseInt(s[0]) + "");
+                                            etStart1.setHint(parseStake(s[0]));
                                             etStart2.setHint("0");
                                         } else {
-                                            etStart1.setText(Integer.parseInt(s[0]) + "");
+                                            etStart1.setText(parseStake(s[0]));
                                             etStart2.setText("0");
                                         }
                                     }
@@ -1076,6 +1088,14 @@ public class NewEmergencyActivity extends AppCompatActivity {
         }
     }
 
+
+    private String parseStake(String value) {
+        try {
+            return Integer.parseInt(value) + "";
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
 
     //设置定位参数
     private Criteria getCriteria() {
@@ -1101,11 +1121,7 @@ public class NewEmergencyActivity extends AppCompatActivity {
         @Override
         public void onResult(com.iflytek.cloud.RecognizerResult recognizerResult, boolean isLast) {
 
-            if (!isLast) {
-                first = true;
-            } else {
-                first = false;
-            }
+            first = true;
             //返回结果
             printResult(recognizerResult);
         }
@@ -1121,7 +1137,7 @@ public class NewEmergencyActivity extends AppCompatActivity {
 
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
 
-    private boolean first; // 当前结果是否不是最后一段
+    private boolean first;
 
     private void speech() {
         //1.创建 RecognizerDialog 对象
@@ -1151,6 +1167,7 @@ public class NewEmergencyActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             mIatResults.put(sn, text);
+            resultBuffer.setLength(0);
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
