@@ -216,7 +216,16 @@ public class EmergencyTest {
 
         // the screens so far closed as at a test's end; in the Zhongshan system the other report screen opens
         StandIn.down();
-        assertEquals(NewEmergencyActivity2.class.getName(), menu("wangwu", 0, 1).getComponent().getClassName());
+        Intent zs = menu("wangwu", 0, 1);
+        assertEquals(NewEmergencyActivity2.class.getName(), zs.getComponent().getClassName());
+        // there, at K18+050 on G105, the metres keep their leading zero
+        here.setLongitude(117.10 - 0.15 * 0.45 / 18.5);
+        here.setLatitude(36.70 - 0.10 * 0.45 / 18.5);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        NewEmergencyActivity2 report2 = StandIn.open(NewEmergencyActivity2.class, zs);
+        report2.findViewById(R.id.ll_local).performClick();
+        StandIn.until(() -> text(report2, R.id.et_start1).equals("18"));
+        assertEquals("050", text(report2, R.id.et_start2));
     }
 
     @Test

@@ -275,18 +275,22 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 		tvEmergencyWeather.setText("晴");
 
 		//获取权限
+		ArrayList<String> missingPermissions = new ArrayList<>();
 		if (ContextCompat.checkSelfPermission(NewEmergencyActivity2.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+			missingPermissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 
 		if (ContextCompat.checkSelfPermission(NewEmergencyActivity2.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+			missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
 		if (ContextCompat.checkSelfPermission(NewEmergencyActivity2.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, new String[]{Manifest.permission.CAMERA}, 1);
+			missingPermissions.add(Manifest.permission.CAMERA);
 		}
 		if (ContextCompat.checkSelfPermission(NewEmergencyActivity2.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+			missingPermissions.add(Manifest.permission.RECORD_AUDIO);
+		}
+		if (!missingPermissions.isEmpty()) {
+			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, missingPermissions.toArray(new String[missingPermissions.size()]), 1);
 		}
 	}
 
@@ -478,11 +482,13 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						showToast("网络出现问题!");
+						LoadingUtils.closeDialogLoad();
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						Logger.e("++++++", response);
+						LoadingUtils.closeDialogLoad();
 						JSONObject jsonObject = JSONObject.fromObject(response);
 						String state = (String) jsonObject.get("state");
 						String sjlxdata = (String) jsonObject.get("SJLXDATA");
@@ -495,7 +501,6 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 						}
 					}
 				});
-		LoadingUtils.closeDialogLoad();
 	}
 
 	@OnClick({R.id.tv_back, R.id.bt_ok, R.id.tv_path, R.id.bus_new_up, R.id.bus_new_down, R.id.iv_speech, R.id.ll_local, R.id.bus_new_all, R.id.tv_event, R.id.tv_event_name, R.id.tv_showDes, R.id.tv_emergency_time, R.id.tv_emergency_weather, R.id.et_carType, R.id.tv_traffic})
@@ -860,6 +865,9 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 		lv_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (!eventList.get(position).getSJLXMC().equals(tvEvent.getText().toString())) {
+					tvEventName.setText("请单击选择事件名称");
+				}
 				tvEvent.setText(eventList.get(position).getSJLXMC());
 				popupWindow.dismiss();
 			}
@@ -940,6 +948,10 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 
 		if (ContextCompat.checkSelfPermission(NewEmergencyActivity2.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(NewEmergencyActivity2.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+			return;
+		}
+		if (provider == null) {
+			return;
 		}
 
 		//获取上次的定位结果
@@ -983,7 +995,7 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 											if (TextUtils.isEmpty(split[1])) {
 												etStart2.setHint("0");
 											} else {
-												etStart2.setHint(Integer.parseInt(split[1]) + "");
+												etStart2.setHint(split[1]);
 											}
 										} else {
 											if (TextUtils.isEmpty(split[0])) {
@@ -994,7 +1006,7 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 											if (TextUtils.isEmpty(split[1])) {
 												etStart2.setText("0");
 											} else {
-												etStart2.setText(Integer.parseInt(split[1]) + "");
+												etStart2.setText(split[1]);
 											}
 										}
 									} else {
@@ -1064,11 +1076,7 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 
 	private RecognizerDialogListener mDialogListener = new RecognizerDialogListener() {
 		public void onResult(RecognizerResult results, boolean isLast) {
-			if (isLast == false) {//true表示结果解析完毕
-				first = true;
-			} else {
-				first = false;
-			}
+			first = true;
 			printResult(results);
 		}
 
@@ -1089,6 +1097,7 @@ public class NewEmergencyActivity2 extends AppCompatActivity {
 				e.printStackTrace();
 			}
 			mIatResults.put(sn, text);
+			resultBuffer.setLength(0);
 			for (String key : mIatResults.keySet()) {
 				resultBuffer.append(mIatResults.get(key));
 			}
