@@ -249,6 +249,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LoadingUtils.closeDialogLoad();
                         showToast("网络出现问题!");
                         mRecyclerView.refreshComplete();
                     }
@@ -256,6 +257,7 @@ public class SchedulingActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e("++++++", response);
+                        LoadingUtils.closeDialogLoad();
                         JSONObject jsonObject = JSONObject.fromObject(response);
                         String state = (String) jsonObject.get("state");
                         String sjlxdata = (String) jsonObject.get("SJLXDATA");
@@ -263,6 +265,7 @@ public class SchedulingActivity extends AppCompatActivity {
                         String gydw = (String) jsonObject.get("GYDW");
                         if (state.equals("0")) {
                             showToast("请求失败");
+                            mRecyclerView.refreshComplete();
                         } else {
                             setgydw(gydw);
                             setyjcllist(yjcllist);
@@ -270,7 +273,6 @@ public class SchedulingActivity extends AppCompatActivity {
                         }
                     }
                 });
-        LoadingUtils.closeDialogLoad();
     }
 
     private void setgydw(String gydw) {
@@ -459,12 +461,14 @@ public class SchedulingActivity extends AppCompatActivity {
                 @Override
                 public void onItemClick(View view, final int position) {
                     tdouble = false;
+                    final OrganBean clicked = tempList2.get(position);
                     tempList1.clear();
                     tempList2.clear();
                     final TextView textView = (TextView) view;
-                    // find the unit by the clicked name
+                    // find the unit by the clicked name under its parent
                     for (int j = 0; j < mlist3.size(); j++) {
-                        if (mlist3.get(j).getGYDWMC().equals(textView.getText().toString())) {
+                        if (mlist3.get(j).getGYDWMC().equals(textView.getText().toString())
+                                && mlist3.get(j).getPARENTID().equals(clicked.getPARENTID())) {
                             unitId = mlist3.get(j).getGYDWID();
                         }
                     }
@@ -634,7 +638,6 @@ public class SchedulingActivity extends AppCompatActivity {
         Logger.e("paramsMap", paramsMap.get("gydwid") + "==");
         Logger.e("paramsMap", paramsMap.get("state") + "==");
         Logger.e("paramsMap", paramsMap.get("order") + "==");
-        list.clear();
         ((PostFormBuilder) OkHttpUtils.post().url(baseUrl + getString(R.string.zg_scheduling_selector))).params(paramsMap)
                 .build().execute(new StringCallback() {
             @Override
@@ -643,6 +646,7 @@ public class SchedulingActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         mRecyclerView.refreshComplete();
+                        LoadingUtils.closeDialogLoad();
                         showToast("网络出现问题");
                     }
                 });
@@ -658,6 +662,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 ArrayList<SchEmBean2.YJCLLISTBean> evenBeen = schEmBean2.getYJCLLIST();
 
                 if (state.equals("1")) {
+                    list.clear();
                     list.addAll(evenBeen);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -678,15 +683,10 @@ public class SchedulingActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         mRecyclerView.refreshComplete();
+                        LoadingUtils.closeDialogLoad();
                     }
                 });
 
-            }
-        });
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                LoadingUtils.closeDialogLoad();
             }
         });
     }
@@ -718,6 +718,7 @@ public class SchedulingActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         mRecyclerView.refreshComplete();
+                        LoadingUtils.closeDialogLoad();
                     }
                 });
 
@@ -753,14 +754,9 @@ public class SchedulingActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         mRecyclerView.refreshComplete();
+                        LoadingUtils.closeDialogLoad();
                     }
                 });
-            }
-        });
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                LoadingUtils.closeDialogLoad();
             }
         });
     }
