@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -289,7 +290,8 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
     @Override
     public void onMapLoaded() {
         // Both requests start together. getWzzd centers on yjGps only if getYjGps's response has
-        // already set it; otherwise it centers on the last supply point.
+        // already set it; otherwise it centers on the last supply point. getYjGps's response
+        // also centers on yjGps.
         getYjGps();
         getWzzd();
     }
@@ -301,7 +303,7 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
         OkHttpUtils.post().url(baseUrl + getString(R.string.zg_QueryWzzdGPS)).addParams("gydwid", Userutils.getZGGKuser_id()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(SchedulingMap2Activity.this, "物资招待点加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -323,10 +325,12 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
                     if (TextUtils.isEmpty(yjGps)) {//没有应急位置时把居中点移动到所有点的最后一个上
                         // Split as in addMarkerInMap: index 1 is latitude, index 0 is longitude.
                         String s = wzgpsList.get(wzgpsList.size() - 1).getGPS();
-                        String[] split = s.split("#");
-                        // Zoom 9 with zero tilt and bearing.
-                        CameraUpdate mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])), 9f, 0, 0));
-                        aMap.moveCamera(mUpdate);
+                        if (!TextUtils.isEmpty(s)) {
+                            String[] split = s.split("#");
+                            // Zoom 9 with zero tilt and bearing.
+                            CameraUpdate mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])), 9f, 0, 0));
+                            aMap.moveCamera(mUpdate);
+                        }
                     } else {
                         String[] split = yjGps.split("#");
                         CameraUpdate mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])), 9f, 0, 0));
@@ -344,7 +348,7 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
         OkHttpUtils.post().url(baseUrl + getString(R.string.zg_QueryDqyjGPS)).addParams("yjguid", yjguid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(SchedulingMap2Activity.this, "应急位置加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -362,6 +366,10 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
                         GpsYj.YJGPSBean yjgpsBean = yjgpsList.get(0);
                         yjGps = yjgpsBean.getGPS();
                         addMarkerInMap(yjgpsBean.getGPS(), R.mipmap.yingji, yjgpsBean);
+                        if (!TextUtils.isEmpty(yjGps)) {
+                            String[] split = yjGps.split("#");
+                            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0])), 9f, 0, 0)));
+                        }
                     }
                 }
             }
