@@ -334,7 +334,7 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
     private void setBhMark(final List<GpsYhbh.BHGPSBean> bhgps) {
         // Collects only the non-empty GPS strings, so the camera centre below always comes from a
         // parsed point.
-        strings = new ArrayList<>();
+        final ArrayList<String> strings = new ArrayList<>();
         // Parsing runs off the UI thread. The toast is posted back with runOnUiThread because
         // Toast needs a looper thread.
         new Thread() {
@@ -344,12 +344,15 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
                 if (bhgps.size() != 0) {
                     for (int i = 0; i < bhgps.size(); i++) {
                         GpsYhbh.BHGPSBean bhgpsBean = bhgps.get(i);
-                        mgps = bhgpsBean.getGPS();
+                        String mgps = bhgpsBean.getGPS();
                         if (!TextUtils.isEmpty(mgps)) {
                             // GPS is "lon#lat": index 0 is longitude and index 1 is latitude. For
                             // example, "112.9#28.2" gives lat 28.2 and lon 112.9. A value without
-                            // "#" throws here and ends the thread before the overlay is built.
+                            // "#" is skipped.
                             String[] split = mgps.split("#");
+                            if (split.length < 2) {
+                                continue;
+                            }
                             double lat = Double.parseDouble(split[1]);
                             double lon = Double.parseDouble(split[0]);
                             // Passing false skips AMap's range normalisation, so the coordinates
@@ -382,6 +385,9 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
                     }
                     // Built even when items is empty. Here 100 dp becomes pixels for the current
                     // screen density.
+                    if (mClusterOverlay != null) {
+                        mClusterOverlay.onDestroy();
+                    }
                     mClusterOverlay = new ClusterOverlay(aMap, items,
                             ScreenUtil.dip2px(getApplicationContext(),
                                     clusterRadius),
