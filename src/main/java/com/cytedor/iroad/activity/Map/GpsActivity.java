@@ -223,7 +223,8 @@ public class GpsActivity extends AppCompatActivity implements AMap.OnMapLoadedLi
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
                 // Only the first matched district is used.
-                if (districtResult != null && districtResult.getDistrict() != null) {
+                if (districtResult != null && districtResult.getDistrict() != null
+                        && !districtResult.getDistrict().isEmpty()) {
                     final DistrictItem item = districtResult.getDistrict().get(0);
                     // Without a district item there is nothing to center on, so the loading dialog
                     // is closed here.
