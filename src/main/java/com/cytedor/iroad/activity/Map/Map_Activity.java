@@ -157,7 +157,7 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(Map_Activity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -179,6 +179,7 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
             }
         }
         updateNormalMarkers();
+        updateMapMarkers();
     }
 
     private void initPop(){
@@ -596,6 +597,11 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        wuziPopupWindow.dismiss();
+        yanghuPopupWindow.dismiss();
+        if (dialogPopupWindow != null) {
+            dialogPopupWindow.dismiss();
+        }
         super.onDestroy();
         actMapView.onDestroy();
     }
