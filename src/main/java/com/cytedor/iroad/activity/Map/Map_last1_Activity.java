@@ -97,8 +97,7 @@ public class Map_last1_Activity extends AppCompatActivity implements View.OnClic
         businessLastRecyc.setLayoutManager(new LinearLayoutManager(this));
 
         // The image list comes as either a single String or an ArrayList of strings, and each
-        // shape yields a paths array. For any other value no adapter is built and setAdapter
-        // receives null.
+        // shape yields a paths array. For any other value the adapter gets an empty paths array.
         Object imageListObj = userInfo.getImgList();
         if (imageListObj instanceof String){
 
@@ -117,6 +116,8 @@ public class Map_last1_Activity extends AppCompatActivity implements View.OnClic
                 paths[i] = imgList.get(i).split("\\,")[3];
             }
             businessLastAdapter = new Map1Adapter(this, strings, strings1, paths);
+        }else{
+            businessLastAdapter = new Map1Adapter(this, strings, strings1, new String[0]);
         }
         businessLastRecyc.setAdapter(businessLastAdapter);
         businessLastRecyc.addItemDecoration(new DividerItemDecoration(this, 1));
