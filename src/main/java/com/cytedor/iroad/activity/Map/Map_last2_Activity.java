@@ -101,8 +101,8 @@ public class Map_last2_Activity extends AppCompatActivity implements View.OnClic
         businessLastRecyc.setLayoutManager(new LinearLayoutManager(this));
 
         // The image list takes the same two shapes as in Map_last1_Activity, but here list entries
-        // are used whole as paths, with no comma splitting. Any other value leaves the adapter
-        // null.
+        // are used whole as paths, with no comma splitting. Any other value gives the adapter
+        // no paths.
         Object imageListObj = patrolInfo.getImgList();
         if (imageListObj instanceof String){
 
@@ -118,6 +118,8 @@ public class Map_last2_Activity extends AppCompatActivity implements View.OnClic
                 paths[i] = imgList.get(i);
             }
             businessLastAdapter = new Map2Adapter(this, strings, strings1, paths);
+        }else{
+            businessLastAdapter = new Map2Adapter(this, strings, strings1, new String[0]);
         }
 
         businessLastRecyc.setAdapter(businessLastAdapter);
