@@ -23,6 +23,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.cytedor.iroad.activity.LiveOnlineActivity;
 import com.cytedor.iroad.activity.LocSelectActivity;
+import com.cytedor.iroad.activity.MicroscopeActivity;
 import com.cytedor.iroad.activity.StatisticData;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.report_activity.ReportActivity_sigleArea_spk;
@@ -216,6 +217,13 @@ public class MapTest {
         ReportActivity_sigleArea_spk areas = Robolectric.buildActivity(ReportActivity_sigleArea_spk.class,
                 shadowOf(road).getNextStartedActivity()).setup().get();
         StandIn.until(() -> text(areas.findViewById(R.id.tv_result)).contains("2个"));
+
+        // its microscope opens on the road's first section, K400
+        road.findViewById(R.id.singleroadtomicroscope).performClick();
+        MicroscopeActivity microscope = Robolectric.buildActivity(MicroscopeActivity.class,
+                shadowOf(road).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> !text(microscope.findViewById(R.id.microscope_PNO)).isEmpty());
+        assertEquals("400+000", text(microscope.findViewById(R.id.microscope_PNO)));
     }
 
     @Test

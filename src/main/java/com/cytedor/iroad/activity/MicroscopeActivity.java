@@ -119,6 +119,24 @@ public class MicroscopeActivity extends AppCompatActivity implements View.OnClic
         init();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     /**
      * 设置一些amap的属性
      */
@@ -354,15 +372,16 @@ public class MicroscopeActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     }
                                 }
-                                // Only with more than one section are the details shown and the
-                                // band drawn; the first details shown are those of index 1.
-                                if(entety.getDataList().size()>1){
-                                    onchange(1);
+                                // With at least one section the details are shown and the band
+                                // drawn; the first details shown are those of index 0.
+                                if(entety.getDataList().size()>0){
+                                    onchange(0);
                                     initColor();
                                 }
                             }
                             LoadingUtils.closeDialogLoad();
                         }else{
+                            LoadingUtils.closeDialogLoad();
                             Toast.makeText(MicroscopeActivity.this,"查无数据", Toast.LENGTH_SHORT).show();
                             MicroscopeActivity.this.finish();
                         }
@@ -438,16 +457,10 @@ public class MicroscopeActivity extends AppCompatActivity implements View.OnClic
                                     polylineWithLine.add(aMap.addPolyline(pop));
                                 }
                             }
-                            // latLngs is cleared for each top-level entry, so after this loop it
-                            // holds only the points of the last entry, and the camera bounds come
-                            // from those.
+                            // latLngs is refilled with the points of every top-level entry, and
+                            // the camera bounds come from those.
+                            latLngs = new ArrayList<>();
                             for (int i = 0; i < innerProvinceRoad.getList().size(); i++) {
-
-                                if (latLngs == null) {
-                                    latLngs = new ArrayList<>();
-                                } else {
-                                    latLngs.clear();
-                                }
 
                                 for (int j = 0; j < innerProvinceRoad.getList().get(i).getList().size(); j++) {
                                     for (int k = 0; k < innerProvinceRoad.getList().get(i).getList().get(j).getList().size(); k++) {
@@ -465,9 +478,11 @@ public class MicroscopeActivity extends AppCompatActivity implements View.OnClic
                                     build.include(latLngs.get(k));
                                 }
                             }
-                            final LatLngBounds bounds =build.build();
-                            // Fits the bounds with 120 px of padding on each side.
-                            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 120));
+                            if (!latLngs.isEmpty()) {
+                                final LatLngBounds bounds =build.build();
+                                // Fits the bounds with 120 px of padding on each side.
+                                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 120));
+                            }
                         }else{
                             Toast.makeText(MicroscopeActivity.this, "暂时没有数据！", Toast.LENGTH_SHORT).show();
                             MicroscopeActivity.this.finish();
