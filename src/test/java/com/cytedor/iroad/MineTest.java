@@ -1,6 +1,7 @@
 package com.cytedor.iroad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.cytedor.iroad.activity.AboutActivity;
 import com.cytedor.iroad.activity.LocSelectActivity;
+import com.cytedor.iroad.activity.More.CeshiLoginActivity;
 import com.cytedor.iroad.activity.initApplication.MainActivity;
 import com.cytedor.iroad.activity.login.ForgetPwdActivity;
 import com.cytedor.iroad.activity.login.JiHuoActivity;
@@ -121,6 +123,14 @@ public class MineTest {
         register.findViewById(R.id.bt_next_register).performClick();
         StandIn.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMoreTabsLoginAsksForAnEmptyPhoneWithoutBlockingTheScreen() throws Exception {
+        CeshiLoginActivity login = StandIn.open(CeshiLoginActivity.class, null);
+        login.findViewById(R.id.login_ceshi).performClick();
+        assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

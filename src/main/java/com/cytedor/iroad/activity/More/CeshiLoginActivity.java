@@ -91,9 +91,11 @@ public class CeshiLoginActivity extends AppCompatActivity {
     private void login(String loginName, String livePwd) {
         LoadingUtils.showDialogLoad(this);
         if (TextUtils.isEmpty(loginName)) {
+            LoadingUtils.closeDialogLoad();
             Toast.makeText(this, "手机号不能为空!", Toast.LENGTH_SHORT).show();
             loginUser.requestFocus();
         } else if (TextUtils.isEmpty(livePwd)) {
+            LoadingUtils.closeDialogLoad();
             Toast.makeText(this, "密码不能为空!", Toast.LENGTH_SHORT).show();
             loginPwd.requestFocus();
         } else {
