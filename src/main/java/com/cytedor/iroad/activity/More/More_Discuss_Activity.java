@@ -170,8 +170,7 @@ public class More_Discuss_Activity extends AppCompatActivity implements JsonRequ
     }
 
     /**
-     * Advances the page before the request. isLoading is cleared as soon as the request is issued,
-     * not when the response arrives.
+     * Advances the page before the request. isLoading is cleared when the response arrives.
      */
     private void loadMore() {
 
@@ -183,7 +182,6 @@ public class More_Discuss_Activity extends AppCompatActivity implements JsonRequ
             params.put("pageNO", String.valueOf(index));
             params.put(Params.USERID, user_id);
             NetUtil.requestData(getString(R.string.base_url) + "statistic/qa/searchReplyData.json", params, this);
-            isLoading = false;
         }
     }
 
@@ -238,16 +236,23 @@ public class More_Discuss_Activity extends AppCompatActivity implements JsonRequ
                     moreAnswerAdapter.notifyDataSetChanged();
                     // An empty later page means the end has been reached.
                     if (loadList != null && loadList.size() == 0) {
+                        index--;
                         Toast.makeText(this, "没有更多数据!", Toast.LENGTH_SHORT).show();
                     }
                 }
+            } else if (index > 1) {
+                index--;
             }
         } else {
+            if (index > 1) {
+                index--;
+            }
             Toast.makeText(this, "网络出现问题,请下拉刷新", Toast.LENGTH_SHORT).show();
 
         }
         // Runs on every outcome, including an empty response or a parse that returns null, so the
         // spinner always stops.
+        isLoading = false;
         discussSwipe.setRefreshing(false);
     }
     /**
