@@ -67,6 +67,7 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
     private ArrayList<MoreKnowEntety.ListBean> list = new ArrayList<>();
     private ArrayList<MoreKnowEntety.ListBean> data = new ArrayList<>();
     private int index = 1;
+    private String keyword = "";
     /**
      * Read once when the activity object is built, then sent with every request.
      */
@@ -143,11 +144,13 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
         params = new TreeMap<>();
         params.put("pageNO", String.valueOf(index));
         params.put("user_id", user_id);
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
+        }
         NetUtil.requestData(getString(R.string.base_url) + "statistic/qa/searchList.json", params, this);
 
         // This runs as soon as the request is handed to NetUtil, not when its reply arrives.
         moreSwipe.setRefreshing(false);
-        isLoading = false;
     }
 
     private void getAllData() {
@@ -183,10 +186,10 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
 
     //搜索
     private void search() {
-        // A later loadMore will ask for page 2 with no keyword, so paging after a search continues
-        // the unfiltered list.
+        // A later loadMore asks for page 2 with the keyword of the shown results, so paging after
+        // a search continues the search results.
         index = 1;
-        String text = moreEdit.getText().toString().trim();
+        final String text = moreEdit.getText().toString().trim();
         // The trimmed text is sent even when it is empty.
         OkHttpUtils.post().url(getString(R.string.base_url) + "statistic/qa/searchList.json").
                 addParams("pageNO", String.valueOf(index)).
@@ -212,6 +215,7 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
                         // empty result leaves the rows shown before in place.
                         data.clear();
                         data.addAll(list);
+                        keyword = text;
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -222,6 +226,7 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         index = 1;
+        keyword = "";
         // params is not null here, because getAllData built it in init.
         params.clear();
         params.put("pageNO", String.valueOf(index));
@@ -277,8 +282,14 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
 
     @Override
     public void onRequestFinish(String json) {
+        // A page asked for before a refresh or a search set index back to 1: its rows are dropped.
+        if (isLoading && index == 1) {
+            isLoading = false;
+            return;
+        }
         // This also stops the spinner that the scroll listener started before loadMore.
         moreSwipe.setRefreshing(false);
+        isLoading = false;
         if (!TextUtils.isEmpty(json)) {
             MoreKnowEntety moreKnowEntety = JsonUtil.json2Bean(json, MoreKnowEntety.class);
             if (moreKnowEntety != null) {
@@ -308,6 +319,9 @@ public class More_Doc_Activity extends AppCompatActivity implements SwipeRefresh
 
         } else {
             // A null or empty reply is treated as a network failure.
+            if (index > 1) {
+                index--;
+            }
             Toast.makeText(this, "网络出现问题", Toast.LENGTH_SHORT).show();
         }
 
