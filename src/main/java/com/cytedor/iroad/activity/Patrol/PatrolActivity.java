@@ -91,6 +91,7 @@ public class PatrolActivity extends AppCompatActivity implements View.OnClickLis
         // stay identical.
         patrolCheck.setText(SharedPreferencesUtil.getString(PatrolActivity.this, "ptr_path", "请选择检查路线"));
         boolean ptr_or = SharedPreferencesUtil.getBoolean(PatrolActivity.this, "ptr_or", false);
+        driection = ptr_or;
         if (!ptr_or) {
             patrol_iv_up.setSelected(true);
             patrol_iv_down.setSelected(false);
