@@ -63,13 +63,15 @@ public class PatrolLastActivity extends AppCompatActivity {
     }
 
     private void init() {
-        // If getDao throws, only the stack trace is printed and dao stays null for the delete and
-        // edit branches.
+        // If getDao throws, the stack trace is printed, a toast is shown and the screen closes.
         helper = MyOpenHelper.getHelper(this);
         try {
             dao = helper.getDao(Patrol.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            Toast.makeText(this, "数据库打开失败！", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         tvToolbar.setVisibility(View.INVISIBLE);
         // The caller must pass the record under "patrollast". It is read at once below, so a
@@ -120,13 +122,15 @@ public class PatrolLastActivity extends AppCompatActivity {
     @OnClick({R.id.bt_business_last_delete, R.id.bt_business_last_gai,R.id.iv_tooltext_black,R.id.tv_tooltext_content})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The list screen is opened after the delete even when the delete threw, since the
-            // exception is only printed.
+            // The list screen is opened only after the delete succeeds; if it throws, a toast is
+            // shown and the screen stays.
             case R.id.bt_business_last_delete:
                 try {
                     dao.delete(patrolInfo);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "删除失败！", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 startActivity(new Intent(this, PatrolListActivity.class));
                 finish();
@@ -147,6 +151,8 @@ public class PatrolLastActivity extends AppCompatActivity {
                         System.out.print(userInfos);
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     startActivity(new Intent(this,Patrol_2lvActivity.class));
                     finish();
