@@ -183,6 +183,8 @@ public class PatrolListActivity extends AppCompatActivity{
             case R.id.bt_up: //确认：上传或删除
                 isShowCheck = false;
                 gatherAdapter.showCheck(isShowCheck);
+                gather_ll_1.setVisibility(View.VISIBLE);
+                gather_ll_2.setVisibility(View.GONE);
                 if (isUp){
                     upData();
                 }else {
@@ -307,9 +309,15 @@ public class PatrolListActivity extends AppCompatActivity{
                             .and()
                             .eq("pno", patrol.getStartpno());
                     List<ParImageList> query = builder.query();
-                    // Throws if the start stake lacks a leading character or a '+'. The catch
-                    // below then ends the loop for the remaining patrols.
-                    toParam(patrol,query);
+                    // Throws if the start stake lacks a leading character or a '+'. That patrol
+                    // is then reported as failed and the loop goes on with the rest.
+                    try {
+                        toParam(patrol,query);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        showToast(false);
+                        continue;
+                    }
                     // Gives the callbacks a fixed index into selected. They record success or
                     // failure on that row.
                     final int finalI = i;
