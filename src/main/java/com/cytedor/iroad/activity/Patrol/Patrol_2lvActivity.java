@@ -186,7 +186,6 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
             patrolDao = myOpenHelper.getDao(Patrol.class);
             imageDao = myOpenHelper.getDao(ParImageList.class);
             patrolDao.create(patrolInfo);
-            imageDao.create(imageInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -218,6 +217,9 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
 
     private void map() {
         //声明AMaplocationClient类对象
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
 
         mLocationOption = new AMapLocationClientOption();
@@ -368,11 +370,9 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
         try {
             QueryBuilder<ParImageList, Integer> builder = imageDao.queryBuilder();
             builder.where()
-                    .eq("name", editInfo.getName())
+                    .eq("orientation", editInfo.getOrientation())
                     .and()
                     .eq("event", editInfo.getEvent())
-                    .and()
-                    .eq("traffic", editInfo.getTraffic())
                     .and()
                     .eq("hor", editInfo.getHor())
                     .and()
@@ -674,8 +674,8 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Rows are matched by the values the record had when editing started: the fields of edit,
-     * which are never modified. queryInfo.get(0) requires that row to still exist. Clearing the
+     * Rows are matched by the values the record had at its last save: the fields of edit.
+     * queryInfo.get(0) requires that row to still exist. Clearing the
      * edit flag below stops the record from being reopened on the next launch.
      */
     private void save() {
@@ -724,32 +724,37 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
 
 
                 // Image rows have no id link to their patrol. They are found only through the old
-                // path, pno, event, hor and orientation, then rewritten with the new values. At
-                // least one matching row must exist whenever photos are selected.
-                for (String s : selectedPhotos) {
-                    QueryBuilder<ParImageList, Integer> builder1 = imageDao.queryBuilder();
-                    builder1
-                            .where()
-                            .eq("path", edit.getPath())
-                            .and()
-                            .eq("pno", edit.getStartpno())
-                            .and()
-                            .eq("event", edit.getEvent())
-                            .and()
-                            .eq("hor", edit.getHor())
-                            .and()
-                            .eq("orientation", edit.getOrientation());
-                    List<ParImageList> query = builder1.query();
-
-                    query.get(0).setPno(strings.get(1) + "+" + strings.get(2));
-                    query.get(0).setPath(patinfo.get(0));
-                    query.get(0).setOrientation(patinfo.get(1));
-                    query.get(0).setImage(s);
-                    query.get(0).setEvent(strings.get(0));
-                    query.get(0).setHor(strings.get(3));
-                    imageDao.update(query.get(0));
+                // path, pno, event, hor and orientation, then rewritten with the new values.
+                // Photos beyond the matching rows get new rows.
+                QueryBuilder<ParImageList, Integer> builder1 = imageDao.queryBuilder();
+                builder1
+                        .where()
+                        .eq("path", edit.getPath())
+                        .and()
+                        .eq("pno", edit.getStartpno())
+                        .and()
+                        .eq("event", edit.getEvent())
+                        .and()
+                        .eq("hor", edit.getHor())
+                        .and()
+                        .eq("orientation", edit.getOrientation());
+                List<ParImageList> query = builder1.query();
+                for (int i = 0; i < selectedPhotos.size(); i++) {
+                    ParImageList image = i < query.size() ? query.get(i) : new ParImageList();
+                    image.setPno(strings.get(1) + "+" + strings.get(2));
+                    image.setPath(patinfo.get(0));
+                    image.setOrientation(patinfo.get(1));
+                    image.setImage(selectedPhotos.get(i));
+                    image.setEvent(strings.get(0));
+                    image.setHor(strings.get(3));
+                    if (i < query.size()) {
+                        imageDao.update(image);
+                    } else {
+                        imageDao.create(image);
+                    }
                 }
                 patrolDao.update(queryInfo.get(0));
+                edit = queryInfo.get(0);
 
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -800,6 +805,7 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 patrolDao.create(patrolInfo);
+                edit = patrolInfo;
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -884,9 +890,9 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
         mLabels = patrolEventEntety.getList();
         // If the list is empty, mLabelsList and curString keep any earlier value, or null.
         if (mLabels != null && mLabels.size() != 0) {
-            // mLabelsList is the first category's own list, not a copy, and later clicks clear it.
+            // mLabelsList is a copy of the first category's list, and later clicks clear it.
             // curString keeps a snapshot so that picking category 0 can put its items back.
-            mLabelsList = mLabels.get(0).getList();
+            mLabelsList = new ArrayList<>(mLabels.get(0).getList());
 
             curString = new ArrayList<>();
             curString.addAll(mLabelsList);
@@ -906,8 +912,8 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
                 cuurr = data;
                 patrolNorAdapter1.notifyDataSetChanged();
 
-                // Clearing also empties the list inside patrolEventEntety, because mLabelsList
-                // aliases it. The snapshot in curString is the only copy of category 0's items.
+                // Clearing empties only the shown copy. The snapshot in curString holds category
+                // 0's items.
                 mLabelsList.clear();
 
                 if (data != 0) {
@@ -916,7 +922,7 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
                     mLabelsList.addAll(list);
 
                 } else {
-                    // Category 0 is refilled from the snapshot, since its own list was cleared
+                    // Category 0 is refilled from the snapshot, since the shown list was cleared
                     // above.
                     mLabelsList.addAll(curString);
                 }
