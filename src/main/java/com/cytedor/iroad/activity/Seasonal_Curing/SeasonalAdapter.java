@@ -51,6 +51,9 @@ public class SeasonalAdapter extends RecyclerView.Adapter<SeasonalAdapter.MyView
             if (listdataBean.getTPDZ() != null && !listdataBean.getTPDZ().equals("")) {
                 Glide.with(context).load(listdataBean.getTPDZ()).placeholder(R.drawable.__picker_ic_photo_black_48dp).
                         error(R.mipmap.zhanweiminimage).centerCrop().into(holder.img);
+            } else {
+                Glide.clear(holder.img);
+                holder.img.setImageDrawable(null);
             }
             // Stations arrive as decimals and are shown as k-markers, e.g. "12.345" and "15.000"
             // become "k12+345 - k15+000".
