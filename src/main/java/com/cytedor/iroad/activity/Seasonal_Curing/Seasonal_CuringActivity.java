@@ -124,6 +124,7 @@ public class Seasonal_CuringActivity extends AppCompatActivity {
         timeSelect();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
         Date date = new Date();
+        tvTimeEnd.setVisibility(View.GONE);
         tvTimeStart.setText(format.format(date));
         selectorData(tvTimeStart.getText().toString(), "", "");
         initListener();
@@ -197,9 +198,9 @@ public class Seasonal_CuringActivity extends AppCompatActivity {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1960, 1, 1);
+        startDate.set(1960, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 12, 31);
+        endDate.set(endDate.get(Calendar.YEAR), Calendar.DECEMBER, 31);
         kaishi = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -247,6 +248,7 @@ public class Seasonal_CuringActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.i("Seasonal_CuringActivity", "selectorData onError: " + e.toString());
                         Toast.makeText(Seasonal_CuringActivity.this, "网络出错", Toast.LENGTH_SHORT).show();
+                        seasonalRecyclerview.refreshComplete();
                     }
 
                     @Override
@@ -254,6 +256,7 @@ public class Seasonal_CuringActivity extends AppCompatActivity {
                         Log.i("Seasonal_CuringActivity", "selectorData onResponse: " + response);
                         // Each response replaces the whole list.
                         setData(response);
+                        seasonalRecyclerview.refreshComplete();
                     }
                 });
     }
@@ -283,7 +286,6 @@ public class Seasonal_CuringActivity extends AppCompatActivity {
                 } else {
                     selectorData(tvTimeStart.getText().toString(), "", "");
                 }
-                seasonalRecyclerview.refreshComplete();
             }
 
             @Override
