@@ -119,8 +119,8 @@ public class SeasonalTest {
         Widgets.type(form, R.id.seasonal_sc_sl, "200");
         form.findViewById(R.id.seasonal_up).performClick();
         form.findViewById(R.id.bt_ok).performClick();
-        assertTrue(form.isFinishing());
         StandIn.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
 
         // back on the list of this month, newest first
         listScreen.pause().stop().restart().start().resume();

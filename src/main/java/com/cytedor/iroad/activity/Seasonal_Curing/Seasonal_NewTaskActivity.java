@@ -105,6 +105,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
     private boolean isshow = true;
 
     private boolean all;
+    private boolean finishAfterUpload;//上传成功后关闭界面
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,9 +204,9 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1990, 1, 1);
+        startDate.set(1990, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 12, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -227,7 +228,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (gydwmc.size() != 0) {
+                if (yylxmx.size() != 0) {
                     seasonalScPath.setText(yylxmx.get(options1));
                 }
             }
@@ -242,8 +243,10 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
         pvyhdw = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                seasonalScYhdw.setText(gydwmc.get(options1));
-                yhdwid = gydwid.get(options1);
+                if (gydwmc.size() != 0) {
+                    seasonalScYhdw.setText(gydwmc.get(options1));
+                    yhdwid = gydwid.get(options1);
+                }
             }
         }).setSubmitText("确定")
                 .setCancelText("取消")
@@ -268,8 +271,8 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                 if (!isCheck()) break;
                 //显示加载对话框，在上传回调中关闭
                 LoadingUtils.showDialogLoad(this);
+                finishAfterUpload = true;
                 upData();
-                finish();
                 break;
             case R.id.seasonal_sc_yhdw:
                 pvyhdw.show();
@@ -397,6 +400,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                         public void onError(Call call, Exception e, int id) {
                             Log.i("Seasonal_NewActivity", "upData onError: " + e.toString());
                             LoadingUtils.closeDialogLoad();
+                            finishAfterUpload = false;
                             showToast("上传失败");
                         }
 
@@ -413,6 +417,11 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
                                 showToast("上传失败");
                             }
                             LoadingUtils.closeDialogLoad();
+                            if (state.equals("1") && finishAfterUpload) {
+                                finish();
+                            } else {
+                                finishAfterUpload = false;
+                            }
                         }
                     });
 
@@ -429,6 +438,7 @@ public class Seasonal_NewTaskActivity extends AppCompatActivity {
             if (data != null) {
                 ArrayList<String> photos =
                         data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photolist.clear();
                 for (String s : photos) {
                     // Null or empty paths are dropped, so every entry in photolist can be read by
                     // ImageUtils.bitmapToString.
