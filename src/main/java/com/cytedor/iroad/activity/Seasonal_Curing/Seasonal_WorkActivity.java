@@ -118,8 +118,7 @@ public class Seasonal_WorkActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first JJXYH entry is shown. The list must hold at least one entry when it is
-     * present.
+     * Only the first JJXYH entry is shown. An empty list is treated the same as a missing one.
      */
     private void setData(String response) {
         SeasonalDesBean seasonalDesBean = JsonUtil.json2Bean(response, SeasonalDesBean.class);
@@ -129,7 +128,7 @@ public class Seasonal_WorkActivity extends AppCompatActivity {
             showToast("请求失败");
         }
         //基本信息
-        if (seasonalDesBean.getJJXYH() != null) {
+        if (seasonalDesBean.getJJXYH() != null && !seasonalDesBean.getJJXYH().isEmpty()) {
             List<SeasonalDesBean.JJXYHBean> jYHlist = seasonalDesBean.getJJXYH();
             SeasonalDesBean.JJXYHBean jjxyhBean = jYHlist.get(0);
             seasonalInfoYhdw.setText(jjxyhBean.getGYDWMC());
