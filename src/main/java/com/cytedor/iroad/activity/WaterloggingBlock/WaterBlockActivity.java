@@ -228,9 +228,7 @@ public class WaterBlockActivity extends AppCompatActivity {
     private String provider = "";
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
         public void onResult(RecognizerResult results, boolean isLast) {
-            if (!isLast) {
-                first = true;
-            }
+            first = true;
             printResult(results);
 
         }
@@ -308,7 +306,7 @@ public class WaterBlockActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络出现问题");
             }
 
             @Override
@@ -647,6 +645,11 @@ public class WaterBlockActivity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            return;
+        }
+        if (TextUtils.isEmpty(provider)) {
+            showToast("定位失败");
+            return;
         }
         //3.获取上次的位置，一般第一次运行，此值为null
         Location location = locationManager.getLastKnownLocation(provider);
@@ -683,7 +686,7 @@ public class WaterBlockActivity extends AppCompatActivity {
                             if (TextUtils.isEmpty(split[1])) {
                                 et2.setText("0");
                             } else {
-                                et2.setText("" + Integer.parseInt(split[1]));
+                                et2.setText(split[1]);
                             }
                         } else {
                             et1.setText(split[0]);
@@ -742,6 +745,10 @@ public class WaterBlockActivity extends AppCompatActivity {
                 }
                 if (tvTraffic.getText().toString().equals("点击选择交通影响")) {
                     showToast("点击选择交通影响");
+                    return;
+                }
+                if (waterType.indexOf(tvWaterType.getText().toString()) == -1) {
+                    showToast("请选择水毁类型");
                     return;
                 }
             } else if (llBlock.getVisibility() == View.VISIBLE) {
@@ -945,6 +952,7 @@ public class WaterBlockActivity extends AppCompatActivity {
             }
 
             mIatResults.put(sn, text);
+            resultBuffer.setLength(0);
 
             for (String key : mIatResults.keySet()) {
 
