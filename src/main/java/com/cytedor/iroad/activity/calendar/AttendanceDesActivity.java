@@ -86,6 +86,10 @@ public class AttendanceDesActivity extends AppCompatActivity {
     private int rightDay;
     private ArrayList<AttendanceBean.BZYGBean> mList = new ArrayList<>();
     private PeopleAdapter adapter;
+    /**
+     * Counts day reloads; only the reply to the latest one is applied.
+     */
+    private int dayRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +191,7 @@ public class AttendanceDesActivity extends AppCompatActivity {
      * and submitData then reads rows from that field.
      */
     private void getIdData() {
+        final int request = ++dayRequest;
         OkHttpUtils.post()
                 .url(baseUrl + getString(R.string.zg_MobileKqClick))
                 .addParams("gydwid", Userutils.getZGGKuser_id())
@@ -201,6 +206,9 @@ public class AttendanceDesActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e("123456789", response);
+                        if (request != dayRequest) {
+                            return;
+                        }
                         AttendanceBean attendanceBean = JsonUtil.json2Bean(response, AttendanceBean.class);
                         // State "1" means success; any other value shows a toast and leaves the
                         // list as it was.
@@ -222,6 +230,7 @@ public class AttendanceDesActivity extends AppCompatActivity {
      */
     private void getData() {
         mList.clear();
+        adapter.notifyDataSetChanged();
         OkHttpUtils.post()
                 .url(baseUrl + getString(R.string.zg_MobileKqClick))
                 .addParams("gydwid", Userutils.getZGGKuser_id())
