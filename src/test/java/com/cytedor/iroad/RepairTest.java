@@ -328,6 +328,19 @@ public class RepairTest {
     }
 
     @Test
+    public void job35_aBatchAcceptanceLeavesThePendingList() throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        CheckActivity check = StandIn.open(CheckActivity.class, null);
+        RecyclerView rows = check.findViewById(R.id.check_recyclerview);
+        String bh7 = "09:00:00\r\n2018-04-25";
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
+        check.findViewById(R.id.bt_ok).performClick();
+        row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.check_checkbox).performClick();
+        check.findViewById(R.id.bt_up).performClick();
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
+    }
+
+    @Test
     public void job35_offlineTheAcceptanceListIsTheSyncedCopy() throws Exception {
         SharedPreferences prefs = synced();
         List<String> waiting = ids(StandIn.ask(SERVICE + "QueryYsjl?gydwid=u0"));

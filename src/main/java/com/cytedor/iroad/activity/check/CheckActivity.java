@@ -325,6 +325,8 @@ public class CheckActivity extends AppCompatActivity {
             }
             } catch (SQLException e) {
                 e.printStackTrace();
+                LoadingUtils.closeDialogLoad();
+                showToast("请求失败");
             }
 
         }
@@ -511,6 +513,7 @@ public class CheckActivity extends AppCompatActivity {
             case R.id.bt_cancle:
 
                 // Cancel unchecks every row and leaves selection mode.
+                isAll = false;
                 taskAdapter.setAll(false);
                 taskAdapter.setShowAll(false);
                 checkLlButton.setVisibility(View.GONE);
@@ -584,11 +587,13 @@ public class CheckActivity extends AppCompatActivity {
                                         LoadingUtils.closeDialogLoad();
                                         Toast.makeText(CheckActivity.this, data, Toast.LENGTH_SHORT).show();
                                         // Each reply leaves selection mode and unchecks all rows.
+                                        isAll = false;
                                         taskAdapter.setAll(false);
                                         taskAdapter.setShowAll(false);
                                         taskAdapter.notifyDataSetChanged();
                                         checkLlButton.setVisibility(View.GONE);
                                         btOk.setVisibility(View.VISIBLE);
+                                        getParmaData();
                                     }
                                 });
 
@@ -730,6 +735,7 @@ public class CheckActivity extends AppCompatActivity {
                         public void onError(Call call, Exception e, int id) {
                             Log.i("传入参数", e.toString());
                             checkRecyclerview.refreshComplete();
+                            checkRecyclerview.loadMoreComplete();
 
                             Toast.makeText(CheckActivity.this, "网络出现问题", Toast.LENGTH_SHORT).show();
                             LoadingUtils.closeDialogLoad();
@@ -769,6 +775,7 @@ public class CheckActivity extends AppCompatActivity {
         list.clear();
 
         if (bhlist == null) {
+            taskAdapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < bhlist.size(); i++) {
