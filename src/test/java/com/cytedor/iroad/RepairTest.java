@@ -311,7 +311,7 @@ public class RepairTest {
         assertEquals("历城东养护站", text(info, R.id.tv_check_construct_unit));
         assertEquals("济南公路局", text(info, R.id.tv_check_task_unit));
         StandIn.tap(info.findViewById(R.id.bt_ok));
-        assertTrue(info.isFinishing());
+        StandIn.until(info::isFinishing);
         StandIn.until(() -> "验收记录上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", StandIn.ask(SERVICE + "QueryBhmx?bhid=bh7").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
 

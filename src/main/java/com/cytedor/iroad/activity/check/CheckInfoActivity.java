@@ -283,7 +283,9 @@ public class CheckInfoActivity extends AppCompatActivity {
                                 }
                                 binghaiAdpater.notifyDataSetChanged();
 
-                                check_et_bus_des.setText(bhdata.get(0).getYSBZ());
+                                if (bhdata != null && !bhdata.isEmpty()) {
+                                    check_et_bus_des.setText(bhdata.get(0).getYSBZ());
+                                }
 
                             }
 
@@ -596,8 +598,9 @@ public class CheckInfoActivity extends AppCompatActivity {
             case R.id.bt_ok:
                 if (JsonUtil.isFastClick()) {
                     upData("0","");
+                } else {
+                    finish();
                 }
-                finish();
                 break;
             case R.id.bt_save:
                 final EditText et = new EditText(this);
@@ -615,8 +618,9 @@ public class CheckInfoActivity extends AppCompatActivity {
                                 }else{
                                     if (JsonUtil.isFastClick()) {
                                         upData("1",et.getText().toString().trim());
+                                    } else {
+                                        finish();
                                     }
-                                    finish();
                                 }
 
                             }
@@ -654,6 +658,7 @@ public class CheckInfoActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e, int id) {
                         LoadingUtils.closeDialogLoad();
                         Toast.makeText(CheckInfoActivity.this,"上传失败,网络出现问题",Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
@@ -670,6 +675,7 @@ public class CheckInfoActivity extends AppCompatActivity {
                         }
 
                         LoadingUtils.closeDialogLoad();
+                        finish();
                     }
                 });
 
