@@ -382,6 +382,7 @@ public class ConstructActivity extends AppCompatActivity {
         map.clear();
         loca.clear();
         list.clear();
+        whichList.clear();
 
         Log.i("集合长度1",list.size()+"---");
 
@@ -422,6 +423,8 @@ public class ConstructActivity extends AppCompatActivity {
                 taskAdapter.setState(whichList);
             }
             taskAdapter.setPositionhealt(positionhealt);
+            taskAdapter.notifyDataSetChanged();
+        } else {
             taskAdapter.notifyDataSetChanged();
         }
 
@@ -695,6 +698,17 @@ public class ConstructActivity extends AppCompatActivity {
 
                                 }else {
                                     upDataConBean.setSAVESTATE("上传失败");
+                                    dbConStruct.setConstructinfo("[" + new Gson().toJson(upDataConBean) + "]");
+                                    try {
+                                        dao.update(dbConStruct);
+                                    } catch (SQLException e) {
+                                        e.printStackTrace();
+                                    }
+                                    for (int j = 0; j < list.size() && j < whichList.size(); j++) {
+                                        if (list.get(j).getBHID().equals(upDataConBean.getBHGUID())){
+                                            whichList.set(j, "上传失败");
+                                        }
+                                    }
                                     showToast("施工记录上传失败");
 
                                 }
@@ -960,9 +974,13 @@ public class ConstructActivity extends AppCompatActivity {
                         public void onResponse(String response, int id) {
                             Log.i("ConstructActivity","返回数据response"+response);
                             ConstructBean constructBean = JsonUtil.json2Bean(response, ConstructBean.class);
-                            List<ConstructBean.BHLISTBean> bhlist = constructBean.getBHLIST();
+                            if (constructBean != null) {
+                                List<ConstructBean.BHLISTBean> bhlist = constructBean.getBHLIST();
 
-                            setBhlist(bhlist);
+                                setBhlist(bhlist);
+                            } else {
+                                showToast("请求失败");
+                            }
 
 
                             if (constructRecyclerview != null){
