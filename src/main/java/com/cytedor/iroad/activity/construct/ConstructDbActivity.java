@@ -224,8 +224,9 @@ public class ConstructDbActivity extends AppCompatActivity {
                 upDataConBeens.add(upDataConBeen);
                 String s = gson.toJson(upDataConBeens);
                 Logger.e("1234567890-", s);
-                // Captures the row index so the callback deletes the matching local record.
+                // Captures the row index and its local record so the callback deletes that record.
                 final int index = i;
+                final DbConStruct record = localList.get(i);
                 OkHttpUtils
                         .post()
                         .url(getString(R.string.zg_base_url) + "MobileYhwx")
@@ -248,7 +249,12 @@ public class ConstructDbActivity extends AppCompatActivity {
                                 // below, not here.
                                 if (state.equals("1")) {
                                     Toast.makeText(ConstructDbActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
-                                    deleteDatDb(index);
+                                    try {
+                                        dao.delete(record);
+                                    } catch (SQLException e) {
+                                        e.printStackTrace();
+                                        Toast.makeText(ConstructDbActivity.this, "更新数据库第" + index + "个失败", Toast.LENGTH_SHORT).show();
+                                    }
                                 } else {
                                     Toast.makeText(ConstructDbActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                                     LoadingUtils.closeDialogLoad();
@@ -309,12 +315,14 @@ public class ConstructDbActivity extends AppCompatActivity {
             // back.
             case R.id.bt_construct_up:
                 upData();
+                isAll = false;
                 adapter.setAll(false);
                 adapter.setShowAll(false);
                 constructLlButton.setVisibility(View.GONE);
                 btConstructOk.setVisibility(View.VISIBLE);
                 break;
             case R.id.bt_construct_cancle:
+                isAll = false;
                 adapter.setAll(false);
                 adapter.setShowAll(false);
                 constructLlButton.setVisibility(View.GONE);
