@@ -206,6 +206,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
     private String jldw;
     private boolean isUp;
     private HashSet<String> hashSet = new HashSet<>();
+    private HashSet<String> decodedPics = new HashSet<>();
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
     private LinkedList<String> datas;
     private NewDiseasePhotoAdapter binghaiAdpater;
@@ -577,6 +578,8 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
                         // fill the left, middle and right slots.
                         ImageUtils.save(bitmap, Environment
                                 .getExternalStorageDirectory().getPath() + "/construct" + (picBean.getPicFileName().split("\\.")[0]), Bitmap.CompressFormat.PNG, true);
+                        decodedPics.add(Environment
+                                .getExternalStorageDirectory().getPath() + "/construct" + (picBean.getPicFileName().split("\\.")[0]));
                         // PIC index maps to slot the same way WJLX 0, 1 and 2 are written on save.
                         // Entries past index 2 are decoded and saved but not shown.
                         if (i == 0) {
@@ -647,13 +650,14 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
         String buid1 = upData.getSGFZR();
         String qdzh = upData.getQDZH();
         pointstring = qdzh;
-        // QDZH here is the text saved from the two fields joined by '.'. "12.5" fills 12 and 5.
+        // QDZH here is the text saved from the two fields joined by '.'. "12.5" fills 12 and 5,
+        // and "12.050" fills 12 and 050.
         // "12." splits to just ["12"], because String.split drops trailing empty strings, so only
         // the first field is filled.
         String[] split = pointstring.split("\\.");
         if (split.length == 2) {
             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
-            etConstructinfoPoint2.setText(Integer.parseInt(split[1]) + "");
+            etConstructinfoPoint2.setText(split[1]);
         } else {
             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
         }
@@ -682,21 +686,21 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
 
     private void delePic() {
         // Runs only for screens opened from a local record, where setBendi wrote decoded images to
-        // disk. It removes the first path of each slot.
+        // disk. It removes the first path of each slot when that path is one of those decoded images.
         if (upData != null) {
-            if (selectedPhotoslift.size() != 0) {
+            if (selectedPhotoslift.size() != 0 && decodedPics.contains(selectedPhotoslift.get(0))) {
                 String s = selectedPhotoslift.get(0);
                 File file = new File(s);
                 boolean delete = file.delete();
                 Logger.e("1234567890", delete + "=");
             }
-            if (selectedPhotosmin.size() != 0) {
+            if (selectedPhotosmin.size() != 0 && decodedPics.contains(selectedPhotosmin.get(0))) {
                 String s = selectedPhotosmin.get(0);
                 File file = new File(s);
                 boolean delete = file.delete();
                 Logger.e("1234567890", "=" + delete + "=");
             }
-            if (selectedPhotosrigth.size() != 0) {
+            if (selectedPhotosrigth.size() != 0 && decodedPics.contains(selectedPhotosrigth.get(0))) {
                 String s = selectedPhotosrigth.get(0);
                 File file = new File(s);
                 boolean delete = file.delete();
@@ -819,18 +823,18 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
     private void setBaseData(List<ConstructInfoBean.BHDATABean> bhdata) {
         ConstructInfoBean.BHDATABean bhdataBean = bhdata.get(0);
         jldw = bhdataBean.getJLDW();
-        // Going through double normalizes the stake text. For example "12.050" becomes 12.05, then
-        // "12.05", which fills the fields with 12 and 5. "12" becomes "12.0", which fills them
-        // with 12 and 0.
+        // The stake text is split as received, so the metre part keeps its zeros. For example
+        // "12.050" fills the fields with 12 and 050, and "12" fills them with 12 and 0.
         double qdzh = Double.valueOf(bhdataBean.getQDZH());
-        pointstring = String.valueOf(qdzh);
+        pointstring = bhdataBean.getQDZH();
         String[] split = pointstring.split("\\.");
         if (split.length == 2) {
             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
-            etConstructinfoPoint2.setText(Integer.parseInt(split[1]) + "");
+            etConstructinfoPoint2.setText(split[1]);
         } else {
 
             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
+            etConstructinfoPoint2.setText("0");
         }
         bhlx = bhdataBean.getSHBW();
         tv_constructinfo_name.setText(bhlx);
@@ -924,6 +928,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
         upDataConBean.setSHBW(tv_constructinfo_name.getText().toString());
         upDataConBean.setDCLX(tvInvestigationtype.getText().toString());
         upDataConBean.setBHLX(tvConstructinfoType.getText().toString());
+        binghailist = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             UpDataConBean.BinghaiBean picBean = new UpDataConBean.BinghaiBean();
             picBean.setPic(datas.get(i));
@@ -1074,7 +1079,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
                     SharedPreferencesUtil.saveString(this, po, depthmap.get(po));
                 }
             }
-            if (dbconstruct != null && dbconstruct.getUserid() != Userutils.getZGGKuser_id()) {
+            if (dbconstruct != null && TextUtils.equals(dbconstruct.getUserid(), Userutils.getZGGKuser_id())) {
                 showToast("保存数据成功");
                 dbconstruct.setUserid(Userutils.getZGGKuser_id());
                 dbconstruct.setConstructinfo(json);
@@ -1137,6 +1142,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
                     upDataConBean.setSHBW(tv_constructinfo_name.getText().toString());
                     upDataConBean.setDCLX(tvInvestigationtype.getText().toString());
                     upDataConBean.setBHLX(tvConstructinfoType.getText().toString());
+                    binghailist = new ArrayList<>();
                     for (int i = 0; i < datas.size(); i++) {
                         UpDataConBean.BinghaiBean picBean = new UpDataConBean.BinghaiBean();
                         picBean.setPic(datas.get(i));
@@ -1364,7 +1370,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
                                 Log.i("bhid", upDataConBean.getBHGUID());
                                 if (bhid.equals(upDataConBean.getBHGUID())) {
                                     try {
-                                        dao.delete(dbconstruct);
+                                        dao.delete(dbConStruct);
                                     } catch (SQLException e) {
                                         e.printStackTrace();
                                     }
@@ -1471,11 +1477,16 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
             //检查权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                return;
             }
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // Passing true limits the choice to enabled providers that meet getCriteria.
             provider = locationManager.getBestProvider(getCriteria(), true);
             Logger.e("12311111111111111", provider + "=====");
+            if (provider == null) {
+                showToast("定位失败!");
+                return;
+            }
             lastKnownLocation = locationManager.getLastKnownLocation(provider);
             if (lastKnownLocation != null) {
                 OkHttpUtils
@@ -1504,7 +1515,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
                                         String[] split = bhlxdata.split("\\.");
                                         if (split.length == 2) {
                                             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
-                                            etConstructinfoPoint2.setText(Integer.parseInt(split[1]) + "");
+                                            etConstructinfoPoint2.setText(split[1]);
                                         } else {
                                             etConstructinfoPoint1.setText(Integer.parseInt(split[0]) + "");
                                             etConstructinfoPoint2.setText(0 + "");
@@ -1683,11 +1694,8 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
      */
     private RecognizerDialogListener mDialogListener = new RecognizerDialogListener() {
         public void onResult(RecognizerResult results, boolean isLast) {
-            // first is set only by callbacks whose isLast is false. printResult clears it after
-            // each use, so the final isLast callback adds nothing.
-            if (!isLast) {
-                first = true;
-            }
+            // Every callback, final or not, sets first, and printResult clears it after each use.
+            first = true;
             printResult(results);
 
         }
@@ -1704,7 +1712,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
 
     //打印识别结果
     private void printResult(RecognizerResult results) {
-        // Appends the text of all segments received so far to the end of the description and moves
+        // Appends the text of this segment to the end of the description and moves
         // the cursor to the end.
         if (first) {
             String text = JsonParser.parseIatResult(results.getResultString());
@@ -1725,7 +1733,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
 
             Logger.e("4567890-", "4567890-");
             Logger.e("4567890-", resultBuffer.toString());
-            constructinfoDes.setText(constructinfoDes.getText().toString() + resultBuffer.toString());
+            constructinfoDes.setText(constructinfoDes.getText().toString() + text);
             constructinfoDes.setSelection(constructinfoDes.length());
 
 
