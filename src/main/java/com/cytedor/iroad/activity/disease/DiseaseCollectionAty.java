@@ -108,8 +108,8 @@ public class DiseaseCollectionAty extends AppCompatActivity {
     ImageView iv;
 
     /**
-     * Paging is 1-based: onRefresh and querData put it back to 1, and each onLoadMore raises it by
-     * one before requesting that page.
+     * Paging is 1-based: onRefresh, getData and querData put it back to 1, and each onLoadMore
+     * raises it by one before requesting that page.
      */
     private long pageNO = 1;    //当前页数
     private long pageSize = 100;//每页请求行数
@@ -265,6 +265,7 @@ public class DiseaseCollectionAty extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 monthAdapter.setSelector(position);
                 // Calendar.MONTH is 0-based, matching the list order where position 0 is 一月.
+                c.set(Calendar.DAY_OF_MONTH, 1);
                 c.set(Calendar.MONTH, position);
                 tvTime.setText(sf.format(c.getTime()));
                 monthPopup.dismiss();
@@ -477,6 +478,7 @@ public class DiseaseCollectionAty extends AppCompatActivity {
                 Log.i("DiseaseCollectionAty", "loadMore: " + e.toString());
                 showToast("网络出现问题");
                 isLoadMore = false;
+                pageNO--;
                 mAdapter.notifyDataSetChanged();
                 if (luRlv != null) {
                     luRlv.refreshComplete();
@@ -541,14 +543,14 @@ public class DiseaseCollectionAty extends AppCompatActivity {
     //下拉刷新
     private void getData() {
         LoadingUtils.showDialogLoad(this);
+        pageNO = 1;
         String replace = tvTime.getText().toString().replace("年", "-").replace("月", "");
         try {
             // This reads every local row, not filtered by user or month, unlike querData.
             dbBuses = daoDbBusTwo.queryForAll();
             Log.i("DiseaseCollectionAty", "getData: 本地数量"+dbBuses.size());
             Log.i("DiseaseCollectionAty", "gydwid: "+Userutils.getZGGKuser_id());
-            // The page requested is pageNO as it stands, so paging is restarted only by a refresh
-            // or by querData.
+            // The list is rebuilt from the first page, so paging restarts at pageNO 1.
             OkHttpUtils.post().url(baseUrl + "/MobileService.asmx/QueryBhList")
                     .addParams("pageIndex", pageNO + "")
                     .addParams("orderby", "DCSJ DESC")
