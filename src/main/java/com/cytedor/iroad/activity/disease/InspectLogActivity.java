@@ -1096,6 +1096,10 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                 break;
             case R.id.bt_up:
                 if (JsonUtil.isFastClick()){
+                    if (path.indexOf(busNewTvPath.getText().toString()) < 0){
+                        showToast("请选择路线信息");
+                        break;
+                    }
                     if (bus == null){
                         SharedPreferencesUtil.saveString(this,"rz_lx",busNewTvPath.getText().toString());
                         SaveOrUp(1);
@@ -1385,6 +1389,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                 etBusRecord.setText(etBusRecord.getText().toString() + resultBuffer.toString());
                 etBusRecord.setSelection(etBusRecord.length());
             }
+            mIatResults.clear();
             first = false;
         }
 
@@ -1515,6 +1520,8 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
             dbRzLog.setPath(upBusDataBean.getXCRZ().get(0).getLDMC());
             if (selectedPhotoslift.size() != 0){
                 dbRzLog.setPicurl(StringUtils.join(selectedPhotoslift, ","));
+            } else {
+                dbRzLog.setPicurl(null);
             }
             dao.update(dbRzLog);
             LoadingUtils.closeDialogLoad();
@@ -1528,9 +1535,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
         @Override
         public void onResult(RecognizerResult results, boolean islast) {
-            if (!islast) {
-                first = true;
-            }
+            first = true;
             Logger.e("11111111111111111111",islast+"");
             printResult(results);
         }
