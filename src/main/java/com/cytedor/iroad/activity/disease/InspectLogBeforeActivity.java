@@ -246,6 +246,7 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
                 monthAdapter.setSelector(position);
                 // The position 0 to 11 is used directly as Calendar.MONTH, which is also 0-based.
                 // The year stays the one shown.
+                c.set(Calendar.DAY_OF_MONTH, 1);
                 c.set(Calendar.MONTH, position);
                 tvSelectorYear.setText(sf.format(c.getTime()));
                 // Dismissing also runs the dismiss listener, which reloads the list as well.
@@ -405,6 +406,7 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every onStart, so the list is reloaded after returning from the detail,
         // new-entry or organ screens.
+        pageNO = 1;
         getData();
     }
 
@@ -520,9 +522,10 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络出现问题");
-                        // Clears the end-of-paging flag, so another pull requests the page after
-                        // the one that failed, since pageNO has already moved on.
+                        // Clears the end-of-paging flag and steps pageNO back, so another pull
+                        // requests the page that failed again.
                         isLoadMore = false;
+                        pageNO--;
                         mAdapter.notifyDataSetChanged();
                         if (luRlv != null) {
                             luRlv.refreshComplete();
@@ -576,9 +579,10 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
 
     /**
      * Same reload as getData but without the loading dialog. It is used after the month or the
-     * organ changes, and it keeps the current pageNO.
+     * organ changes, and it starts again from page 1.
      */
     private void getParamsData() {
+        pageNO = 1;
         String replace = tvSelectorYear.getText().toString().replace("年", "-").replace("月", "");
         Logger.e("========>", "getParamsData" + replace);
         try {
@@ -878,9 +882,14 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
                         Logger.e("=============", response);
                         // The reply is read with json-lib and only state "1" counts as success.
                         // Any other value leaves the row as "未上传" so a later submit retries it.
-                        String state = (String) JSONObject.fromObject(response.toString()).get("state");
+                        String state;
+                        try {
+                            state = (String) JSONObject.fromObject(response.toString()).get("state");
+                        } catch (Exception e) {
+                            state = null;
+                        }
                         number2++;
-                        if (state.equals("1")) {
+                        if ("1".equals(state)) {
                             showToast("上传成功");
                             pross++;
                             // Percent of rows uploaded so far. With 3 of 4 rows done this is 100 *
