@@ -260,6 +260,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
     private int tag;
     private Dao daoLog; //日志库
     private HashMap<String, ArrayList<BhlxBean.BHLXListBean>> localMap; //病害类型缓存
+    private HashMap<String, String> sfjlMap = new HashMap<>();
 
     private boolean isshow = true;//是否都显示
     private boolean UpOrDown; //up上   down下
@@ -363,9 +364,10 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                             // A repeated BHLXID overwrites the earlier schemes in the cache.
                             localMap.put(bhlxBean.getBHLXID(), localGx);
 
-                            // sfjl is overwritten on each type, so after parsing it holds the
-                            // value of the last type read. save sends that value.
+                            // sfjl is overwritten on each type; sfjlMap keeps each type's value
+                            // by BHLXID, and save sends the value of the chosen type.
                             sfjl = bhlxBean.getSFJL();
+                            sfjlMap.put(bhlxBean.getBHLXID(), sfjl);
                             String bhlx1 = bhlxBean.getBHLX();
                             String bhlxid = bhlxBean.getBHLXID();
                             DiseaseType diseaseType = new DiseaseType();
@@ -426,6 +428,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                             localMap.put(bhlxBean.getBHLXID(), localGx);
 
                             sfjl = bhlxBean.getSFJL();
+                            sfjlMap.put(bhlxBean.getBHLXID(), sfjl);
                             String bhlx1 = bhlxBean.getBHLX();
                             String bhlxid = bhlxBean.getBHLXID();
                             DiseaseType diseaseType = new DiseaseType();
@@ -504,6 +507,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                             }
                             localMap.put(bhlxBean.getBHLXID(), localGx);
                             sfjl = bhlxBean.getSFJL();
+                            sfjlMap.put(bhlxBean.getBHLXID(), sfjl);
                             String bhlx1 = bhlxBean.getBHLX();
                             String bhlxid = bhlxBean.getBHLXID();
                             DiseaseType diseaseType = new DiseaseType();
@@ -609,7 +613,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             int i = pathList.indexOf(tvPath.getText().toString());
             // pathList and pathId are parallel: the route's position in one gives its id in the
             // other.
-            pathid = pathId.get(i);
+            if (i >= 0) pathid = pathId.get(i);
         }
         // The second space-separated token of the route name is kept as the stake range that
         // isTrue checks against. A route name without a space would leave no token at index 1.
@@ -1079,7 +1083,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
         // for editing.
         if (diseaseBean == null) {
             tvContent.setText("新病害");
-            locat(1);
+            locat(0);
         } else {
             String json = diseaseBean.getJson();
             if (TextUtils.isEmpty(json)) {
@@ -1178,17 +1182,16 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             }
         }
         ArrayList<BhlxBean.BHLXListBean> bhlxList = localMap.get(bhlxid);
-        Log.i("本地集合",""+bhlxList.size());
+        Log.i("本地集合",""+(bhlxList == null ? 0 : bhlxList.size()));
         if (xmList == null) xmList = new ArrayList<>();
 
         xmList.clear();
         textLabels.clear();
-        for (int i = 0; i < bhlxList.size(); i++) {
+        for (int i = 0; bhlxList != null && i < bhlxList.size(); i++) {
             BhlxBean.BHLXListBean bean = bhlxList.get(i);
             textLabels.add(bean.getCZFAMC());
         }
-        // The cached list is used above before this null check. A BHLXID missing from localMap
-        // stops before reaching here.
+        // A BHLXID missing from localMap leaves the scheme labels empty.
         if (bhlxList != null) {
             xmList.addAll(bhlxList);
         }
@@ -1364,9 +1367,8 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             tv_bhname.setText(bhdataBean.getBHMC());
             tv_bus_type.get(0).setText(bhdataBean.getSHBW());
             tv_bus_type.get(0).setSelected(true);
-            // The results are written only while first is true. A non-final result sets first, and
-            // printResult clears it after writing. So each partial result is written, and a final
-            // result that follows one is not.
+            // The results are written only while first is true. Every result, final or not, sets
+            // first, and printResult clears it after writing. So each result is written.
             tv_bus_type.get(1).setVisibility(View.GONE);
             tv_bus_type.get(2).setVisibility(View.GONE);
             llBh2.setVisibility(View.GONE);
@@ -1431,6 +1433,15 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
 
                         busRlv.setLayoutManager(linearLayoutManager);
                         busRlv.setAdapter(photoAdapter);
+                        photoAdapter.setOnItemClickListener(new NewDiseasePhotoAdapter.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(View v, int tag) {
+                                PhotoPreview.builder()
+                                        .setPhotos(selectedPhotos)
+                                        .setCurrentItem(tag)
+                                        .start(NewDiseaseActivity.this);
+                            }
+                        });
                     }
             }
         }
@@ -1734,6 +1745,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             recognizerDialog.setParameter("language","zh_cn");
             recognizerDialog.setParameter("accent","mandarin ");
             recognizerDialog.setListener(mDialogListener);
+            mIatResults.clear();
 
             //3.启动识别服务
             recognizerDialog.show();
@@ -1745,9 +1757,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
      */
     private RecognizerDialogListener mDialogListener = new RecognizerDialogListener() {
         public void onResult(RecognizerResult results, boolean isLast) {
-            if(!isLast){
-                first = true;
-            }
+            first = true;
             printResult(results);
 
         }
@@ -1923,7 +1933,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                             if (llBridge.getVisibility() == View.VISIBLE) { //桥梁 隧道
                                 upDownString = tvBridge.getText().toString();
                             }
-                            isTrue(2);
+                            isTrue(diseaseBean != null && !TextUtils.isEmpty(diseaseBean.getJson()) ? 1 : 2);
                         } else {
                             showToast("今天是否填写过巡查日志?");
                             StatisticData.number = 1;
@@ -1932,7 +1942,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                         if (llBridge.getVisibility() == View.VISIBLE) { //桥梁 隧道
                             upDownString = tvBridge.getText().toString();
                         }
-                        isTrue(2);
+                        isTrue(diseaseBean != null && !TextUtils.isEmpty(diseaseBean.getJson()) ? 1 : 2);
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -1993,7 +2003,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     // After histroy the tapped name is history slot 0, so split[0] finds its
                     // category. With no history, the tapped slot index is used as the category
                     // index.
-                    String textview1 = SharedPreferencesUtil.getString(this, "road_history", "");
+                    String textview1 = SharedPreferencesUtil.getString(this, historyKey(), "");
                     if (!TextUtils.isEmpty(textview1)) {
                         String[] split = textview1.split("\\|");
                         for (int i = 0; i < mlist1.size(); i++) {
@@ -2019,7 +2029,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     histroy(tvType2.getText().toString());
                     type = 0;
                     isshow = !isshow;
-                    String textview2 = SharedPreferencesUtil.getString(this, "road_history", "");
+                    String textview2 = SharedPreferencesUtil.getString(this, historyKey(), "");
                     if (!TextUtils.isEmpty(textview2)) {
                         String[] split = textview2.split("\\|");
                         for (int i = 0; i < mlist1.size(); i++) {
@@ -2039,7 +2049,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 } else {
                     parentposition = 0;
                     histroy(tvType3.getText().toString());
-                    String textview3 = SharedPreferencesUtil.getString(this, "road_history", "");
+                    String textview3 = SharedPreferencesUtil.getString(this, historyKey(), "");
                     if (!TextUtils.isEmpty(textview3)) {
                         String[] split = textview3.split("\\|");
                         for (int i = 0; i < mlist1.size(); i++) {
@@ -2061,7 +2071,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
                     histroy(tvType4.getText().toString());
-                    String textview4 = SharedPreferencesUtil.getString(this, "road_history", "");
+                    String textview4 = SharedPreferencesUtil.getString(this, historyKey(), "");
                     if (!TextUtils.isEmpty(textview4)) {
                         String[] split = textview4.split("\\|");
                         for (int i = 0; i < mlist1.size(); i++) {
@@ -2083,7 +2093,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     showToast("请通过点击更多来选择病害类型!");
                 } else {
                     histroy(tvType5.getText().toString());
-                    String textview5 = SharedPreferencesUtil.getString(this, "road_history", "");
+                    String textview5 = SharedPreferencesUtil.getString(this, historyKey(), "");
                     if (!TextUtils.isEmpty(textview5)) {
                         String[] split = textview5.split("\\|");
                         for (int i = 0; i < mlist1.size(); i++) {
@@ -2280,7 +2290,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 showToast("桩号不能小于" + split1[0]);
             } else {
                 // Checks run in this order and stop at the first failure: direction, disease name,
-                // scheme rows, at least one photo.
+                // scheme rows, at least one photo, a route of the route list.
                 if (upDownString.equals("行驶方向")) {
                     showToast("请选择上下行");
                 } else if (TextUtils.isEmpty(bhlxid)) {
@@ -2289,6 +2299,8 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                     showToast("请选择施工方案");
                 } else if (selectedPhotos.size() == 0) {
                     showToast("请选择照片");
+                } else if (pathList.indexOf(tvPath.getText().toString()) < 0) {
+                    showToast("请选择路线信息");
                 } else {
                     save(i);
                 }
@@ -2325,7 +2337,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
         upBean.setCZFAMC(czfamc);
         upBean.setFXDW(Userutils.getZGGKuser_id());
         upBean.setGYDW(Userutils.getZGGKuser_id());
-        upBean.setSFJL(sfjl);
+        upBean.setSFJL(sfjlMap.get(bhlxid));
 
         ArrayList<UPBean.PICBean> picBeens = new ArrayList<>();
         for (int j = 0; j < selectedPhotos.size(); j++) {
@@ -2354,7 +2366,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                 czfaBeens.add(czfaBean);
             } else {
                 UPBean.CZFABean czfaBean = new UPBean.CZFABean();
-                czfaBean.setGCXMID(s2.split("\\|")[1]);
+                czfaBean.setGCXMID(gcxmId(i2));
                 czfaBean.setJSGS("");
                 czfaBeens.add(czfaBean);
             }
@@ -2425,6 +2437,29 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
+    private String historyKey() {
+        if (aSwitch == 2) return "bright_history";
+        if (aSwitch == 3) return "tunnel_history";
+        return "road_history";
+    }
+
+    private String gcxmId(int row) {
+        for (BhlxBean.BHLXListBean bean : xmList) {
+            if (TextUtils.equals(bean.getCZFAMC(), czfamc) && bean.getGCXM() != null && row < bean.getGCXM().size()) {
+                return bean.getGCXM().get(row).getXMID();
+            }
+        }
+        return "";
     }
 
     private void showToast(String s) {
@@ -2512,16 +2547,21 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
     };
     private void requestPermission(int tag) {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        this.tag = tag;
 
         provider = locationManager.getBestProvider(getCriteria(), true);
 
-        // Fine and coarse location are requested separately, both with request code 1. Location is
-        // read straight after, whether or not either was granted.
+        // Fine and coarse location are requested separately, both with request code 1. A missing
+        // permission is requested and the lookup stops; the next locate runs it once granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {  // 第一种申请定位权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            LoadingUtils.closeDialogLoad();
+            return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) { //第二种申请定位权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            LoadingUtils.closeDialogLoad();
+            return;
         }
 
         if (provider != null) {
@@ -2605,9 +2645,9 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
 
                 LocadBean locadBean = JsonUtil.json2Bean(response, LocadBean.class);
 
-                // Example: a QDZH of "012.050" fills the fields with 12 and 50, since
-                // Integer.parseInt drops leading zeros. A value with no dot goes into the first
-                // field as is, with "0" in the second.
+                // Example: a QDZH of "012.050" fills the fields with 12 and 050, since
+                // Integer.parseInt drops leading zeros of the kilometre part only. A value with no
+                // dot goes into the first field as is, with "0" in the second.
                 if (locadBean.getState().equals("1")) { //定位成功
                     List<LocadBean.GPSBean> gps = locadBean.getGPS();
                     if (gps == null || gps.size() == 0) {
@@ -2619,8 +2659,8 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                         LocadBean.GPSBean gpsBean = gps.get(0);
                         String qdzh = gpsBean.getQDZH();
                         if (!qdzh.contains(".")) {
-                            // This reads the activity field tag, last set by the disease-type and
-                            // disease-name popups, not the argument given to locat. With 0 the
+                            // This reads the activity field tag, which requestPermission sets
+                            // from the argument given to locat. With 0 the
                             // stake is written as text; with any other value it only becomes a
                             // hint.
                             if (tag == 0) {
@@ -2635,10 +2675,10 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
                             if (split.length == 2) {
                                 if (tag == 0) {
                                     etStatr1.setText("" + Integer.parseInt(split[0]));
-                                    etStatr2.setText("" + Integer.parseInt(split[1]));
+                                    etStatr2.setText(split[1]);
                                 } else {
                                     etStatr1.setHint("" + Integer.parseInt(split[0]));
-                                    etStatr2.setHint("" + Integer.parseInt(split[1]));
+                                    etStatr2.setHint(split[1]);
                                 }
                             } else {
                                 if (tag == 0) {
