@@ -2,10 +2,12 @@ package com.cytedor.iroad.activity.engineering;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -173,7 +175,13 @@ public class DetailsActivity extends AppCompatActivity {
         OkHttp.doGet(URL, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Log.e("DetailsActivity", "Project details request failed", e);
+                DetailsActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(DetailsActivity.this, "网络出现问题", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
