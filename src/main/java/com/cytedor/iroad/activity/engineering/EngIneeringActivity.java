@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -161,8 +162,8 @@ public class EngIneeringActivity extends AppCompatActivity {
     }
 
     /**
-     * Moves one month forward and keeps the month in 1..12. It rebuilds url as year + "/0" + month
-     * + "/01", so month 3 gives "/03/01". The url is only stored; the adapters are redrawn with
+     * Moves one month forward and keeps the month in 1..12. It rebuilds url as year + "/" + month
+     * padded to two digits + "/01", so month 3 gives "/03/01". The url is only stored; the adapters are redrawn with
      * the rows they already hold.
      */
     public void add() {
@@ -178,7 +179,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         eng_time.setText(currYear + " " + currMonth);
         url = getString(R.string.eng_sc_url) + "GcjdDetail" +
                 "?xmid=88255397-1b6d-45c4-bc21-39a977752741&" +
-                "reportDate=" + currYear + "/0" + currMonth + "/01";
+                "reportDate=" + currYear + (currMonth < 10 ? "/0" : "/") + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
         mLeftAdapter.notifyDataSetChanged();
     }
@@ -199,7 +200,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         eng_time.setText(currYear + " " + currMonth);
         url = getString(R.string.eng_sc_url) + "GcjdDetail" +
                 "?xmid=88255397-1b6d-45c4-bc21-39a977752741&" +
-                "reportDate=" + currYear + "/0" + currMonth + "/01";
+                "reportDate=" + currYear + (currMonth < 10 ? "/0" : "/") + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
         mLeftAdapter.notifyDataSetChanged();
     }
@@ -229,7 +230,15 @@ public class EngIneeringActivity extends AppCompatActivity {
                     public void run() {
                         Log.d("打印", "错误");
                         Gson gson = new Gson();
-                        ModelSelect model1 = gson.fromJson(s, ModelSelect.class);
+                        ModelSelect model1;
+                        try {
+                            model1 = gson.fromJson(s, ModelSelect.class);
+                        } catch (JsonParseException e) {
+                            model1 = null;
+                        }
+                        if (model1 == null || model1.getDATA() == null) {
+                            return;
+                        }
                         final List<ModelSelect.DATABean> data = model1.getDATA();
 
 
@@ -279,7 +288,15 @@ public class EngIneeringActivity extends AppCompatActivity {
                 EngIneeringActivity.this.runOnUiThread(new TimerTask() {
                     @Override
                     public void run() {
-                        TabEngIneeringBean bean = new Gson().fromJson(s, TabEngIneeringBean.class);
+                        TabEngIneeringBean bean;
+                        try {
+                            bean = new Gson().fromJson(s, TabEngIneeringBean.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        if (bean == null || bean.getDATA() == null) {
+                            return;
+                        }
                         setDatasBean6(bean.getDATA(), 1);
                     }
                 });
@@ -313,7 +330,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         mTitleTvArray = new SparseArray<Object>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field idFiled = R.id.class.getField("tv_table_title_0");
+                Field idFiled = R.id.class.getField("tv_table_title_" + i);
                 // The field is static, so the R.id instance passed to getInt is ignored.
                 int id = idFiled.getInt(new R.id());
                 TextView tv = (TextView) findViewById(id);
@@ -598,7 +615,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         Log.e("count_num", v + "double");
         double floor = Math.floor(Double.parseDouble(count_num));
         Logger.e("count_num", floor + "floor");
-        String s = String.valueOf(floor);
+        String s = BigDecimal.valueOf(floor).toPlainString();
         String[] split = s.split("\\.");
         Logger.e("count_num", split[0]);
         String s1 = addComma(split[0]);
