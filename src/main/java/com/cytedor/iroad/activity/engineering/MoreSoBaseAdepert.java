@@ -1,6 +1,7 @@
 package com.cytedor.iroad.activity.engineering;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,8 @@ public class MoreSoBaseAdepert  extends BaseAdapter{
             viwHodel.img2=(ImageView)convertView.findViewById(R.id.more_so_base_delete);
             viwHodel.lin=(LinearLayout)convertView.findViewById(R.id.more_so_bean_item);
             viwHodel.name=(TextView)convertView.findViewById(R.id.more_so_base_search1);
+            viwHodel.imgDefault=viwHodel.img.getDrawable();
+            viwHodel.img2Visibility=viwHodel.img2.getVisibility();
             convertView.setTag(viwHodel);
         }else{
             viwHodel=(ViwHodel)convertView.getTag();
@@ -74,6 +77,9 @@ public class MoreSoBaseAdepert  extends BaseAdapter{
         if(position==0){
             viwHodel.img.setImageResource(R.mipmap.cp_ic_search);
             viwHodel.img2.setVisibility(View.GONE);
+        }else{
+            viwHodel.img.setImageDrawable(viwHodel.imgDefault);
+            viwHodel.img2.setVisibility(viwHodel.img2Visibility);
         }
         // Listeners are set on every bind so a reused row reports its current position, not the
         // one it was built for.
@@ -106,6 +112,8 @@ public class MoreSoBaseAdepert  extends BaseAdapter{
      TextView name;
      LinearLayout lin;
      ImageView img,img2;
+     Drawable imgDefault;
+     int img2Visibility;
 
  }
     /**
