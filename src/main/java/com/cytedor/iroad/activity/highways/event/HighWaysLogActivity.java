@@ -154,21 +154,25 @@ public class HighWaysLogActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        // All four permission requests share request code 1, and no result callback is handled
-        // here.
+        // The missing permissions are requested together in one call with request code 1, and no
+        // result callback is handled here.
+        ArrayList<String> missingPermissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
         //获取录音权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            missingPermissions.add(Manifest.permission.RECORD_AUDIO);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
         if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 1);
         }
         monthList = new ArrayList<>();
         monthList.add("一月");
@@ -290,6 +294,7 @@ public class HighWaysLogActivity extends AppCompatActivity {
             ivShowYear.setImageResource(R.mipmap.administrative);
             monthPopup.dismiss();
             monthAdapter.setSelector(time.month);
+            getParamsData();
         }else {
             super.onBackPressed();
         }
@@ -303,6 +308,11 @@ public class HighWaysLogActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!tvSelectorYear.getText().toString().contains("月")) {
+            tvSelectorYear.setText(time.year + "年" + (time.month+1)+"月");
+            monthPopup.dismiss();
+            monthAdapter.setSelector(time.month);
+        }
         getData();
         queryDb();
 
@@ -506,8 +516,11 @@ public class HighWaysLogActivity extends AppCompatActivity {
         mlist4.clear();
         Logger.e("============", zg_gydw_bus + "======");
         GydwBean organizationBean = JsonUtil.json2Bean(zg_gydw_bus, GydwBean.class);
+        if (organizationBean == null) {
+            return;
+        }
         List<GydwBean.ChildrenBeanX> children = organizationBean.getChildren();
-        if (children != null || children.size() != 0) {
+        if (organizationBean != null) {
             mlist1.add(new OrganBean(organizationBean.getGYDWID(), organizationBean.getGYDWMC(), organizationBean.getPARENTID()));
             if (children != null && children.size() != 0) {
                 Logger.e("111111111111111111", children.size() + "d1");
@@ -583,8 +596,8 @@ public class HighWaysLogActivity extends AppCompatActivity {
                         tvSelectorYear.setText(split[0] + "年" + (Integer.parseInt(yues[0]) + 1) + "月");
                     }
                     monthAdapter.setSelector(Integer.parseInt(tvSelectorYear.getText().toString().split("年")[1].split("月")[0]) - 1);
+                    getParamsData();
                 }
-                getParamsData();
                 break;
             case R.id.tv_unit1:
                 // Choosing from the province picker resets the lower labels to "无". Lower lists
@@ -689,6 +702,7 @@ public class HighWaysLogActivity extends AppCompatActivity {
                 popup.dismiss();
                 if (text.equals("省")) {
                     tempList1.clear();
+                    tempList3.clear();
                     unit1ID = mList.get(position).getGYDWID();
                     for (int i = 0; i < mlist2.size(); i++) {
                         OrganBean organBean = mlist2.get(i);
@@ -699,6 +713,7 @@ public class HighWaysLogActivity extends AppCompatActivity {
                     }
                 } else if (text.equals("市")) {
                     tempList2.clear();
+                    tempList3.clear();
                     unit1ID = mList.get(position).getGYDWID();
                     for (int i = 0; i < mlist3.size(); i++) {
                         OrganBean organBean = mlist3.get(i);
