@@ -73,13 +73,18 @@ public class SeasonalTest {
 
     /** The device is at a point of G105 (K18+500 of the seeded course) and may be located. */
     private static void locatedOnG105() {
+        locatedAt(117.10, 36.70);
+    }
+
+    /** The device is at the point and may be located. */
+    private static void locatedAt(double longitude, double latitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(117.10);
-        here.setLatitude(36.70);
+        here.setLongitude(longitude);
+        here.setLatitude(latitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
     }
@@ -285,6 +290,21 @@ public class SeasonalTest {
         assertEquals("上行", kept.get("WZFX").getAsString());
         assertEquals("张三", kept.get("DCR").getAsString());
         assertEquals("路边摆摊占用行车道", kept.get("SJSM").getAsString());
+    }
+
+    @Test
+    public void aStakeJustPastAKilometrePostKeepsItsMetres() throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        // K18+050 of G105
+        locatedAt(116.95 + 0.15 * 18.05 / 18.5, 36.6 + 0.1 * 18.05 / 18.5);
+        NewEventActivity event = StandIn.open(NewEventActivity.class, null);
+        StandIn.until(() -> !text(event, R.id.et_point2).isEmpty());
+        assertEquals("18", text(event, R.id.et_point1));
+        assertEquals("050", text(event, R.id.et_point2));
+        WaterBlockActivity block = StandIn.open(WaterBlockActivity.class, null);
+        block.findViewById(R.id.tv_local).performClick();
+        StandIn.until(() -> !text(block, R.id.et_2).isEmpty());
+        assertEquals("050", text(block, R.id.et_2));
     }
 
     @Test

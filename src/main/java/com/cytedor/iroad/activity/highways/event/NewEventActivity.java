@@ -199,7 +199,7 @@ public class NewEventActivity extends AppCompatActivity {
     private String provider;
     private InputMethodManager imm;
     /**
-     * Set by each non-final speech result and cleared by printResult. A chunk is printed only
+     * Set by each speech result and cleared by printResult. A chunk is printed only
      * while it is set.
      */
     private boolean first;
@@ -237,6 +237,24 @@ public class NewEventActivity extends AppCompatActivity {
         initView();
         initListener();
         local(0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && !Manifest.permission.RECORD_AUDIO.equals(permissions[0])) {
+            local(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -316,6 +334,9 @@ public class NewEventActivity extends AppCompatActivity {
                         Logger.e("type", baseUrl);
                         Logger.e("type", response);
                         EventBean qlSdBean = JsonUtil.json2Bean(response, EventBean.class);
+                        if (qlSdBean == null || qlSdBean.getLXDATA() == null) {
+                            return;
+                        }
                         List<EventBean.LXDATABean> qldata = qlSdBean.getLXDATA();
                         typeList.clear();
                         for (int i = 0; i < qldata.size(); i++) {
@@ -415,12 +436,14 @@ public class NewEventActivity extends AppCompatActivity {
                 showToast("未连接到网络,请手动输入桩号!");
             }
         } else {
-            // These requests are not awaited; the lookup below runs at once.
+            // A missing permission is requested and the lookup waits for the grant.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                return;
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                return;
             }
             //获取地理位置管理器
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -530,7 +553,7 @@ public class NewEventActivity extends AppCompatActivity {
                                     if (TextUtils.isEmpty(split[1])) {
                                         etPoint2.setText("0");
                                     } else {
-                                        etPoint2.setText(Integer.parseInt(split[1]) + "");
+                                        etPoint2.setText(split[1]);
                                     }
                                 } else {
                                     etPoint1.setText(Integer.parseInt(split[0]) + "");
@@ -740,11 +763,16 @@ public class NewEventActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.e("type111", response);
-                        JSONObject jsonObject = JSONObject.fromObject(response.toString());
-                        String data = (String) jsonObject.get("data");
-                        String state = (String) jsonObject.get("state");
+                        String state = null;
+                        try {
+                            JSONObject jsonObject = JSONObject.fromObject(response.toString());
+                            String data = (String) jsonObject.get("data");
+                            state = (String) jsonObject.get("state");
+                        } catch (RuntimeException e) {
+                            Logger.e("type111", e.toString());
+                        }
                         LoadingUtils.closeDialogLoad();
-                        if (state.equals("1")) {
+                        if ("1".equals(state)) {
                             showToast("上传成功");
                             if (tag == 1) {
                                 clearData();
@@ -804,11 +832,8 @@ public class NewEventActivity extends AppCompatActivity {
      */
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
         public void onResult(RecognizerResult results, boolean isLast) {
-            // Only non-final results set the flag. The final result prints only if the flag is
-            // still set, and each earlier print clears it.
-            if (!isLast) {
-                first = true;
-            }
+            // Every result, final or not, sets the flag, and each print clears it.
+            first = true;
             printResult(results);
         }
 
@@ -843,7 +868,7 @@ public class NewEventActivity extends AppCompatActivity {
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
-            etDes.setText(etDes.getText().toString() + resultBuffer.toString());
+            etDes.setText(etDes.getText().toString() + text);
             etDes.setSelection(etDes.length());
             first = false;
         }
