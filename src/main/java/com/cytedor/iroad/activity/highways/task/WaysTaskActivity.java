@@ -232,8 +232,8 @@ public class WaysTaskActivity extends AppCompatActivity {
      * rows. With no network, no request is made.
      */
     private void getData() {
-        LoadingUtils.showDialogLoad(this);
         if (NetUtil.isNetworkAvailable(this)) {
+            LoadingUtils.showDialogLoad(this);
             OkHttpUtils.post()
                     .url(baseUrl + "/MobileService_Lzgl.asmx/QueryRwpf_LZ")
                     .addParams("gydwid", Userutils.getZGGKuser_id())
@@ -315,7 +315,7 @@ public class WaysTaskActivity extends AppCompatActivity {
 
     /**
      * Rebuilds list and map together from SJLIST. If the array is null, both stay empty and the
-     * adapter is not notified.
+     * adapter is still notified.
      */
     private void setBh(String mlist) {
         String rep = "{\"sjlist\":" + mlist + "}";
@@ -346,9 +346,9 @@ public class WaysTaskActivity extends AppCompatActivity {
                 // One false entry per row keeps the map keys aligned with list positions.
                 map.put(i,false);
             }
-            taskAdapter.setIsSelected(map);
-            taskAdapter.notifyDataSetChanged();
         }
+        taskAdapter.setIsSelected(map);
+        taskAdapter.notifyDataSetChanged();
 
 
     }
@@ -632,6 +632,7 @@ public class WaysTaskActivity extends AppCompatActivity {
                     // A unit with no children counts as the final choice: its row text is shown
                     // and the popup closes.
                     tempList1.clear();
+                    tempList2.clear();
                     for (int i = 0; i < mlist2.size(); i++) {
                         if(mlist2.get(i).getPARENTID().equals(gydwid)){
                             tempList1.add(mlist2.get(i));
@@ -652,6 +653,7 @@ public class WaysTaskActivity extends AppCompatActivity {
                         public void run() {
                             //刷新界面
                             taskPopuAdapter2.notifyDataSetChanged();
+                            taskPopuAdapter3.notifyDataSetChanged();
                         }
                     });
 
@@ -678,7 +680,8 @@ public class WaysTaskActivity extends AppCompatActivity {
             taskPopuAdapter2.setOnDoubleTapListener(new TaskPopuAdapter2.OnDoubleTapListener() {
                 @Override
                 public void onDoubleTapListenerCall(int position) {
-                    String gydwid = mlist2.get(position).getGYDWID();
+                    String gydwid = tempList1.get(position).getGYDWID();
+                    final String gydwmc = tempList1.get(position).getGYDWMC();
                     tempList2.clear();
                     getData();
                     runOnUiThread(new Runnable() { //主线程刷新界面
@@ -692,7 +695,7 @@ public class WaysTaskActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             //刷新界面
-                            taskTvTaskunit.setText(mlist2.get(position).getGYDWMC());
+                            taskTvTaskunit.setText(gydwmc);
                         }
                     });
                 }
@@ -701,7 +704,7 @@ public class WaysTaskActivity extends AppCompatActivity {
             taskPopuAdapter2.setOnItemClick(new MyBarClickChangeMap() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    final String gydwid = mlist2.get(position).getGYDWID();
+                    final String gydwid = tempList1.get(position).getGYDWID();
                     tempList2.clear();
                     for (int i = 0; i < mlist3.size(); i++) {
                         if(mlist3.get(i).getPARENTID().equals(gydwid)){
@@ -854,7 +857,7 @@ public class WaysTaskActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Logger.e("eventlist",response);
                         SelectorBean selectorBean = JsonUtil.json2Bean(response, SelectorBean.class);
-                        if(selectorBean.getState().equals("1")){
+                        if(selectorBean != null && selectorBean.getState().equals("1")){
                             setList(selectorBean);
                         }else {
                             showToast("请求失败");
