@@ -227,6 +227,9 @@ public class WaysTaskAdapter extends RecyclerView.Adapter<WaysTaskAdapter.MyView
         });
         // Holders are reused across rows, so the check state is reapplied from the map on every
         // bind. setChecked does not fire the click listener above.
+        if (!getIsSelected().containsKey(position)) {
+            getIsSelected().put(position, false);
+        }
         holder.checkBox.setChecked(getIsSelected().get(position));
     }
 
