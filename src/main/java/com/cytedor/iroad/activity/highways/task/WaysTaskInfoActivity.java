@@ -237,10 +237,10 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
     }
 
     private void setData(WaysTaskInfoBean waysTaskInfoBean) {
-        String state = waysTaskInfoBean.getState();
+        String state = waysTaskInfoBean == null ? null : waysTaskInfoBean.getState();
         // Views are filled only when state is "1". The fields are made read-only and the dialog is
         // closed in every case.
-        if (state.equals("1")) {
+        if ("1".equals(state)) {
             List<WaysTaskInfoBean.LZDATABean> lzdata = waysTaskInfoBean.getLZDATA();
             // Every row writes to the same views, so the values of the last row are the ones
             // shown.
@@ -248,9 +248,9 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
                 WaysTaskInfoBean.LZDATABean lzdataBean = lzdata.get(i);
                 lzdataBean.getDCR();
                 String dcsj = lzdataBean.getDCSJ();
-                // Removes every "T" without putting a space in its place, e.g. "12T34" becomes
-                // "1234".
-                tvTime.setText(dcsj.replace("T", ""));
+                // Replaces every "T" with a space, e.g. "12T34" becomes
+                // "12 34".
+                tvTime.setText(dcsj.replace("T", " "));
                 String lxcode = lzdataBean.getLXCODE();
                 int index = pathid.indexOf(lxcode);
                 // If the code is not among the stored routes, tvPath keeps whatever text it had.
@@ -261,7 +261,7 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
                 String picpath = lzdataBean.getPICPATH();
                 // Comma-separated list, e.g. "a.jpg,b.jpg" gives two entries. The list is cleared
                 // on each row, so only the last row's photos remain.
-                String[] split1 = picpath.split("\\,");
+                String[] split1 = TextUtils.isEmpty(picpath) ? new String[0] : picpath.split("\\,");
                 selectedPhotos.clear();
                 for (int j = 0; j <split1.length ; j++) {
                     selectedPhotos.add(split1[j]);
@@ -274,10 +274,10 @@ public class WaysTaskInfoActivity extends AppCompatActivity {
                 }
                 String qdzh = lzdataBean.getQDZH();
                 // Expects exactly one dot, e.g. "12.345" gives "12" and "345" in the two point
-                // fields; split[1] is read without a length check.
+                // fields; without a dot the second field is left empty.
                 final String[] split = qdzh.split("\\.");
                 etPoint1.setText(split[0]);
-                etPoint2.setText(split[1]);
+                etPoint2.setText(split.length > 1 ? split[1] : "");
                 String sjlx = lzdataBean.getSJLX();
                 tvType.setText(sjlx);
                 String sgdw = lzdataBean.getSGDW();
