@@ -52,6 +52,16 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
                 startActivity(new Intent(MainActivity.this, BusinessActivity.class));
             }
         });
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (fragments[i] != null) {
+                    restored.hide(fragments[i]);
+                }
+            }
+            restored.commit();
+        }
         // 切换统计分析和地图: "1" opens the statistics tab, anything else the map
         showTab("1".equals(StatisticData.mainTag) ? TAB_STATISTICS : TAB_MAP);
         StatisticData.mainTag = "null";
@@ -75,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements Map_Fragment.OnFr
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], String.valueOf(index));
         } else {
             transaction.show(fragments[index]);
         }
