@@ -111,8 +111,9 @@ public class ForgetPwdActivity extends AppCompatActivity {
         okpost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Posts only when both fields hold identical text.
-                if (pwd1.getText().toString().equals(pwd2.getText().toString())) {
+                // Posts only when both fields hold identical, non-empty text.
+                if (pwd1.getText().length() > 0
+                        && pwd1.getText().toString().equals(pwd2.getText().toString())) {
                     okPost();
                 }
             }
