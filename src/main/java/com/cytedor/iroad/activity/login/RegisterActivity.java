@@ -177,7 +177,7 @@ public class RegisterActivity extends AppCompatActivity {
                 etPhoneregister.requestFocus();
             } else if (TextUtils.isEmpty(etGetpwd)) {
                 Toast.makeText(this,"验证码不能为空!",Toast.LENGTH_SHORT).show();
-                etPhoneregister.requestFocus();
+                etGetpwdregister.requestFocus();
             } else {
                 OkHttpUtils.post()
                         .url(getString(R.string.base_url) + "statistic/user/checkTelCode.json")
@@ -187,7 +187,7 @@ public class RegisterActivity extends AppCompatActivity {
                         .execute(new AESCallBack() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                Toast.makeText(RegisterActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -227,7 +227,7 @@ public class RegisterActivity extends AppCompatActivity {
                 params.params(codetest).build().execute(new AESCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(RegisterActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -371,11 +371,21 @@ public class RegisterActivity extends AppCompatActivity {
 
                     return;
                 }
+                FileInputStream in = null;
                 try {
                     prop = new Properties();
-                    prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                    in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                    prop.load(in);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 if ((prop.getProperty(KEY_MIUI_VERSION_CODE, null) == null
                         && prop.getProperty(KEY_MIUI_VERSION_NAME, null) == null
@@ -392,6 +402,8 @@ public class RegisterActivity extends AppCompatActivity {
             } else {
                 getPwd();
             }
+        } else {
+            getPwd();
         }
     }
 
@@ -402,7 +414,7 @@ public class RegisterActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case SDK_PERMISSION_REQUEST_VIDEO:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "已授权", Toast.LENGTH_SHORT).show();
                     getPwd();
                 } else {
