@@ -161,6 +161,7 @@ public class MineTest {
         security.performClick();
         RegisterLv2Activity profile = StandIn.open(RegisterLv2Activity.class, StandIn.started(main));
         assertEquals("王工", ((EditText) profile.findViewById(R.id.reginster_petName)).getText().toString());
+        assertEquals("桥隧科", ((TextView) profile.findViewById(R.id.reginster_loc)).getText().toString());
         Widgets.type(profile, R.id.reginster_petName, "王总工");
         Widgets.type(profile, R.id.reginster_pwd, "wang888");
         profile.findViewById(R.id.reginster_okpost).performClick();

@@ -113,7 +113,9 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        loc.setText( SharedPreferencesUtil.getString(RegisterLv2Activity.this, "provincename", ""));
+        if (isRegister && loc.getText().length() == 0) {
+            loc.setText( SharedPreferencesUtil.getString(RegisterLv2Activity.this, "provincename", ""));
+        }
     }
 
     private Map<String, String> params;
@@ -224,7 +226,7 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
                         @Override
                         public void onResponse(String response, int id) {
                             LoginEntety entety = (LoginEntety) JsonUtil.json2Bean(response, LoginEntety.class);
-                            if (entety.getMsg().equals("0")) {//成功访问接口
+                            if ("0".equals(entety.getMsg())) {//成功访问接口
                                 Toast.makeText(RegisterLv2Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                 SharedPreferencesUtil.saveString(getBaseContext(), "user_id", "");
                                 SharedPreferencesUtil.saveString(getBaseContext(), "user_tel", "");
@@ -238,6 +240,8 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
                                 Intent intent = new Intent(RegisterLv2Activity.this, Login.class);
                                 startActivity(intent);
                                 finish();
+                            } else {
+                                Toast.makeText(RegisterLv2Activity.this, "修改失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -283,11 +287,20 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
                             });
                 } else {
 
+                    FileInputStream in = null;
                     try {
                         prop = new Properties();
-                        prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                        in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                        prop.load(in);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                     if ((
                             prop.getProperty(KEY_MIUI_VERSION_CODE, null) == null
@@ -310,6 +323,8 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
             } else {
                 okPost();
             }
+        } else {
+            okPost();
         }
     }
 
