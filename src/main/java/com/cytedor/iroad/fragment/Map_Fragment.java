@@ -450,11 +450,11 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                             navagationBarHight = heightDiff;
                             if (generalPopup.isShowing()) {
                                 generalPopup.dismiss();
-                                // Only the first character of the release string is compared.
+                                // The release's major version (before the first dot) is compared.
                                 // "7.1.1" gives 7.0 and uses show(), while "6.0" gives 6.0 and
                                 // uses showAtLocation at the bottom.
                                 String release = String.valueOf(Build.VERSION.RELEASE);
-                                String substring = release.substring(0, 1);
+                                String substring = release.split("\\.")[0];
                                 Double aDouble = Double.valueOf(substring);
                                 if (aDouble >= 7) {
                                     generalPopup.show();
@@ -545,8 +545,8 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
 
                 Log.i("手机版本号是:", "" + Build.VERSION.RELEASE);
                 String release = String.valueOf(Build.VERSION.RELEASE);
-                // Same first-character release check as in onGlobalLayout.
-                String substring = release.substring(0, 1);
+                // Same major-version check as in onGlobalLayout.
+                String substring = release.split("\\.")[0];
                 Double aDouble = Double.valueOf(substring);
                 if (aDouble >= 7) {
                     livePopup.showAsDropDown(rootView);
@@ -1291,8 +1291,8 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
             generalPopup.setEntety(baseEntety, 2);
         }
         String releas = String.valueOf(Build.VERSION.RELEASE);
-        // Same first-character release check as in onGlobalLayout.
-        String substring1 = releas.substring(0, 1);
+        // Same major-version check as in onGlobalLayout.
+        String substring1 = releas.split("\\.")[0];
         Double aDouble1 = Double.valueOf(substring1);
         if (aDouble1 >= 7) {
             generalPopup.show();
@@ -1731,8 +1731,8 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
         generalPopup.isKPI(true);
         if (!generalPopup.isShowing()) {
             String release = String.valueOf(Build.VERSION.RELEASE);
-            // Same first-character release check as in onGlobalLayout.
-            String substring = release.substring(0, 1);
+            // Same major-version check as in onGlobalLayout.
+            String substring = release.split("\\.")[0];
             Double aDouble = Double.valueOf(substring);
             if (aDouble >= 7) {
                 generalPopup.show();
