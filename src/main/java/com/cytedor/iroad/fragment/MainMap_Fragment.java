@@ -418,10 +418,10 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                     if (generalPopup.isShowing()) {
 
                         generalPopup.dismiss();
-                        // Same release check as in drawLine(): only the first character of
+                        // Same release check as in drawLine(): the major version of
                         // Build.VERSION.RELEASE decides how the popup is shown again.
                         String string = String.valueOf(Build.VERSION.RELEASE);
-                        String substring = string.substring(0, 1);
+                        String substring = string.split("\\.")[0];
                         Double twoCode = Double.valueOf(substring);
                         if (twoCode >= 7) {
                             generalPopup.show();
@@ -503,10 +503,10 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                 break;
             case R.id.btn_liveonline:
                 Log.i("手机版本号是:", "" + Build.VERSION.RELEASE);
-                // Only the first character of the release string is compared with 7, as in
+                // The release's major version is compared with 7, as in
                 // drawLine().
                 String string = String.valueOf(Build.VERSION.RELEASE);
-                String substring = string.substring(0, 1);
+                String substring = string.split("\\.")[0];
                 Double twoCode = Double.valueOf(substring);
                 if (twoCode >= 7) {
                     livePopup.showAsDropDown(rootView);
@@ -1202,11 +1202,11 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             generalPopup.setEntety(baseEntety, 2);
             generalPopup.setGeneralChangeData(0, 0);
         }
-        // Only the first character of the release string is read, e.g. "7.1.1" gives 7 and "6.0"
-        // gives 6. From 7 up, the popup uses its own show(); below that, it is anchored to the
+        // The release's major version is read, e.g. "7.1.1" gives 7 and "10"
+        // gives 10. From 7 up, the popup uses its own show(); below that, it is anchored to the
         // bottom of rootView.
         String string = String.valueOf(Build.VERSION.RELEASE);
-        String substring = string.substring(0, 1);
+        String substring = string.split("\\.")[0];
         Double twoCode = Double.valueOf(substring);
         if (twoCode >= 7) {
             generalPopup.show();
@@ -1746,7 +1746,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             // Same release check as in drawLine(); the popup is only opened here if it is not
             // already showing.
             String string = String.valueOf(Build.VERSION.RELEASE);
-            String substring = string.substring(0, 1);
+            String substring = string.split("\\.")[0];
             Double twoCode = Double.valueOf(substring);
             if (twoCode >= 7) {
                 generalPopup.show();
