@@ -412,7 +412,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                     if(generalPopup.isShowing()){
                         generalPopup.dismiss();
                         String mobileYsersion = String.valueOf(Build.VERSION.RELEASE);
-                        String result = mobileYsersion.substring(0, 1);
+                        String result = mobileYsersion.split("\\.")[0];
                         Double aDouble = Double.valueOf(result);
                         if (aDouble >= 7.0) {
                             generalPopup.show();
@@ -495,7 +495,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             case R.id.btn_liveonline://实时视频点击事件
                 Log.i("手机版本号是:", "" + Build.VERSION.RELEASE);
                 String mobileYsersion = String.valueOf(Build.VERSION.RELEASE);
-                String result = mobileYsersion.substring(0, 1);
+                String result = mobileYsersion.split("\\.")[0];
                 Double aDouble = Double.valueOf(result);
                 if (aDouble >= 7.0) {
                     livePopup.showAsDropDown(rootView);
@@ -1172,9 +1172,9 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             generalPopup.setGeneralChangeData(0, 0);
         }
         String mobileYsersion = String.valueOf(Build.VERSION.RELEASE);
-        // The major version is read from the first character of RELEASE. For example, "7.1.2"
+        // The major version is read from RELEASE up to its first dot. For example, "7.1.2"
         // gives 7.0 and uses show(), and "6.0" gives 6.0 and uses showAtLocation.
-        String result = mobileYsersion.substring(0, 1);
+        String result = mobileYsersion.split("\\.")[0];
         Double aDouble = Double.valueOf(result);
         if (aDouble >= 7.0) {
             generalPopup.show();
@@ -1680,7 +1680,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         generalPopup.isKPI(true);
         if (!generalPopup.isShowing()) {
             String mobileYsersion = String.valueOf(Build.VERSION.RELEASE);
-            String result = mobileYsersion.substring(0, 1);
+            String result = mobileYsersion.split("\\.")[0];
             Double aDouble = Double.valueOf(result);
             if (aDouble >= 7.0) {
                 generalPopup.show();
