@@ -1059,11 +1059,11 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
         picChart.setRotationAngle(0);//设置一开始的旋转的位置
         picChart.setRotationEnabled(false);//禁止手动旋转
         picChart.setHighlightPerTapEnabled(true);//是否点击饼块上移
-        // Only the first character of the release string is parsed. "7.1" gives 7 and uses
-        // animateY, while "10" gives 1 and falls to animateX. A release string that starts with a
+        // The release's major version is parsed. "7.1" and "10" give 7 and 10 and use
+        // animateY, while "6.0" gives 6 and uses animateX. A release string that starts with a
         // non-digit throws a NumberFormatException.
         String version = String.valueOf(android.os.Build.VERSION.RELEASE);
-        String two = version.substring(0, 1);
+        String two = version.split("\\.")[0];
         Double twoCode = Double.valueOf(two);
         if (twoCode >= 7) {
             picChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);//设置饼图显示的动画
