@@ -46,6 +46,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         if (bean.getTPDZ() != null) {
             holder.ivItemPic2.setVisibility(View.VISIBLE);
             Glide.with(context).load(context.getString(R.string.zg_image_host) + bean.getTPDZ()).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into((holder.ivItemPic2));
+        } else {
+            Glide.clear(holder.ivItemPic2);
+            holder.ivItemPic2.setVisibility(View.GONE);
         }
 
         if (bean.getTSLX().equals("1")){
