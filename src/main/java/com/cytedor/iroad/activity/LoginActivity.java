@@ -65,11 +65,11 @@ public class LoginActivity extends AppCompatActivity {
                                 String dqgydwmc = (String) JSONObject.fromObject(response.toString()).get("DQGYDWMC");
                                 String dqgydw = (String) JSONObject.fromObject(response.toString()).get("DQGYDW");
                                 String dlr = (String) JSONObject.fromObject(response.toString()).get("DLR");
-                                // The response is parsed again for each field. Only a state of "0"
-                                // means failure; any other value counts as success.
+                                // The response is parsed again for each field. A state of "0" or a
+                                // missing state means failure; any other value counts as success.
                                 String state = (String) JSONObject.fromObject(response.toString()).get("state");
                                 //state为0表示登陆失败
-                                if(state.equals("0")){
+                                if(state == null || state.equals("0")){
                                     Toast.makeText(LoginActivity.this,"登陆失败,请重新的登陆!",Toast.LENGTH_SHORT).show();
                                 }else{
                                     Toast.makeText(LoginActivity.this,"登陆成功",Toast.LENGTH_SHORT).show();
