@@ -60,7 +60,8 @@ public class MyBussinessAdapter extends RecyclerView.Adapter<MyBussinessAdapter.
 
     /**
      * arrayLists is set at declaration and never reassigned, so this always returns the same
-     * non-null list. Each bind that finds images appends one entry, in bind order.
+     * non-null list. Each bind stores its row's images at the row's position, an empty list when
+     * the row has none.
      */
     public ArrayList<ArrayList<String>> getMap() {
         if (arrayLists != null)
@@ -108,6 +109,7 @@ public class MyBussinessAdapter extends RecyclerView.Adapter<MyBussinessAdapter.
             builder.where().eq("path", dataList.get(position).getPath()).and().eq("pno", dataList.get(position).getStartpno()).and().eq("type", dataList.get(position).getType());
             query = builder.query();
             if (query == null || query.size() == 0) {
+                setMap(new ArrayList<String>(), position);
             } else {
                 ArrayList<String> strings = new ArrayList<String>();
                 for (int j = 0; j < query.size(); j++) {
@@ -208,9 +210,12 @@ public class MyBussinessAdapter extends RecyclerView.Adapter<MyBussinessAdapter.
     }
 
     /**
-     * position is not stored, and each call appends a new entry.
+     * Stores the entry at position, padding with empty lists for rows not bound yet.
      */
     private void setMap(ArrayList<String> query, int position) {
-        arrayLists.add(query);
+        while (arrayLists.size() <= position) {
+            arrayLists.add(new ArrayList<String>());
+        }
+        arrayLists.set(position, query);
     }
 }
