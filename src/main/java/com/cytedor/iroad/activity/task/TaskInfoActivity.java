@@ -629,7 +629,7 @@ public class TaskInfoActivity extends AppCompatActivity {
         split = pointstring.split("\\.");
         if (split.length == 2) {
             etTaskinfoPoint1.setText("" + Integer.parseInt(split[0]));
-            etTaskinfoPoint2.setText("" + Integer.parseInt(split[1]));
+            etTaskinfoPoint2.setText(split[1]);
         } else {
             etTaskinfoPoint1.setText("" + Integer.parseInt(split[0]));
             etTaskinfoPoint2.setText("0");
@@ -859,7 +859,7 @@ public class TaskInfoActivity extends AppCompatActivity {
                                 String[] split = bhlxdata.split("\\.");
                                 if (split.length == 2) {
                                     etTaskinfoPoint1.setText("" + Integer.parseInt(split[0]));
-                                    etTaskinfoPoint2.setText("" + Integer.parseInt(split[1]));
+                                    etTaskinfoPoint2.setText(split[1]);
                                 } else {
                                     etTaskinfoPoint1.setText("" + Integer.parseInt(split[0]));
                                     etTaskinfoPoint2.setText("0");
