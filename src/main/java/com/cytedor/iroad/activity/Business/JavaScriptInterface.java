@@ -123,11 +123,8 @@ public class JavaScriptInterface  {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
 
-            // Only a non-final result sets first, and printResult clears it after use. A result
-            // delivered with isLast true is therefore not passed to the page.
-            if (!isLast) {
-                first = true;
-            }
+            // Every result, final or not, sets first, and printResult clears it after use.
+            first = true;
 
             printResult(results);
 
