@@ -115,18 +115,17 @@ public class LSpeechManager {
                     // "ls" marks the final result; a missing key throws JSONException, caught
                     // below.
                     Boolean isLast = mRsult.getBoolean("ls");
-                    if (!isLast) {
-                        // Every "w" of every "cw" candidate is appended in order.
-                        JSONArray data = mRsult.getJSONArray("ws");
-                        for (int i = 0; i < data.length(); i++) {
-                            JSONObject object = data.getJSONObject(i);
-                            JSONArray array = object.getJSONArray("cw");
-                            for (int k = 0; k < array.length(); k++) {
-                                JSONObject cwdata = array.getJSONObject(k);
-                                sb.append(cwdata.getString("w"));
-                            }
+                    // Every "w" of every "cw" candidate is appended in order, the final result's too.
+                    JSONArray data = mRsult.getJSONArray("ws");
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject object = data.getJSONObject(i);
+                        JSONArray array = object.getJSONArray("cw");
+                        for (int k = 0; k < array.length(); k++) {
+                            JSONObject cwdata = array.getJSONObject(k);
+                            sb.append(cwdata.getString("w"));
                         }
-                    }else{//是对最后一个识别结果的处理，放在一个局部变量里面sb;并对结果进行数据格式化
+                    }
+                    if (isLast) {//是对最后一个识别结果的处理，放在一个局部变量里面sb;并对结果进行数据格式化
                         mIat.stopListening();//停止录音
                         // 将得到的数据进行转换
                         String money = LDataFormat.format(sb.toString());
