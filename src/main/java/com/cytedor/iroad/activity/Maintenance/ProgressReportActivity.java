@@ -357,11 +357,9 @@ public class ProgressReportActivity extends AppCompatActivity {
      */
     private RecognizerDialogListener mRecognizerDialogListener = new RecognizerDialogListener() {
         public void onResult(RecognizerResult results, boolean isLast) {
-            // first becomes true only for non-final results. printResult acts only while first is
-            // true and resets it, so a callback with isLast true is never written.
-            if (!isLast){//判断是否说话结束，isLast参数可用于识别是否结束
-                first = true;
-            }
+            // Every result, final or not, sets first. printResult acts only while first is true
+            // and resets it.
+            first = true;
             printResult(results);
         }
 
