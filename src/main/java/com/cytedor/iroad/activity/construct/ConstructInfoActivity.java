@@ -1723,8 +1723,9 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Segments are keyed by the "sn" field in a LinkedHashMap, which keeps them in arrival
-            // order. A repeated sn replaces its earlier text instead of adding a new entry.
+            // Segments are keyed by the "sn" field. The map is emptied first, so it holds only this
+            // segment and each print appends it once.
+            mIatResults.clear();
             mIatResults.put(sn, text);
             StringBuffer resultBuffer = new StringBuffer();
             for (String key : mIatResults.keySet()) {
@@ -1733,7 +1734,7 @@ public class ConstructInfoActivity extends AppCompatActivity implements NewDisea
 
             Logger.e("4567890-", "4567890-");
             Logger.e("4567890-", resultBuffer.toString());
-            constructinfoDes.setText(constructinfoDes.getText().toString() + text);
+            constructinfoDes.setText(constructinfoDes.getText().toString() + resultBuffer.toString());
             constructinfoDes.setSelection(constructinfoDes.length());
 
 

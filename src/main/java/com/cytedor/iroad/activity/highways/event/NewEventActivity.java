@@ -158,8 +158,8 @@ public class NewEventActivity extends AppCompatActivity {
     private String upDownString = "";//上行 下行
     private ArrayList<String> typeList = new ArrayList<>();
     /**
-     * Speech chunks keyed by their sn field. LinkedHashMap keeps arrival order, so concatenating
-     * the values rebuilds the sentence in spoken order.
+     * The speech chunk being printed, keyed by its sn field; printResult empties it first, so
+     * each print appends only that chunk.
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
     private ArrayAdapter<String> typeAdapter;
@@ -862,13 +862,14 @@ public class NewEventActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+            mIatResults.clear();
             mIatResults.put(sn, text);
 
             StringBuffer resultBuffer = new StringBuffer();
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
-            etDes.setText(etDes.getText().toString() + text);
+            etDes.setText(etDes.getText().toString() + resultBuffer.toString());
             etDes.setSelection(etDes.length());
             first = false;
         }
