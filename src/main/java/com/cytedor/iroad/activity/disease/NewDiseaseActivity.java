@@ -1041,6 +1041,16 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
     }
 
     private NewDiseasePhotoAdapter photoAdapter;
+    private final NewDiseasePhotoAdapter.OnItemClickListener previewPhoto = new NewDiseasePhotoAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(View v, int tag) {
+            // Preview opens at the tapped photo and returns through onActivityResult.
+            PhotoPreview.builder()
+                    .setPhotos(selectedPhotos)
+                    .setCurrentItem(tag)
+                    .start(NewDiseaseActivity.this);
+        }
+    };
     private void initt() {
 
         photoAdapter = new NewDiseasePhotoAdapter(this,selectedPhotos);
@@ -1049,16 +1059,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
 
         busRlv.setLayoutManager(linearLayoutManager);
         busRlv.setAdapter(photoAdapter);
-        photoAdapter.setOnItemClickListener(new NewDiseasePhotoAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int tag) {
-                // Preview opens at the tapped photo and returns through onActivityResult.
-                PhotoPreview.builder()
-                        .setPhotos(selectedPhotos)
-                        .setCurrentItem(tag)
-                        .start(NewDiseaseActivity.this);
-            }
-        });
+        photoAdapter.setOnItemClickListener(previewPhoto);
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1433,15 +1434,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
 
                         busRlv.setLayoutManager(linearLayoutManager);
                         busRlv.setAdapter(photoAdapter);
-                        photoAdapter.setOnItemClickListener(new NewDiseasePhotoAdapter.OnItemClickListener() {
-                            @Override
-                            public void onItemClick(View v, int tag) {
-                                PhotoPreview.builder()
-                                        .setPhotos(selectedPhotos)
-                                        .setCurrentItem(tag)
-                                        .start(NewDiseaseActivity.this);
-                            }
-                        });
+                        photoAdapter.setOnItemClickListener(previewPhoto);
                     }
             }
         }
