@@ -371,21 +371,11 @@ public class RegisterActivity extends AppCompatActivity {
 
                     return;
                 }
-                FileInputStream in = null;
-                try {
-                    prop = new Properties();
-                    in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                prop = new Properties();
+                try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
                     prop.load(in);
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
                 if ((prop.getProperty(KEY_MIUI_VERSION_CODE, null) == null
                         && prop.getProperty(KEY_MIUI_VERSION_NAME, null) == null

@@ -287,20 +287,11 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
                             });
                 } else {
 
-                    FileInputStream in = null;
-                    try {
-                        prop = new Properties();
-                        in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                    prop = new Properties();
+                    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
                         prop.load(in);
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        if (in != null) {
-                            try {
-                                in.close();
-                            } catch (Exception ignored) {
-                            }
-                        }
                     }
                     if ((
                             prop.getProperty(KEY_MIUI_VERSION_CODE, null) == null
