@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.time.Duration;
@@ -287,6 +289,13 @@ public class StatisticsTest {
         ListView list = found.findViewById(R.id.SigleStatistic_lv);
         List<JsonObject> bridges = seed("bridges", "37", 2017, b -> b.get("spanCName").getAsString().equals("中桥"));
         assertEquals(bridges.size() + 1, list.getAdapter().getCount());
+        // the one page is all there is: scrolled to its end, the list says so and asks for no other
+        Field scrolled = AbsListView.class.getDeclaredField("mOnScrollListener");
+        scrolled.setAccessible(true);
+        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) scrolled.get(list);
+        listener.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("最后一页了！", ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 1, 0);
         String bridge = next(found, ReportActivity_sigleBridge.class).getStringExtra("bridgeName");
         assertTrue(bridges.stream().anyMatch(b -> b.get("bridgeName").getAsString().equals(bridge)));

@@ -183,24 +183,24 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                             intent.setClass(ReportActivity_BaseStatistic.this, ReportActivity_sigleBridge.class);
                             intent.putExtra("roadNumber", mData.get(position).getRoadNumber());
                             intent.putExtra("regionCode", mData.get(position).getRegionCode());
-                            // item1 was built as road number, a space, then the name. Element 1 of
-                            // the split is the text between the first and second space: "G1 A"
-                            // gives "A".
-                            intent.putExtra("bridgeName", mData.get(position).getItem1().split(" ")[1]);
+                            // item1 was built as road number, a space, then the name. With a limit
+                            // of 2, element 1 of the split is everything after the first space:
+                            // "G1 A B" gives "A B".
+                            intent.putExtra("bridgeName", mData.get(position).getItem1().split(" ", 2)[1]);
                             startActivity(intent);
                             break;
                         case "隧道":
                             intent.setClass(ReportActivity_BaseStatistic.this, ReportActivity_sigleTunnel.class);
                             intent.putExtra("roadNumber", mData.get(position).getRoadNumber());
                             intent.putExtra("regionCode", mData.get(position).getRegionCode());
-                            intent.putExtra("bridgeName", mData.get(position).getItem1().split(" ")[1]);
+                            intent.putExtra("bridgeName", mData.get(position).getItem1().split(" ", 2)[1]);
                             startActivity(intent);
                             break;
                         case "服务区":
                             intent.setClass(ReportActivity_BaseStatistic.this, ReportActivity_sigleArea.class);
                             intent.putExtra("roadNumber", mData.get(position).getRoadNumber());
                             intent.putExtra("regionCode", mData.get(position).getRegionCode());
-                            intent.putExtra("areaName", mData.get(position).getItem1().split(" ")[1]);
+                            intent.putExtra("areaName", mData.get(position).getItem1().split(" ", 2)[1]);
                             intent.putExtra("key", xingji);
                             startActivity(intent);
                             break;
@@ -216,7 +216,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                 if (scrollState == 0 && itemNum == 0) {
                     // pageNO holds the last page already loaded, and getdata increments it before
                     // sending. With pageNO 1 and pageCounte 3, this call asks for page 2.
-                    if (pageNO <= pageCounte) {
+                    if (pageNO < pageCounte) {
 
                         getdata();
                         showLoading();
@@ -286,9 +286,8 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                                     // a swap whenever row i sorts before row k, this
                                                     // pass leaves mData in ascending order. It costs n×n
                                                     // comparisons, so 200 rows mean 40,000 compareTo
-                                                    // calls. The list is reordered on this worker
-                                                    // thread, and only the adapter refresh and the
-                                                    // header labels run on the UI thread.
+                                                    // calls. The list is reordered on the UI thread,
+                                                    // so the adapter never reads it mid-sort.
                                                     if (mData.get(i).getItem1().compareTo(mData.get(k).getItem1()) < 0) {
                                                         BaseStatisticEntety bean = mData.get(i);
                                                         mData.set(i, mData.get(k));
@@ -334,7 +333,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
 
                                         }
                                     }
-                                }).start();
+                                }).run();
 
 
                                 break;
@@ -400,7 +399,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                             milesort = true;
                                         }
                                     }
-                                }).start();
+                                }).run();
                                 break;
                         }
 
@@ -483,7 +482,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                                 @Override
                                                 public void run() {
                                                     adapter.notifyDataSetChanged();
-                                                    bridgename.setText("路线名称 ↑");
+                                                    bridgename.setText("桥梁名称 ↑");
                                                     bridgeLength.setText("长度(米)");
                                                 }
                                             });
@@ -506,7 +505,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                                 @Override
                                                 public void run() {
                                                     adapter.notifyDataSetChanged();
-                                                    bridgename.setText("路线名称 ↓");
+                                                    bridgename.setText("桥梁名称 ↓");
                                                     bridgeLength.setText("长度(米)");
                                                 }
                                             });
@@ -514,7 +513,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
 
                                         }
                                     }
-                                }).start();
+                                }).run();
 
                                 break;
                             case R.id.item_hight_brigdeLength:
@@ -569,7 +568,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                             milesort = true;
                                         }
                                     }
-                                }).start();
+                                }).run();
 
                                 break;
                         }
@@ -683,7 +682,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
 
                                         }
                                     }
-                                }).start();
+                                }).run();
 
                                 break;
                             case R.id.item_hight_tunnelLength:
@@ -735,7 +734,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                             milesort = true;
                                         }
                                     }
-                                }).start();
+                                }).run();
 
                                 break;
                         }
@@ -835,7 +834,7 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                                 @Override
                                                 public void run() {
                                                     adapter.notifyDataSetChanged();
-                                                    areaName.setText("路线名称 ↑");
+                                                    areaName.setText("服务区名称 ↑");
                                                 }
                                             });
                                             namesort = false;
@@ -857,14 +856,14 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                                                 @Override
                                                 public void run() {
                                                     adapter.notifyDataSetChanged();
-                                                    areaName.setText("路线名称 ↓");
+                                                    areaName.setText("服务区名称 ↓");
                                                 }
                                             });
                                             namesort = true;
 
                                         }
                                     }
-                                }).start();
+                                }).run();
 
 
                                 break;
@@ -1199,6 +1198,8 @@ public class ReportActivity_BaseStatistic extends AppCompatActivity implements V
                 .execute(new AESCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        pageNO--;
+                        LoadingUtils.closeDialogLoad();
                     }
 
                     @Override
