@@ -486,7 +486,8 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                                 // Swap-based sort: for every pair (i, j), swap when row i's road
                                 // number is greater than row j's, which leaves the list
                                 // descending. For example [1,3,2] ends as [3,2,1]. It takes n²
-                                // comparisons and runs off the UI thread.
+                                // comparisons and runs on the UI thread, so the adapter never
+                                // reads the list mid-sort.
                                 for (int j = 0; j < size; j++) {
                                     if (detailListData.get(i).getRoadNumber().compareTo((detailListData.get(j).getRoadNumber())) > 0) {
                                         RoadReportEntety.DetailListBean detailListBean = detailListData.get(i);
@@ -557,7 +558,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
             case R.id.report_more_mile:
                 new Thread(new Runnable() {
@@ -628,7 +629,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
             case R.id.report_more_typename:
                 new Thread(new Runnable() {
@@ -699,7 +700,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
 
             case R.id.report_more_map:
@@ -779,7 +780,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
             case R.id.report_more_mile2:
                 new Thread(new Runnable() {
@@ -850,7 +851,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
             case R.id.report_more_typename2:
                 new Thread(new Runnable() {
@@ -921,7 +922,7 @@ public class ReportActivity_MoreStatistic extends AppCompatActivity implements V
                         }
 
                     }
-                }).start();
+                }).run();
                 break;
             case R.id.report_more_map2:
                 selectPopup.setFocusable(true);
