@@ -156,8 +156,9 @@ public class ReportActivity_sigleArea extends AppCompatActivity {
             // Fixed 100×50 pixel slot per icon. The scale type fits the image inside it.
             im.setLayoutParams(new ActionBar.LayoutParams(100,50));
             im.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // The first two characters pick the icon, so every entry needs at least two characters
-            // or substring throws. Unmatched prefixes add no view.
+            // The first two characters pick the icon, so entries shorter than two characters are
+            // skipped. Unmatched prefixes add no view.
+            if (Content[i].length() < 2) continue;
             switch (Content[i].substring(0,2)){
                 case "住宿":
                     im.setImageResource(R.mipmap.area_sleep);
