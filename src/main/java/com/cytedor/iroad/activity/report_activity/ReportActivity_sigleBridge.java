@@ -150,14 +150,18 @@ public class ReportActivity_sigleBridge extends AppCompatActivity {
 
            @Override
            public void onError(Call call, Exception e, int id) {
-
+               Toast.makeText(ReportActivity_sigleBridge.this, "网络请求失败", Toast.LENGTH_SHORT).show();
            }
 
            @Override
            public void onResponse(String response, int id) {
                JSONObject response1 = JSONObject.fromObject(response);
-               // The response needs at least one record in "list". Only the first record is read.
+               // An empty "list" only shows a toast. Only the first record is read.
                JSONArray list = JSONArray.fromObject(response1.get("list"));
+               if (list.isEmpty()) {
+                   Toast.makeText(ReportActivity_sigleBridge.this, "未找到数据", Toast.LENGTH_SHORT).show();
+                   return;
+               }
 
                String spanCName = JSONObject.fromObject(list.get(0)).get("spanCName").toString();
                String structureName = JSONObject.fromObject(list.get(0)).get("structureName").toString();
