@@ -93,7 +93,7 @@ public class ReportActivity_sigleBridge_spk extends AppCompatActivity implements
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // A page load starts only when scrolling stops with the last row in view and
-                // isLoadMore is false. Nothing in this class sets isLoadMore back to false.
+                // isLoadMore is false. isLoadMore is set back to false once a page response is handled.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoadMore
                         && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                     // index is raised before the request so that initData sends it as pageNo.
@@ -176,6 +176,7 @@ public class ReportActivity_sigleBridge_spk extends AppCompatActivity implements
                         } else {
                             Toast.makeText(ReportActivity_sigleBridge_spk.this, "未找到相关数据", Toast.LENGTH_SHORT).show();
                         }
+                        isLoadMore = false;
                     }
                 });
     }
