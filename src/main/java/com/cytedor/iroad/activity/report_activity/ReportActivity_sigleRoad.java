@@ -661,7 +661,9 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                                             PSSI.setVisibility(View.GONE);
                                         }
                                         map.put("PSSI", valuePSSI);
-                                        map.put("pssiColor", "#" + JSONObject.fromObject(jsonArray.get(i)).get("color").toString());
+                                        if (colorPSSI != null && !"".equals(colorPSSI) && !"null".equals(colorPSSI)) {
+                                            map.put("pssiColor", "#" + colorPSSI.trim());
+                                        }
                                         break;
                                 }
 
@@ -781,6 +783,7 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                     // the loading dialog and reveals the scroll view.
                     mHandler.sendEmptyMessageDelayed(1, 500);
                 } else {
+                    LoadingUtils.closeDialogLoad();
                     Toast.makeText(ReportActivity_sigleRoad.this, "查无数据", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -1149,6 +1152,7 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                     // Reveals the content half a second after the response has been applied.
                     mHandler.sendEmptyMessageDelayed(1, 500);
                 } else {
+                    LoadingUtils.closeDialogLoad();
                     Toast.makeText(ReportActivity_sigleRoad.this, "查无数据", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -1209,12 +1213,12 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                     }
 
 
-                    // Second pass, for the camera bounds. The list is cleared for each top-level
-                    // entry, so after the loop it holds only the last entry's points.
+                    // Second pass, for the camera bounds. The list is cleared once, before the
+                    // first top-level entry, so after the loop it holds every entry's points.
                     for (int i = 0; i < innerProvinceRoad.getList().size(); i++) {
                         if(listPoint == null){
                             listPoint = new ArrayList<LatLng>();
-                        }else{
+                        }else if (i == 0){
                             listPoint.clear();
                         }
                         for (int j = 0; j < innerProvinceRoad.getList().get(i).getList().size(); j++) {
@@ -1228,6 +1232,9 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                             }
 
                         }
+                    }
+                    if (listPoint == null) {
+                        return;
                     }
                     // Only every fifth point goes into the bounds; for example, 12 points give
                     // indices 0, 5 and 10. i % 5 == 0 already includes index 0.
@@ -1344,7 +1351,9 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
                 popo(SRIObj);
                 break;
             case R.id.sigleroad_PSSI:
-                myDrawable.setColor(Color.parseColor(map.get("pssiColor")));
+                if (map.get("pssiColor") != null) {
+                    myDrawable.setColor(Color.parseColor(map.get("pssiColor")));
+                }
                 changetv_name.setText("PSSI");
                 changetv_value.setText(map.get("PSSI"));
                 changetv_zh.setText("路面结构强度");
@@ -1420,37 +1429,31 @@ public class ReportActivity_sigleRoad extends Activity implements View.OnClickLi
         iv_level_a.setImageResource(imas.get(aaa).get(0));
         int bbb = percentValuesCopy.indexOf(percentValues.get(3));
         // Equal percentages give the same indexOf result because it always returns the first
-        // match. A tie with the slot above is caught here, and slot B then uses its own row 1
-        // instead of the row just used for slot A.
+        // match. A tie with the slot above is caught here, and the slot then uses the next position
+        // holding the same share, instead of the row just used for the slot above.
         if (aaa == bbb) {
-            iv_level_b.setImageResource(imas.get(1).get(1));
-        } else {
-            iv_level_b.setImageResource(imas.get(bbb).get(1));
+            bbb = aaa + 1 + percentValuesCopy.subList(aaa + 1, percentValuesCopy.size()).indexOf(percentValues.get(3));
         }
-        // This repeats the slot B rule for slot C: if it ties with slot B, it uses row 2.
+        iv_level_b.setImageResource(imas.get(bbb).get(1));
+        // The same rule for slots C, D and E, each against the slot above it.
         int ccc = percentValuesCopy.indexOf(percentValues.get(2));
-        if (ccc == bbb) {
-            iv_level_c.setImageResource(imas.get(2).get(2));
-        } else {
-            iv_level_c.setImageResource(imas.get(ccc).get(2));
+        if (percentValues.get(2).equals(percentValues.get(3))) {
+            ccc = bbb + 1 + percentValuesCopy.subList(bbb + 1, percentValuesCopy.size()).indexOf(percentValues.get(2));
         }
+        iv_level_c.setImageResource(imas.get(ccc).get(2));
 
 
-        // For slot D, a tie with slot C falls back to row 3.
         int ddd = percentValuesCopy.indexOf(percentValues.get(1));
-        if (ddd == ccc) {
-            iv_level_d.setImageResource(imas.get(3).get(3));
-        } else {
-            iv_level_d.setImageResource(imas.get(ddd).get(3));
+        if (percentValues.get(1).equals(percentValues.get(2))) {
+            ddd = ccc + 1 + percentValuesCopy.subList(ccc + 1, percentValuesCopy.size()).indexOf(percentValues.get(1));
         }
+        iv_level_d.setImageResource(imas.get(ddd).get(3));
 
-        // For slot E, a tie with slot D falls back to row 4.
         int eee = percentValuesCopy.indexOf(percentValues.get(0));
-        if (eee == ddd) {
-            iv_level_e.setImageResource(imas.get(4).get(4));
-        } else {
-            iv_level_e.setImageResource(imas.get(eee).get(4));
+        if (percentValues.get(0).equals(percentValues.get(1))) {
+            eee = ddd + 1 + percentValuesCopy.subList(ddd + 1, percentValuesCopy.size()).indexOf(percentValues.get(0));
         }
+        iv_level_e.setImageResource(imas.get(eee).get(4));
 
     }
 
