@@ -154,6 +154,19 @@ public class SearchTest {
     }
 
     @Test
+    public void job16_aHistoryRowSearchesItsOwnKeywordAndStaysInTheHistory() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("searchHistroy", Context.MODE_PRIVATE).edit()
+                .putString("provinceAndNumber", "370000+玉符河,").commit();
+        SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
+        ListView history = search.findViewById(R.id.search_histroy_rlv);
+        history.performItemClick(null, 0, 0);
+        SearchActivityInMap results = StandIn.open(SearchActivityInMap.class, StandIn.started(search));
+        assertEquals("共找\"玉符河\"相关结果1条。", text(results.findViewById(R.id.text_foot)));
+        assertEquals("370000+玉符河,", search.getSharedPreferences("searchHistroy", Context.MODE_PRIVATE)
+                .getString("provinceAndNumber", null));
+    }
+
+    @Test
     public void job16_theVoiceButtonOpensTheSpeechDialogOnceTheMicrophoneIsAllowed() throws Exception {
         main.get().findViewById(R.id.search_iv_4).performClick();
         assertEquals(129, shadowOf(main.get()).getLastRequestedPermission().requestCode);

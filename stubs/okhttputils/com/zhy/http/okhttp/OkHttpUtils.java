@@ -1,5 +1,6 @@
 // Stand-in for the okhttputils library's OkHttpUtils (not served by Maven Central): one shared
-// okhttp3 client, the post()/get() request builders, and main-thread delivery of callbacks.
+// okhttp3 client, the post()/get() request builders, main-thread delivery of callbacks, and the
+// cancelling of tagged requests.
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
@@ -41,7 +43,17 @@ public class OkHttpUtils {
         mainHandler.post(task);
     }
 
+    /** Cancels the queued and running requests built with this tag. */
     public void cancelTag(Object tag) {
-        // No request carries a tag (the builders take none), so there is nothing to cancel.
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

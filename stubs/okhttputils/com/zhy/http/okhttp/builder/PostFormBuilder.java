@@ -1,5 +1,5 @@
 // Stand-in for the okhttputils library's PostFormBuilder (not served by Maven Central): keeps the
-// URL and the form parameters of a POST; build() gives the RequestCall that sends them
+// URL, the form parameters and the tag of a POST; build() gives the RequestCall that sends them
 // form-urlencoded.
 package com.zhy.http.okhttp.builder;
 
@@ -11,6 +11,7 @@ import java.util.Map;
 public class PostFormBuilder {
 
     private String url;
+    private Object tag;
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public PostFormBuilder url(String url) {
@@ -30,7 +31,12 @@ public class PostFormBuilder {
         return this;
     }
 
+    public PostFormBuilder tag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
     public RequestCall build() {
-        return new RequestCall(url, params, true);
+        return new RequestCall(url, params, true).tag(tag);
     }
 }

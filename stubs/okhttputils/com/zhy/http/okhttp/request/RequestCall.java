@@ -26,11 +26,17 @@ public class RequestCall {
     private long readTimeOut;
     private long writeTimeOut;
     private long connTimeOut;
+    private Object tag;
 
     public RequestCall(String url, Map<String, String> params, boolean post) {
         this.url = url;
         this.params = params;
         this.post = post;
+    }
+
+    public RequestCall tag(Object tag) {
+        this.tag = tag;
+        return this;
     }
 
     public RequestCall readTimeOut(long millis) {
@@ -106,7 +112,7 @@ public class RequestCall {
                     form.add(e.getKey(), e.getValue());
                 }
             }
-            return new Request.Builder().url(url).post(form.build()).build();
+            return new Request.Builder().url(url).tag(tag).post(form.build()).build();
         }
         HttpUrl parsed = HttpUrl.parse(url == null ? "" : url);
         if (parsed == null) {
@@ -118,6 +124,6 @@ public class RequestCall {
                 withQuery.addQueryParameter(e.getKey(), e.getValue());
             }
         }
-        return new Request.Builder().url(withQuery.build()).get().build();
+        return new Request.Builder().url(withQuery.build()).tag(tag).get().build();
     }
 }

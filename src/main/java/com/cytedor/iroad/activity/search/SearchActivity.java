@@ -178,9 +178,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             public void afterTextChanged(Editable s) {
                 // Any edit re-arms saveHistroy, so the next successful search is recorded.
                 hasSave = false;
-                // The trimmed length is never more than the raw length, so the selection index
-                // stays in range.
-                editText.setSelection(editText.getText().toString().trim().length());
+                // Keeps the cursor where the user left it. onResume moves it to the end of
+                // restored text.
+                editText.setSelection(Math.max(0, editText.getSelectionEnd()));
                 // Whitespace-only text counts as empty. The suggestion row appears only for
                 // non-blank text.
                 if (edit2search_ll.getVisibility() == ListView.GONE && !TextUtils.isEmpty(editText.getText().toString()) && !TextUtils.isEmpty(editText.getText().toString().trim())) {
@@ -287,10 +287,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private void saveHistroy() {
         // hasSave stops the same text being saved twice. afterTextChanged clears it on any edit.
         if (!hasSave) {
-            String trim = editText.getText().toString().trim();
+            String trim = params.get("keywords").trim();
             // Each entry is "regionCode+keyword" followed by a comma, e.g. "000000+G4,110000+G6,".
             // A keyword containing a comma would become two entries.
-            String histroy = StatisticData.regionCode + "+" + trim;
+            String histroy = params.get("regionCode") + "+" + trim;
             if (searchHistroy == null) {
                 searchHistroy = getSharedPreferences("searchHistroy", Context.MODE_PRIVATE);
             }
@@ -312,6 +312,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     if (!historyMatched) {
                         searchHistroy.edit().putString("provinceAndNumber", path + histroy + ",").commit();
+                    } else {
+                        searchHistroy.edit().putString("provinceAndNumber", TextUtils.join(",", split) + ",").commit();
                     }
                     // Reset so the next call starts unmatched.
                     historyMatched = false;
@@ -383,14 +385,19 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         params.put("lon",locatuonLatLng.longitude+"");
         params.put("lat",locatuonLatLng.latitude+"");
         Log.i("SearchActivity", "getData: "+params.toString());
+        final String keywords = params.get("keywords");
         OkHttpUtils
                 .post()
                 .url(getString(R.string.search_url) + "search/searchResults.json")
                 .params(params)
+                .tag(SearchActivity.this)
                 .build().readTimeOut(60000)
                 .execute(new AESCallBack() {
                     @Override
                     public void onError(Call call, final Exception e, int id) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Toast.makeText(SearchActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         LoadingUtils.closeDialogLoad();
                     }
@@ -400,12 +407,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         // is shown as no results. The raw text is handed to the next screen
                         // through StatisticData.response.
                         if (response.length() > 100) {
-                            // Records the edit box text and StatisticData.regionCode, not the
-                            // params just sent.
+                            // Records the keyword and region just sent.
                             saveHistroy();
                             StatisticData.response = response;
                             Log.i("数值:", response);
-                            intent.putExtra("keywords", editText.getText() + "");
+                            intent.putExtra("keywords", keywords);
                             LoadingUtils.closeDialogLoad();
                             startActivity(intent);
                         } else {
@@ -485,6 +491,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(yuyin)) {
             editText.setText(yuyin);
         }
+        editText.setSelection(editText.getText().toString().trim().length());
 
         // Closes any loading dialog still open from getData when this screen comes back.
         LoadingUtils.closeDialogLoad();
