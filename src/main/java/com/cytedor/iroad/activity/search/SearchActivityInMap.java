@@ -102,7 +102,6 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
     private int tag = 0;
     private int clusterRadius = 100;
     private Map<Integer, Drawable> mBackDrawAbles = new HashMap<Integer, Drawable>();
-    final List<ClusterItem> items = new ArrayList<ClusterItem>();
     private ClusterOverlay mClusterOverlay;
 
     private ScrollLayout mScrollLayout;
@@ -452,6 +451,7 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
 
     @Override
     public void OnSelectChanged(String name) {
+        searchDrawLine(StatisticData.ProvinceName);
         switch (name) {
             case "桥梁":
                 // tag records which type is already plotted: 0 none, 1 bridges, 2 tunnels, 3
@@ -465,6 +465,8 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                         @Override
                         public void run() {
                             LatLngBounds.Builder build1 = new LatLngBounds.Builder();
+                            final List<ClusterItem> items = new ArrayList<ClusterItem>();
+                            boolean hasBounds1 = false;
                             int k = bridgeData.size();
                             for (int j = 0; j < k; j++) {
                                 if (bridgeData.get(j).getMgps()!=null && !bridgeData.get(j).getMgps().equals("null") && !bridgeData.get(j).getMgps().equals("")) {
@@ -484,8 +486,11 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                                         // list. The k < 6 test also keeps k/6 from being zero in
                                         // the modulo.
                                         build1.include(lat);
+                                        hasBounds1 = true;
                                     }
                                 }
+                            }
+                            if (hasBounds1) {
                                 LatLngBounds bounds1 = build1.build();
                                 aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds1, 0, 0, 0, 0));
                             }
@@ -501,13 +506,14 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                 }
                 break;
             case "隧道":
-                items.clear();
                 if (tag != 2 && tunnelData.size() >= 1) {
                     aMap.clear();
                     new Thread() {
                         @Override
                         public void run() {
                             LatLngBounds.Builder build2 = new LatLngBounds.Builder();
+                            final List<ClusterItem> items = new ArrayList<ClusterItem>();
+                            boolean hasBounds2 = false;
                             for (int j = 0; j < tunnelData.size(); j++) {
                                 if (tunnelData.get(j).getMgps()!=null && !tunnelData.get(j).getMgps().equals("null") && !tunnelData.get(j).getMgps().equals("")) {
                                     String[] s1 = tunnelData.get(j).getMgps().split(",");
@@ -523,11 +529,15 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                                    if (j>100){
                                        if (j%(j/6)==0){
                                            build2.include(lat);
+                                           hasBounds2 = true;
                                        }
                                    }else {
                                        build2.include(lat);
+                                       hasBounds2 = true;
                                    }
                                 }
+                            }
+                            if (hasBounds2) {
                                 LatLngBounds bounds2 = build2.build();
                                 aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds2, 0, 0, 0, 0));
                             }
@@ -547,6 +557,8 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                         @Override
                         public void run() {
                             LatLngBounds.Builder build3 = new LatLngBounds.Builder();
+                            final List<ClusterItem> items = new ArrayList<ClusterItem>();
+                            boolean hasBounds3 = false;
                             for (int j = 0; j < serviceData.size(); j++) {
                                 if (serviceData.get(j).getMgps()!=null && !serviceData.get(j).getMgps().equals("null") && !serviceData.get(j).getMgps().equals("")) {
                                     String[] s1 = serviceData.get(j).getMgps().split(",");
@@ -560,11 +572,15 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                                     if (j>100){
                                         if (j%(j/6)==0){
                                             build3.include(lat);
+                                            hasBounds3 = true;
                                         }
                                     }else {
                                         build3.include(lat);
+                                        hasBounds3 = true;
                                     }
                                 }
+                            }
+                            if (hasBounds3) {
                                 LatLngBounds bounds3 = build3.build();
                                 aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds3, 0, 0, 0, 0));
                             }
@@ -584,6 +600,8 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                         @Override
                         public void run() {
                             LatLngBounds.Builder build4 = new LatLngBounds.Builder();
+                            final List<ClusterItem> items = new ArrayList<ClusterItem>();
+                            boolean hasBounds4 = false;
                             for (int j = 0; j < gateData.size(); j++) {
                                 if (gateData.get(j).getMgps()!=null&&!gateData.get(j).getMgps().equals("null")&&!gateData.get(j).getMgps().equals("")) {
                                     String[] s1 = gateData.get(j).getMgps().split(",");
@@ -597,11 +615,15 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                                     if (j>100){
                                         if (j%(j/6)==0){
                                             build4.include(lat);
+                                            hasBounds4 = true;
                                         }
                                     }else {
                                         build4.include(lat);
+                                        hasBounds4 = true;
                                     }
                                 }
+                            }
+                            if (hasBounds4) {
                                 LatLngBounds bounds4 = build4.build();
                                 aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds4, 0, 0, 0, 0));
                             }
@@ -614,8 +636,6 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                 }
                 break;
         }
-
-        searchDrawLine(StatisticData.ProvinceName);
     }
 
     public int dp2px(Context context, float dpValue) {
@@ -823,6 +843,8 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                     bitmapDrawable = getApplication().getResources().getDrawable(R.mipmap.mark_tunnel);
                 }else if (keywords.contains("收费站")){
                     bitmapDrawable = getApplication().getResources().getDrawable(R.mipmap.mark_gate);
+                }else {
+                    bitmapDrawable = getApplication().getResources().getDrawable(R.mipmap.mark_cluster);
                 }
 
             }
