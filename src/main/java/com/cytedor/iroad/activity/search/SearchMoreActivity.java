@@ -90,7 +90,7 @@ public class SearchMoreActivity extends AppCompatActivity {
 
                         intent.putExtra("hot", entety.getGateList().get(location).getHotCount() + "");
 
-                        intent.putExtra("Distance", entety.getGateList().get(location).getHotCount() + "");
+                        intent.putExtra("Distance", entety.getGateList().get(location).getDistance() + "");
 
                         intent.putExtra("mgps", entety.getGateList().get(location).getMgps() + "");
 
