@@ -319,7 +319,7 @@ class StatisticApi {
             case "路线":
                 for (JsonObject road : roads(st, q)) {
                     if (single(p.get("params1"), adminGrade(road)) && anyOf(p.get("params3"), str(road, "techGrade"))
-                            && anyOf(p.get("params4"), str(road, "roadPType")) && single(p.get("params5"), str(road, "chargeType"))) {
+                            && anyOf(p.get("params4"), str(road, "roadPType")) && anyOf(p.get("params5"), str(road, "chargeType"))) {
                         found.add(road);
                     }
                 }

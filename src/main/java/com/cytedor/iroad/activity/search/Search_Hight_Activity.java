@@ -622,8 +622,8 @@ public class Search_Hight_Activity extends AppCompatActivity implements View.OnC
                         if (IsMultiSelect == true) {
                             if (view.getTag().equals("所有")) {
                                 for (int i = 0; i < viewlist.size(); i++) {
-                                    viewlist.get(i).setBackgroundResource(R.drawable.shape_hight_select_s);
-                                    viewlist.get(i).setTextColor(Color.WHITE);
+                                    viewlist.get(i).setBackgroundResource(R.drawable.shape_hight_item_unselector);
+                                    viewlist.get(i).setTextColor(Color.BLACK);
                                 }
                                 viewlist.clear();
                                 viewlist.add(view);
@@ -703,9 +703,16 @@ public class Search_Hight_Activity extends AppCompatActivity implements View.OnC
                 if (!sbParams4.toString().isEmpty()) {
                     params4 = sbParams4.toString();
                 } else params4 = "所有";
-                if (lx_sfxz_Btn.size() >= 1) {
-                    params5 = lx_sfxz_Btn.get(0).getTag().toString();
+                StringBuilder sbParams5 = new StringBuilder();
+                for (int i = 0; i < lx_sfxz_Btn.size(); i++) {
+                    sbParams5.append(lx_sfxz_Btn.get(i).getTag().toString() + ",");
+                }
+                if (!sbParams5.toString().isEmpty()) {
+                    params5 = sbParams5.toString();
                 } else params5 = "所有";
+                if (lx_sxx_Btn.size() >= 1) {
+                    params6 = lx_sxx_Btn.get(0).getTag().toString();
+                } else params6 = "所有";
                 // The rating index is sent only when the row is visible and one index is chosen. A
                 // selection left in a hidden row is ignored, and the base report opens instead of
                 // the multi-index one.
@@ -714,7 +721,7 @@ public class Search_Hight_Activity extends AppCompatActivity implements View.OnC
                     params.put("params3", params3);
                     params.put("params4", params4);
                     params.put("params5", params5);
-                    params.put("params6", "所有");
+                    params.put("params6", params6);
                     // params7 is the single chosen index label, one of the six entries in
                     // lx_pddj_data.
                     params7 = Lx_pddj_Btn.get(0).getTag().toString();
@@ -731,7 +738,7 @@ public class Search_Hight_Activity extends AppCompatActivity implements View.OnC
                     params.put("params3", params3);
                     params.put("params4", params4);
                     params.put("params5", params5);
-                    params.put("params6", "所有");
+                    params.put("params6", params6);
                     paramssb.append("行政等级：" + params1 + "&技术等级：" + params3 + "&路面类型：" + params4 + "&收费性质：" + params5 + "&路线&");
                     intent = new Intent(this, ReportActivity_BaseStatistic.class);
                     intent.putExtra("Type", type);
