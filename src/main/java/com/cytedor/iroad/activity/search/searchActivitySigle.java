@@ -339,6 +339,7 @@ public class searchActivitySigle extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        DisMissPopup();
         super.onDestroy();
         // This unregisters what onCreate registered, so finshThis stops receiving events once the
         // activity is destroyed.
