@@ -356,6 +356,7 @@ public class searchActivitySigle1 extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        DisMissPopup();
         super.onDestroy();
         // Pairs with the register call in onCreate, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
