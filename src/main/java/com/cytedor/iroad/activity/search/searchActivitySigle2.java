@@ -337,6 +337,7 @@ public class searchActivitySigle2 extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        DisMissPopup();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
