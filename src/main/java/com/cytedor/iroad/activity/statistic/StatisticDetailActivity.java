@@ -341,6 +341,7 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                     } else if (tag == 2) {
                         technicalDetailsBean = JsonUtil.json2Bean(response, TechnicalDetailsBean.class);
                         String totalPages = technicalDetailsBean.getTotalPages();
+                        StatisticDetailActivity.this.totalPages = Integer.parseInt(totalPages);
                         List<TechnicalDetailsBean.ListBean> list = technicalDetailsBean.getList();
                         // This report reads its page count as a string and checks it against
                         // pageNO itself. Once pageNO exceeds it, further scroll loads stop and the
@@ -515,8 +516,8 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                 }
 
                 sweetAlertDialog.show();
-                // The sort runs off the main thread and rebuilds data by clearing and refilling
-                // it. Messages 2 and 3 then redraw the list and close the dialog. Each row is
+                // The sort runs off the main thread, then data is cleared and refilled on the UI
+                // thread. Messages 2 and 3 then redraw the list and close the dialog. Each row is
                 // wrapped in a single-entry map under "roadNumber" because sortRoadNumber reads
                 // that key.
                 new Thread(new Runnable() {
@@ -538,13 +539,18 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                                 map.put("roadNumber", statistic_detailsEntety);
                                 mapArrayList.add(map);
                             }
-                            List<Map<String, Object>> resultList = sortRoadNumber(mapArrayList, 0);
-                            data.clear();
-                            for (int i = 0; i < resultList.size(); i++) {
-                                Statistic_DetailsEntety roadNumber = (Statistic_DetailsEntety) resultList.get(i).get("roadNumber");
-                                data.add(roadNumber);
-                            }
-                            mHandler.sendEmptyMessage(2);
+                            final List<Map<String, Object>> resultList = sortRoadNumber(mapArrayList, 0);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    data.clear();
+                                    for (int i = 0; i < resultList.size(); i++) {
+                                        Statistic_DetailsEntety roadNumber = (Statistic_DetailsEntety) resultList.get(i).get("roadNumber");
+                                        data.add(roadNumber);
+                                    }
+                                    mHandler.sendEmptyMessage(2);
+                                }
+                            });
                         } else {
                             if (mapArrayList == null) {
                                 mapArrayList = new ArrayList<Map<String, Statistic_DetailsEntety>>();
@@ -556,13 +562,18 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                                 map.put("roadNumber", statistic_detailsEntety);
                                 mapArrayList.add(map);
                             }
-                            List<Map<String, Object>> resultList = sortRoadNumber(mapArrayList, 1);
-                            data.clear();
-                            for (int i = 0; i < resultList.size(); i++) {
-                                Statistic_DetailsEntety roadNumber = (Statistic_DetailsEntety) resultList.get(i).get("roadNumber");
-                                data.add(roadNumber);
-                            }
-                            mHandler.sendEmptyMessage(3);
+                            final List<Map<String, Object>> resultList = sortRoadNumber(mapArrayList, 1);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    data.clear();
+                                    for (int i = 0; i < resultList.size(); i++) {
+                                        Statistic_DetailsEntety roadNumber = (Statistic_DetailsEntety) resultList.get(i).get("roadNumber");
+                                        data.add(roadNumber);
+                                    }
+                                    mHandler.sendEmptyMessage(3);
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -790,11 +801,10 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
         // 获取线路编号长度（字母后面位数）
         int count = 1;
         for (Map<String, Object> mm : list) {
-            // count ends as the letter-stripped digit length of the last entry whose raw suffix
-            // was longer than count so far; for "G104" then "S1001" it goes 3, then 4. An entry
-            // whose digit count is 0 or above count falls into no group and is left out of the
-            // result.
-            if(mm.get("roadNumber").toString().substring(1).length()>count){
+            // count ends as the largest letter-stripped digit length, at least 1; for "G104" then
+            // "S1001" it goes 3, then 4. An entry whose digit count is 0 falls into no group and
+            // is left out of the result.
+            if(mm.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]","").length()>count){
                 count = mm.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]","").length();
             }
         }
@@ -818,7 +828,7 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                         // the sort.
                         int a = Integer.parseInt(o1.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]",""));
                         int b = Integer.parseInt(o2.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]",""));
-                        return (a > b ? 0 : -1);
+                        return (a < b ? -1 : (a == b ? 0 : 1));
                     }
                 });
                 resultList.addAll(tList);
@@ -839,7 +849,7 @@ public class StatisticDetailActivity extends AppCompatActivity implements View.O
                     public int compare(Map<String, Object> o1, Map<String, Object> o2) {
                         int a = Integer.parseInt(o1.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]",""));
                         int b = Integer.parseInt(o2.get("roadNumber").toString().substring(1).replaceAll("[a-zA-Z]",""));
-                        return (a <= b ? a < b ? 0 : -1 : -1);
+                        return (a > b ? -1 : (a == b ? 0 : 1));
                     }
                 });
 
