@@ -218,6 +218,10 @@ public class StatisticsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.listitemdetailser_ll).performClick();
         String area = next(areas, ReportActivity_sigleArea.class).getStringExtra("areaName");
         assertTrue(fuel.stream().anyMatch(a -> a.get("serviceAreaName").getAsString().equals(area)));
+        // back on the list, sorted by route: still the region's areas, not those of the row's city
+        areas.findViewById(R.id.detail_ll_service_type).performClick();
+        StandIn.until(StandIn::answered);
+        assertEquals(fuel.size(), list.getAdapter().getCount());
     }
 
     @Test

@@ -185,7 +185,7 @@ public class StatisticDetailActivity_type extends AppCompatActivity implements A
                 // isBottom is set by onScroll, and paging runs only when scrolling stops at the
                 // bottom. Example: with totalPages 3 and pageNO 3, pageNO becomes 4, which is
                 // greater than 3, so a toast is shown and no request is sent. After that
-                // isLoadMore stays false for the life of the activity.
+                // isLoadMore stays false until a re-sort reloads from the first page.
                 if (isBottom && isLoadMore) {
                     if (scrollState == SCROLL_STATE_IDLE) {
                         pageNO++;
@@ -395,6 +395,8 @@ public class StatisticDetailActivity_type extends AppCompatActivity implements A
      */
     private void sortList(String order) {
         this.order = order;
+        pageNO = 0;
+        isLoadMore = true;
         getData(false);
     }
 
@@ -445,10 +447,10 @@ public class StatisticDetailActivity_type extends AppCompatActivity implements A
         String s = statisticDetailsEntetyBT.getName();
         split = s.split("　");
         Intent intent = new Intent(this, ReportActivity_sigleArea.class);
-        // This overwrites the screen's regionCode, so later requests and the "000000" popup check
-        // use the row's region code.
-        regionCode = data.get(postiont).getRun_regionCode();
-        intent.putExtra("regionCode", regionCode);
+        // The row's region code is passed to the report; the screen's regionCode is kept for
+        // later requests and the "000000" popup check.
+        String rowRegionCode = data.get(postiont).getRun_regionCode();
+        intent.putExtra("regionCode", rowRegionCode);
         intent.putExtra("roadNumber", split[0]);
         // split[1] exists only if the name contains the full-width space set in onResponse.
         intent.putExtra("areaName", split[1]);
