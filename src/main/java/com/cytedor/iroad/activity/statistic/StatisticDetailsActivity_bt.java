@@ -153,7 +153,7 @@ public class StatisticDetailsActivity_bt extends AppCompatActivity implements Vi
      */
     private int totalPages;
     /**
-     * 1-based page sent as "pageNO"; it only grows while scrolling.
+     * 1-based page sent as "pageNO"; it grows while scrolling and returns to 1 on a fresh load.
      */
     private int pageNO = 1;
 
@@ -284,16 +284,16 @@ public class StatisticDetailsActivity_bt extends AppCompatActivity implements Vi
                     if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                         // totalPages comes from the latest response. With totalPages 3, the
                         // arrival at the bottom on page 2 requests page 3, and the next one shows
-                        // the toast and stops loading for the rest of this screen, since nothing
-                        // here sets isLoadMore back to true.
+                        // the toast and stops loading until a fresh load sets isLoadMore back
+                        // to true.
                         if (pageNO >= totalPages) {
                             isLoadMore = false;
                             LoadingUtils.closeDialogLoad();
                             Toast.makeText(StatisticDetailsActivity_bt.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                         }else{
                             pageNO++;
-                            // The page number is written into the shared params map, so every
-                            // later request, including a re-sort, carries this page number too.
+                            // The page number is written into the shared params map; a fresh
+                            // load sets it back to 1.
                             params.put("pageNO",pageNO+"");
                             getData(true);
                         }
@@ -442,6 +442,13 @@ public class StatisticDetailsActivity_bt extends AppCompatActivity implements Vi
 
         Logger.e("那年", url + "\r\n" + params.get("year"));
 
+        // A fresh load starts again from the first page.
+        if (!isAdd) {
+            pageNO = 1;
+            isLoadMore = true;
+            params.put("pageNO", pageNO + "");
+        }
+
         //请求数据
         if (url != null) {
             // One loading dialog per request; it is closed by mHandler, or directly on an error or
@@ -471,6 +478,7 @@ public class StatisticDetailsActivity_bt extends AppCompatActivity implements Vi
                             if (!isAdd) {
                                 // 清理data数据
                                 data.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             //Bean包装解析
@@ -1061,9 +1069,9 @@ public class StatisticDetailsActivity_bt extends AppCompatActivity implements Vi
                         public int compare(StatisticDetailsEntetyBT o1, StatisticDetailsEntetyBT o2) {
                             int result;
                             if(mileIsSort){
-                                result = Float.parseFloat(o1.getNumber()) > Float.parseFloat(o2.getNumber())?1 : -1;
+                                result = Float.compare(Float.parseFloat(o1.getNumber()), Float.parseFloat(o2.getNumber()));
                             }else{
-                                result = Float.parseFloat(o1.getNumber()) > Float.parseFloat(o2.getNumber())?-1 : 1;
+                                result = Float.compare(Float.parseFloat(o2.getNumber()), Float.parseFloat(o1.getNumber()));
                             }
                             return result;
                         }
