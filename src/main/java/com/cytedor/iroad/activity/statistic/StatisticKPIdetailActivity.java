@@ -433,6 +433,10 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("CALL", e.toString());
+                if (pageNO > 0) {
+                    pageNO--;
+                    params.put("pageNO", "" + pageNO);
+                }
                 LoadingUtils.closeDialogLoad();
                 Toast.makeText(StatisticKPIdetailActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
@@ -463,6 +467,8 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                         // mHandler, not straight away.
                         mHandler.sendEmptyMessageDelayed(1,500);
                     }
+                } else {
+                    LoadingUtils.closeDialogLoad();
                 }
 
             }
@@ -475,6 +481,8 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
         if (sweetAlertDialog == null) {
             sweetAlertDialog = new SweetAlertDialog(this);
         }
+        // Sorting works on this copy off the UI thread, and showSorted puts the result back.
+        final List<KPIdetailEntety.ListBean> data = new ArrayList<>(this.data);
         switch (view.getId()) {
             case R.id.kpi_iv_back:// 点击头部返回按钮
                 finish();
@@ -555,7 +563,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     nameSort.setImageResource(R.mipmap.sortup);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
                             // The flag flips after each sort, so the first tap sorts ascending and
@@ -578,7 +586,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     nameSort.setImageResource(R.mipmap.sortdown);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
 
@@ -587,7 +595,6 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
 
                     }
                 }).start();
-                sweetAlertDialog.cancel();
                 break;
             case R.id.kpi_ll_length://点击 路线里程
             case R.id.KPIdetails_mile:
@@ -619,7 +626,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     mileSort.setImageResource(R.mipmap.sortup);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
                             mileIsSort = false;
@@ -639,7 +646,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     mileSort.setImageResource(R.mipmap.sortdown);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
 
@@ -648,7 +655,6 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
 
                     }
                 }).start();
-                sweetAlertDialog.cancel();
                 break;
             case R.id.kpi_ll_kpi:
             case R.id.KPItypeName:
@@ -680,7 +686,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     kpiSort.setImageResource(R.mipmap.sortup);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
                             kpiIsSort = false;
@@ -700,7 +706,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                                 @Override
                                 public void run() {
                                     kpiSort.setImageResource(R.mipmap.sortdown);
-                                    adapter.notifyDataSetChanged();
+                                    showSorted(data);
                                 }
                             });
 
@@ -709,12 +715,11 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
 
                     }
                 }).start();
-                sweetAlertDialog.cancel();
                 break;
             case R.id.KPIdetails_map:
 
-                // The grade popup opens only when regionCode is not "000000". That value can come
-                // from the intent or from the last tapped row.
+                // The grade popup opens only when regionCode is not "000000". That value comes
+                // from the intent.
                 if (!regionCode.equals("000000")) {
                     selectPopup.setFocusable(true);
                     selectPopup.setOutsideTouchable(false);
@@ -726,6 +731,14 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
 
                 break;
         }
+    }
+    private void showSorted(List<KPIdetailEntety.ListBean> sorted) {
+        if (data.size() == sorted.size() && data.containsAll(sorted)) {
+            data.clear();
+            data.addAll(sorted);
+        }
+        adapter.notifyDataSetChanged();
+        sweetAlertDialog.cancel();
     }
     @Override
     public void SelectIsCheck(String name, boolean ischeck) {
@@ -750,11 +763,9 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                 String roadNumber = listBean.getRoadNumber();
                 Intent intent = new Intent(this, ReportActivity_sigleRoad.class);
                 intent.putExtra("roadNumber", roadNumber);
-                // This overwrites the activity-wide regionCode with the tapped row's run region.
-                // Every later map launch and the check before the grade popup then use that row's
-                // region, not the one from the starting intent.
-                regionCode = data.get(position).getRun_regionCode();
-                intent.putExtra("regionCode", regionCode);
+                // The report gets the tapped row's run region. The activity-wide regionCode is
+                // left as it came from the starting intent.
+                intent.putExtra("regionCode", data.get(position).getRun_regionCode());
         intent.putExtra("iswhich","two");
                 startActivity(intent);
     }
