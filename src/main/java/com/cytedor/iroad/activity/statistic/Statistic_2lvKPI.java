@@ -194,6 +194,7 @@ public class Statistic_2lvKPI extends AppCompatActivity implements AdapterView.O
             }
         }
         regionCode = StatisticData.regionCode;
+        provinceName = StatisticData.ProvinceName;
     }
 
     public void getData(){
