@@ -459,13 +459,12 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
                                         data_3.add(new ListViewAdapterEntety3("中隧道", obj.getString("mileNumMiddle"),obj.getString("countNumMiddle"), m2(mbile)));
                                         data_3.add(new ListViewAdapterEntety3("短隧道", obj.getString("mileNumShort"),obj.getString("countNumShort"), m2(shortl)));
                                         float countNum = Float.parseFloat(obj.getString("mileNumTotal"));
-                                        // These slices are fractions of 1 rather than percentages.
-                                        // Because the chart uses percent values, it normalises
-                                        // them to the same proportions.
-                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumBigLong")) / countNum, "特长隧道"));
-                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumLong")) / countNum, "长隧道"));
-                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumMiddle")) / countNum, "中隧道"));
-                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumShort")) / countNum, "短隧道"));
+                                        // These slices are percentages, like those of the other
+                                        // branches, so the centre text shows them as such.
+                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumBigLong")) / countNum * 100, "特长隧道"));
+                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumLong")) / countNum * 100, "长隧道"));
+                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumMiddle")) / countNum * 100, "中隧道"));
+                                        entry.add(new PieEntry(Float.parseFloat(obj.getString("mileNumShort")) / countNum * 100, "短隧道"));
                                     }
                                     adapter.notifyDataSetChanged();
                                     fixListViewHight(listview);
@@ -604,8 +603,8 @@ public class Statistic_2lvMenu extends AppCompatActivity implements OnChartValue
                                 entry.clear();
                                 arrayJG = JSONArray.fromObject((JSONObject.fromObject(response.toString())).get("list"));
                                 //将里程测试有没有
-                                JSONObject obj00 = JSONObject.fromObject(arrayJG.get(0));
-                                String mile = obj00.get("mile").toString();
+                                JSONObject obj00 = arrayJG.size() == 0 ? null : JSONObject.fromObject(arrayJG.get(0));
+                                String mile = obj00 == null ? "0" : obj00.get("mile").toString();
                                 if (mile.equals("0")) {
                                     scro_menu.setVisibility(View.INVISIBLE);
                                     break;
