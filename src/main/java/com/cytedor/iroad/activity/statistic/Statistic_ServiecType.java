@@ -217,6 +217,7 @@ public class Statistic_ServiecType extends AppCompatActivity implements AdapterV
                 // nor the chart.
                 if (data != null) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 ServiceBeanType bean = JsonUtil.json2Bean(response, ServiceBeanType.class);
                 List<ServiceBeanType.ListBean> list = bean.getList();
