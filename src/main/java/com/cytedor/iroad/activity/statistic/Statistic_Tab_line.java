@@ -116,12 +116,12 @@ public class Statistic_Tab_line extends AppCompatActivity implements OnChartValu
         mChart.setScaleXEnabled(true);
         mChart.setLogEnabled(false);
 
-        // main_ll belongs to this separate inflation of custom_marker_view; onValueSelected
+        // main_ll is taken from the marker view shown on the chart; onValueSelected
         // changes its background.
         inflate = RelativeLayout.inflate(this, R.layout.custom_marker_view, null);
-        main_ll = (RelativeLayout) inflate.findViewById(R.id.main_ll);
 
         MyMarkerView mv = new MyMarkerView (this, R.layout.custom_marker_view);
+        main_ll = (RelativeLayout) mv.findViewById(R.id.main_ll);
             // set the marker to the chart
             mv.setChartView(mChart);
             mChart.setMarker(mv);
