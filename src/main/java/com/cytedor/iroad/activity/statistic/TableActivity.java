@@ -59,6 +59,7 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -3076,10 +3077,10 @@ private void setDatasBean9(List<Statistic_bean9.ListBean> onlineSaleBeanList, in
         // inputs.
         double floor = Math.floor(Double.parseDouble(count_num));
         Logger.e("count_num", floor+ "floor");
-        // String.valueOf on a double always prints a fractional part, as in "12345.0", so the
-        // integer digits are taken from before the dot. The dot is escaped because split takes a
+        // The floored value is printed in plain notation, never scientific, and the integer
+        // digits are taken from before any dot. The dot is escaped because split takes a
         // regular expression, where a bare dot matches any character.
-        String[] split = String.valueOf(floor).split("\\.");
+        String[] split = new BigDecimal(floor).toPlainString().split("\\.");
         Logger.e("count_num",  split[0]);
         String addComma = addComma( split[0]);
 
