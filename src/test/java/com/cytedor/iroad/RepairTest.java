@@ -181,6 +181,33 @@ public class RepairTest {
         assertEquals("0", StandIn.ask(SERVICE + "UpdateBhsfcz?SFCZ=0&BHGUID=bh8").get("state").getAsString());
     }
 
+    @Test
+    public void job33_aRowUncheckedAfterItsDetailWasDispatchedIsNotHandled() throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        TaskActivity task = StandIn.open(TaskActivity.class, null);
+        RecyclerView rows = task.findViewById(R.id.task_recyclerview);
+        String bh4 = "2018-05-06\r\n09:30:00";
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
+        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_checkbox).performClick();
+        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_ll_item).performClick();
+        Intent detail = shadowOf(task).getNextStartedActivityForResult().intent;
+        TaskInfoActivity info = StandIn.open(TaskInfoActivity.class, detail);
+        StandIn.until(StandIn::answered);
+        info.findViewById(R.id.bt_ok).performClick();
+        ListView ways = popup().findViewById(R.id.lv_listview);
+        ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.until(info::isFinishing);
+        shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+
+        // unchecked again, it is left out of 保通观察
+        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_checkbox).performClick();
+        task.findViewById(R.id.bt_ok).performClick();
+        ListView choices = popup().findViewById(R.id.lv_listview);
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 0);
+        assertEquals("请选择所需处理病害条目", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The construction screen's row showing the stake, opened: the repair form of that disease. */
     private ConstructInfoActivity repairForm(ConstructActivity c, String stake) throws Exception {
         RecyclerView rows = c.findViewById(R.id.construct_recyclerview);

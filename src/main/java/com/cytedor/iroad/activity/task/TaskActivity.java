@@ -280,8 +280,8 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void getData() {
-        LoadingUtils.showDialogLoad(TaskActivity.this);
         if (NetUtil.isNetworkAvailable(this)) {
+            LoadingUtils.showDialogLoad(TaskActivity.this);
             OkHttpUtils.post().url(baseUrl + "/MobileService.asmx/QueryRwpf")
                     .addParams("gydwid", Userutils.getZGGKuser_id())
                     .build().execute(new StringCallback() {
@@ -827,7 +827,9 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
                 xcbhBeanBundl = (UpTaskDataBean.XCBHBean) data.getSerializableExtra("xcbhBean");
                 xcbhBeanBundls.put(backposition, xcbhBeanBundl);
                 taskAdapter.setOther(backposition, true);
-                checkList.add(allbhlist.get(backposition));
+                if (!checkList.contains(allbhlist.get(backposition))) {
+                    checkList.add(allbhlist.get(backposition));
+                }
                 taskAdapter.notifyDataSetChanged();
 
                 if (TextUtils.isEmpty(mTaskTvTaskunit.getText().toString())) {
@@ -1096,7 +1098,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         taskPopuAdapter2.setOnDoubleTapListener(new TaskPopuAdapter2.OnDoubleTapListener() {
             @Override
             public void onDoubleTapListenerCall(final int position) {
-                String s = mlist2.get(position).getGYDWID();
+                String s = tempList1.get(position).getGYDWID();
                 tempList2.clear();
 
                 // Picking a level-two unit by double tap also re-runs getData, which refreshes the
@@ -1113,7 +1115,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mTaskTvTaskunit.setText(mlist2.get(position).getGYDWMC());
+                        mTaskTvTaskunit.setText(tempList1.get(position).getGYDWMC());
                     }
                 });
 
@@ -1123,7 +1125,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onItemClick(final View view, int position) {
                 //根据id查找父id位这个guid的
-                final String s = mlist2.get(position).getGYDWID();
+                final String s = tempList1.get(position).getGYDWID();
                 tempList2.clear();
                 for (int j = 0; j < mlist3.size(); j++) {
                     if (mlist3.get(j).getPARENTID().equals(s)) {
@@ -1261,6 +1263,8 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
     private void setBhselector(List<ZgTaskBean.BHLISTBean> bhlist) {
         map.clear();
         list.clear();
+        checkList.clear();
+        xcbhBeanBundls.clear();
 
         if (bhlist != null) {
             for (int i = 0; i < bhlist.size(); i++) {
@@ -1270,7 +1274,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
                 String dcr = bhlistBean.getDCR();
                 // Every "T" becomes a line break, e.g. "yyyy-MM-ddTHH:mm:ss" shows as a date line
                 // and a time line.
-                String t = dcsj.replace("T", "\r\n");
+                String t = dcsj == null ? "" : dcsj.replace("T", "\r\n");
                 list.add(new TaskBean(bhzt, t, bhlistBean.getLXBM(), bhlistBean.getBHMC(), bhlistBean.getBHID(), dcr));
                 map.put(i, false);
             }
@@ -1446,6 +1450,7 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
             for (int i = 0; i < checkList.size(); i++) {
                 if (checkList.get(i).getBHID().equals(allbhlist.get(position).getBHID())) {
                     checkList.remove(i);
+                    i--;
                 }
             }
         }
