@@ -63,6 +63,7 @@ public class ChuzhiAdapter extends RecyclerView.Adapter<ChuzhiAdapter.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         holder.itemTaskPopuTv.setText(list.get(position));
+        holder.itemTaskPopuTv.setSelected(position == selectItem);
         // The position is stored as the tag at bind time, and onClick casts it back to Integer. It
         // stays correct only while the list changes are followed by a notify call.
         holder.itemTaskPopuTv.setTag(position);
