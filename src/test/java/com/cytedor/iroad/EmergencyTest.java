@@ -322,6 +322,41 @@ public class EmergencyTest {
     }
 
     @Test
+    public void job40_aRowThatShowedAReportsPhotoShowsNoneForAReportWithout() throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
+        RecyclerView events = dispatch.findViewById(R.id.xre);
+        StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
+        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
+        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        EvenProgressActivity e = c.get();
+        page(e, EventFragment0.class).getView().findViewById(R.id.bt_ok).performClick();
+        page(e, EventFragment1.class).getView().findViewById(R.id.bt_ok).performClick();
+        page(e, EventFragment2.class).getView().findViewById(R.id.bt_ok).performClick();
+        View progress = page(e, EventFragment3.class).getView();
+        for (String des : new String[]{"现场照片", "已恢复通行"}) {
+            progress.findViewById(R.id.tv_fragment3button).performClick();
+            ProgressReportActivity report = StandIn.open(ProgressReportActivity.class, shadowOf(e).getNextStartedActivity());
+            ((EditText) report.findViewById(R.id.et_des)).setText(des);
+            if (des.equals("现场照片")) {
+                Widgets.tapFirstCell(report.findViewById(R.id.rlv_left));
+                Widgets.choosePhoto(report);
+            }
+            report.findViewById(R.id.bt_ok).performClick();
+            StandIn.until(report::isFinishing);
+            back(c);
+        }
+        ListView reports = progress.findViewById(R.id.listView_report);
+        StandIn.until(() -> reports.getAdapter().getCount() == 2);
+        int photo = text(reports.getAdapter().getView(0, null, reports), R.id.tv_des).equals("现场照片") ? 0 : 1;
+        View row = reports.getAdapter().getView(photo, null, reports);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_1).getVisibility());
+        row = reports.getAdapter().getView(1 - photo, row, reports);
+        assertEquals("已恢复通行", text(row, R.id.tv_des));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_1).getVisibility());
+    }
+
+    @Test
     public void anEditedEventKeepsItsDirectionAndItsReportFirst() throws Exception {
         ZgLogin.as("lisi", "123456");
         // reported at the form's time, now: its end falls on the same day

@@ -78,11 +78,15 @@ public class EventFragment3Adapter extends BaseAdapter{
             // hold no other 'T'.
             holde.tv_time.setText((sjjzlistBean.getCREATETIME()).replace("T", " "));
             holde.tv_des.setText(sjjzlistBean.getF01());
+            holde.iv1.setVisibility(View.INVISIBLE);
+            holde.iv2.setVisibility(View.INVISIBLE);
+            holde.iv3.setVisibility(View.INVISIBLE);
             if (sjjzlistBean.getPIC()!=null){
                 // PIC holds comma-separated relative image paths
                 String[] split = sjjzlistBean.getPIC().split("\\,");
-                // String.split drops trailing empty entries, so "a,b," counts as two images. Only
-                // one to three paths are handled, and each is appended to the photo host
+                holde.iv1.setVisibility(View.VISIBLE);
+                // String.split drops trailing empty entries, so "a,b," counts as two images. At
+                // most the first three paths are shown, and each is appended to the photo host
                 // (zg_image_host).
                 if (split.length==1){
                     // Glide shows imageloading while the request runs and zhanweiminimage if it
@@ -101,7 +105,7 @@ public class EventFragment3Adapter extends BaseAdapter{
 
                     holde.iv3.setVisibility(View.INVISIBLE);
 
-                }else if(split.length==3){
+                }else if(split.length>=3){
                     Glide.with(context).load(context.getString(R.string.zg_image_host) + split[0]).placeholder(R.mipmap.imageloading).error(R.mipmap.zhanweiminimage).into(holde.iv1);
                     holde.iv2.setVisibility(View.VISIBLE);
                     holde.iv3.setVisibility(View.VISIBLE);
