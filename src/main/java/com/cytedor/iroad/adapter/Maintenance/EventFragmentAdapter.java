@@ -54,7 +54,8 @@ public class EventFragmentAdapter extends BaseAdapter {
             holde = (MyViewHolde) convertView.getTag();
         }
         // Applied on every bind so both new and reused rows show tv_look underlined.
-        holde.tv_look.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holde.tv_look.setPaintFlags(holde.tv_look.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        holde.tv_look.setText(holde.lookDefault);
         Object obj = list.get(position);
 
         if (obj instanceof PlanBeanList.DQYADATABean){
@@ -87,11 +88,13 @@ public class EventFragmentAdapter extends BaseAdapter {
         TextView tv_Level;
         TextView tv_eventName;
         TextView tv_look;
+        CharSequence lookDefault;
 
         public MyViewHolde(View convertView) {
             tv_Level = (TextView) convertView.findViewById(R.id.tv_Level);
             tv_eventName = (TextView) convertView.findViewById(R.id.tv_eventName);
             tv_look = (TextView) convertView.findViewById(R.id.tv_look);
+            lookDefault = tv_look.getText();
         }
 
 
