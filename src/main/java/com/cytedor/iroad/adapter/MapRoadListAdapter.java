@@ -57,6 +57,7 @@ public class MapRoadListAdapter extends BaseAdapter {
         if (mData.get(i).equals(StatisticData.selecRoadAssetMent)) {
 
             myViewHolde.aSwitch.setChecked(true);
+            tagSwitch = myViewHolde.aSwitch;
         } else {
             myViewHolde.aSwitch.setChecked(false);
         }
@@ -96,6 +97,10 @@ public class MapRoadListAdapter extends BaseAdapter {
                             listener.swichType(aSwitch, b, pos);
                         }
                     } else {
+                        if (tagSwitch == aSwitch && aSwitch.getTag().toString().equals(StatisticData.selecRoadAssetMent)) {
+                            tagSwitch = null;
+                            StatisticData.selecRoadAssetMent = "";
+                        }
                         listener.swichType(aSwitch, b, pos);
                     }
                 }
