@@ -62,8 +62,8 @@ public class BusNewMyAdapter extends SwipeMenuAdapter<BusNewMyAdapter.MyViewHold
         holder.newBusTvNojiliang.setText(rzBean.getBhmc());
 
         String sfjl = bhbean.getSFJL();
-        // A non-empty SFJL other than "0" hides the jiliang image. "0", null and empty leave its
-        // visibility as it was.
+        // A non-empty SFJL other than "0" hides the jiliang image. "0", null and empty show it.
+        holder.newBusTvJiliang.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(sfjl)) {
             if (sfjl.equals("0")) {
 
