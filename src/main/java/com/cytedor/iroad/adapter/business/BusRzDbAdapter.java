@@ -72,7 +72,8 @@ public class BusRzDbAdapter extends SwipeMenuAdapter<BusRzDbAdapter.MyViewHolder
         holder.newBusTvTime.setText(split2[1]);
 
         String sfjl = bhbean.getSFJL();
-        // Only "1" hides the jiliang image. Other values leave its visibility as it was.
+        // Only "1" hides the jiliang image. Other values show it.
+        holder.newBusTvJiliang.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(sfjl)) {
             if (sfjl.equals("1")) {
                 holder.newBusTvJiliang.setVisibility(View.GONE);
