@@ -92,6 +92,9 @@ public class MethodAdapter extends RecyclerView.Adapter<MethodAdapter.MyViewHold
                 Toast.makeText(context, list.get(position).getGcxm(), Toast.LENGTH_SHORT).show();
             }
         });
+        if (holder.watcher != null) {
+            holder.bussMethodsTextview.removeTextChangedListener(holder.watcher);
+        }
         holder.bussMethodsTextview.setText(xmBean.getJsgs());
         holder.tv_method_result.setText(xmBean.getSl());
         holder.tvMethodUnit.setText(xmBean.getDw());
@@ -121,7 +124,7 @@ public class MethodAdapter extends RecyclerView.Adapter<MethodAdapter.MyViewHold
         }
         holder.ivSpeek.setOnClickListener(this);
         holder.ivSpeek.setTag(position);
-        holder.bussMethodsTextview.addTextChangedListener(new TextWatcher() {
+        holder.bussMethodsTextview.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -188,6 +191,7 @@ public class MethodAdapter extends RecyclerView.Adapter<MethodAdapter.MyViewHold
         LinearLayout bussLlMethod;
         @InjectView(R.id.ll_brackground)
         LinearLayout llBrackground;
+        TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
