@@ -131,7 +131,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
             String[] split = dcsj.split(" ");
             if (split.length == 1) {
                 String[] split2 = dcsj.split("T");
-                holder.tv_eventTime.setText(split2[1] + "\r\n" + split2[0]);
+                holder.tv_eventTime.setText(split2.length > 1 ? split2[1] + "\r\n" + split2[0] : dcsj);
             } else {
                 holder.tv_eventTime.setText(split[1] + "\r\n" + split[0]);
             }
@@ -188,7 +188,8 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.MyViewHolder
         });
         // setChecked does not fire the OnClickListener, so restoring the state here never toggles
         // the map.
-        holder.checkCheckbox.setChecked(getIsSelected().get(position));
+        Boolean checked = getIsSelected().get(position);
+        holder.checkCheckbox.setChecked(checked != null && checked);
 
     }
 
