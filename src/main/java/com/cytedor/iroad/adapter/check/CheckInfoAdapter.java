@@ -51,9 +51,9 @@ public class CheckInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TopViewHolder paramVH = (TopViewHolder) holder;
             // Reads only the first bean, so every group at an even position must be non-empty.
             paramVH.tv_item_top_method.setText(checkFaBeen.get(0).getFamc());
-            // setFlags replaces all of the paint's flags with underline, which clears any flags
+            // Adds underline to the paint's flags, keeping any flags
             // set before.
-            paramVH.tv_item_top_unit1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            paramVH.tv_item_top_unit1.getPaint().setFlags(paramVH.tv_item_top_unit1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             paramVH.tv_item_top_unit1.setText(checkFaBeen.get(0).getSGDW());
             Log.e("checkFaBee",checkFaBeen.get(0).getMc());
             paramVH.tv_item_top_phase.setText(checkFaBeen.get(0).getMc());
