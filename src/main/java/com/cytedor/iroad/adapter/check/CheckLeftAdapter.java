@@ -45,6 +45,8 @@ public class CheckLeftAdapter extends RecyclerView.Adapter<CheckLeftAdapter.MyVi
                 .placeholder(R.drawable.__picker_ic_photo_black_48dp)
                 .error(R.mipmap.zhanweiminimage)
                 .into(holder.ivPhoto);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
