@@ -42,9 +42,9 @@ public class ConAdapter extends RecyclerView.Adapter<ConAdapter.MyViewHolder> im
     }
     //选中了全部
     public static boolean isAllSelected() {
-        // Checks keys 0 to size()-1 of isSelect. With nothing stored the loop never runs and the
+        // Checks every row position of list in isSelect. With no rows the loop never runs and the
         // result is true.
-        for (int i=0;i<isSelect.size();i++) {
+        for (int i=0;i<(list!=null ?list.size():0);i++) {
             if (isSelect.get(i)!=true) {
                 return false;
             }
