@@ -55,7 +55,8 @@ public class ConAdapter3 extends RecyclerView.Adapter<ConAdapter3.MyViewHolder> 
         // This field is overwritten on each bind. The rest of this method reads the item for the
         // current position from it.
         typeListBean = imagelist.get(position);
-        String imgname = typeListBean.getImgname();
+        final String imgname = typeListBean.getImgname();
+        holder.conIvPhoto.setTag(R.id.con_iv_photo, imgname);
         List<String> imgList = typeListBean.getImgList();
         // An imgname with no comma is loaded by Glide as-is. A comma-separated imgname needs at
         // least four fields: field 2 is shown as the time and field 0 as the type.
@@ -72,7 +73,8 @@ public class ConAdapter3 extends RecyclerView.Adapter<ConAdapter3.MyViewHolder> 
             String replace = split1[3].replace("_preview.jpg", "");
             System.out.print(replace);
             // Fetches the bitmap by the full comma-separated imgname and the user id, with
-            // 30-second connect, read and write timeouts. On error the view is left unchanged.
+            // 30-second connect, read and write timeouts. On error the error image is shown.
+            holder.conIvPhoto.setImageResource(R.mipmap.imageloading);
             OkHttpUtils
                     .get()
                     .url(context.getString(R.string.base_url) + "statistic/roadDise/getImage.json")
@@ -85,10 +87,16 @@ public class ConAdapter3 extends RecyclerView.Adapter<ConAdapter3.MyViewHolder> 
                     .execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (imgname.equals(holder.conIvPhoto.getTag(R.id.con_iv_photo))) {
+                                holder.conIvPhoto.setImageResource(R.mipmap.imageerror);
+                            }
                         }
 
                         @Override
                         public void onResponse(Bitmap response, int id) {
+                            if (!imgname.equals(holder.conIvPhoto.getTag(R.id.con_iv_photo))) {
+                                return;
+                            }
                             // A null bitmap shows the placeholder image.
                             if (response == null) {
                                 holder.conIvPhoto.setImageResource(R.mipmap.zhanweiminimage);
