@@ -151,13 +151,18 @@ public class ConserveLastAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         @Override
                         public void onResponse(Bitmap response, int id) {
+                            boolean stillBound = holder.getAdapterPosition() == position;
                             if (response == null) {
-                                holder.iv.setImageResource(R.mipmap.zhanweiminimage);
+                                if (stillBound) {
+                                    holder.iv.setImageResource(R.mipmap.zhanweiminimage);
+                                }
                             } else {
                                 // Only non-null bitmaps are stored, so bitmaps.size() can be
                                 // smaller than the number of grid cells.
                                 bitmaps.put(position, response);
-                                holder.iv.setImageBitmap(response);
+                                if (stillBound) {
+                                    holder.iv.setImageBitmap(response);
+                                }
                             }
                         }
                     });
@@ -174,7 +179,7 @@ public class ConserveLastAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     dialogAdapter = new DialogAdapter(holder.iv.getDrawable());
                     mViewPager.setAdapter(dialogAdapter);
                     // The pager opens at the tapped grid position. The page count is the number of
-                    // stored bitmaps, and ViewPager clamps a larger index to the last page.
+                    // grid cells, so every position has its own page.
                     mViewPager.setCurrentItem(position);
                     dialog1.show();
                 }
@@ -204,8 +209,8 @@ public class ConserveLastAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public int getCount() {
-                // The page count follows successful downloads, not the number of grid cells.
-                return bitmaps != null ? bitmaps.size() : 0;
+                // The page count follows the number of grid cells.
+                return split != null ? split.length : 0;
 
             }
 
@@ -218,11 +223,14 @@ public class ConserveLastAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 // Pages look up bitmaps by page index as the key. A key with no successful
-                // download gives a null bitmap and an empty page.
+                // download shows the placeholder image.
                 ImageView photoView = new PhotoView(ConserveLastAdapter.this.context);
-                photoView.setImageBitmap(
-                        bitmaps.get(position)
-                );
+                Bitmap pageBitmap = bitmaps.get(position);
+                if (pageBitmap != null) {
+                    photoView.setImageBitmap(pageBitmap);
+                } else {
+                    photoView.setImageResource(R.mipmap.zhanweiminimage);
+                }
                 container.addView(photoView);
                 return photoView;
             }
