@@ -82,24 +82,26 @@ public class ConstructAdapter extends RecyclerView.Adapter<ConstructAdapter.MyVi
                 .into(holder.iv_event);
 
         holder.tv_roadNumber.setText(list.get(position).getLXBM());
-        Log.i("桩号",list.get(position).getQDZH());
-        Log.i("桩号",list.get(position).getQDZH().length() + "");
+        Log.i("桩号",list.get(position).getQDZH() + "");
+        Log.i("桩号",(list.get(position).getQDZH() == null ? 0 : list.get(position).getQDZH().length()) + "");
         // A stake number such as "12.345" is shown as "K12+345"; one without a dot, such as "12",
         // is shown as "K12".
         String zhuanghao =list.get(position).getQDZH();
-        if (!zhuanghao.equals("")||zhuanghao!=null){
+        if (zhuanghao!=null&&!zhuanghao.equals("")){
             String[] split = zhuanghao.split("\\.");
             if (split.length>1){
                 holder.tv_eventPoint.setText("K" + split[0] + "+" + split[1]);
             }else{
                 holder.tv_eventPoint.setText("K" + split[0]);
             }
+        }else{
+            holder.tv_eventPoint.setText("");
         }
 
         holder.tv_eventName.setText(list.get(position).getBHLX());
 
         String dcsj = list.get(position).getYQWCSJ();
-        Log.i("返回时间",dcsj);
+        Log.i("返回时间",dcsj + "");
         // Text with a space, such as "D T", is shown as T on the first line and D on the second.
         // Otherwise the text is split on the letter T and shown the same way.
         if (dcsj !=null&&!dcsj.equals("")){
@@ -108,7 +110,11 @@ public class ConstructAdapter extends RecyclerView.Adapter<ConstructAdapter.MyVi
                 holder.tv_eventTime.setText(split[1]+"\r\n"+split[0]);
             }else {
                 String[] split1 = dcsj.split("T");
-                holder.tv_eventTime.setText(split1[1]+"\r\n"+split1[0]);
+                if (split1.length>1){
+                    holder.tv_eventTime.setText(split1[1]+"\r\n"+split1[0]);
+                }else {
+                    holder.tv_eventTime.setText(dcsj);
+                }
             }
         }
         // The click passes the position captured at bind time, not a position looked up when the
