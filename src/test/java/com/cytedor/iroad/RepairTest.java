@@ -324,6 +324,42 @@ public class RepairTest {
         assertEquals("夜间修补", StandIn.ask(SERVICE + "QueryBhmxByys?bhid=bh6").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BZ").getAsString());
     }
 
+    /** The depth field of the repair form's first work item. */
+    private static EditText depth(ConstructInfoActivity info) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) info.findViewById(R.id.construct_rlv)).getChildAt(0).findViewById(R.id.et_number);
+    }
+
+    @Test
+    public void job34_aDraftsDepthTypedOverAndBackGoesUpAsSaved() throws Exception {
+        synced();
+        ConstructActivity list = StandIn.open(ConstructActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.construct_recyclerview);
+        StandIn.until(() -> row(rows, R.id.tv_eventPoint, "K72+8") != null);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        ConstructInfoActivity info = repairForm(list, "K72+8");
+        depth(info).setText("0.3");
+        StandIn.tap(info.findViewById(R.id.bt_save));
+        StandIn.until(info::isFinishing);
+        shadowOf(list).receiveResult(info.getIntent(), Activity.RESULT_OK, shadowOf(info).getResultIntent());
+
+        // the draft again, online: the depth is typed over, then back, and the repair goes up
+        shadowOf(cm).setDefaultNetworkActive(true);
+        list.findViewById(R.id.fl_show).performClick();
+        ConstructDbActivity drafts = StandIn.open(ConstructDbActivity.class, shadowOf(list).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) drafts.findViewById(R.id.construct_rlv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ConstructInfoActivity again = StandIn.open(ConstructInfoActivity.class, shadowOf(drafts).getNextStartedActivity());
+        StandIn.until(() -> depth(again).getText().toString().equals("0.3"));
+        depth(again).setText("0.35");
+        depth(again).setText("0.3");
+        StandIn.tap(again.findViewById(R.id.bt_ok));
+        StandIn.until(again::isFinishing);
+        JsonObject item = StandIn.ask(SERVICE + "QueryBhmxByys?bhid=bh6").getAsJsonArray("SGCZFA").get(0).getAsJsonObject();
+        assertEquals("0.3", item.get("HD").getAsString());
+    }
+
     @Test
     public void job35_acceptingTheRepairClosesIt() throws Exception {
         ZgLogin.as("zhangsan", "123456");

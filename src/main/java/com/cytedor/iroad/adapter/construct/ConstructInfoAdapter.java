@@ -119,6 +119,9 @@ public class ConstructInfoAdapter extends BaseAdapter {
         }else {
             holder.et_number.setText("");
         }
+        if (depthmap.containsKey(position)) {
+            holder.et_number.setText(depthmap.get(position));
+        }
         Log.i("ConstructInfoAdapter", "JSGS: " + list.get(position).getJSGS());
         // The formula text is set before any watcher is attached in this call, so filling the
         // field does not count as a change.
@@ -169,12 +172,10 @@ public class ConstructInfoAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // A depth entry is written only while the text differs from HD and is never
-                    // removed, so typing the original value back keeps the last differing value.
-                    if (!holder.et_number.getText().toString().equals(list.get(position).getHD())){
-                        Log.i("afterTextChanged","======="+holder.et_number.getText().toString());
-                        depthmap.put(position,holder.et_number.getText().toString());
-                    }
+                    // A depth entry is written on every change, so typing the original value back
+                    // keeps the original.
+                    Log.i("afterTextChanged","======="+holder.et_number.getText().toString());
+                    depthmap.put(position,holder.et_number.getText().toString());
                 }
             });
         }else {
