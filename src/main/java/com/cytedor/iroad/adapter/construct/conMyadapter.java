@@ -53,12 +53,15 @@ public class conMyadapter extends RecyclerView.Adapter<conMyadapter.MyView> {
     @Override
     public void onBindViewHolder(final MyView holder, final int position) {
         holder.tv_item_breakdown.setText(list.get(position).getGCXM());
+        if (holder.watcher != null) {
+            holder.et_formula.removeTextChangedListener(holder.watcher);
+        }
         holder.et_formula.setText(list.get(position).getJSGS());
         holder.tv_item_number.setText(list.get(position).getSL());
         holder.tv_item_unit.setText(list.get(position).getDW());
 
         // A watcher is attached on every bind.
-        holder.et_formula.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +82,8 @@ public class conMyadapter extends RecyclerView.Adapter<conMyadapter.MyView> {
                 // original formula, and the id after "|" is always the row's own id.
                 map.put(position,holder.et_formula.getText().toString()+"|"+list.get(position).getId());
             }
-        });
+        };
+        holder.et_formula.addTextChangedListener(holder.watcher);
     }
 
     public HashMap<Integer,String> getGs() {
@@ -98,6 +102,7 @@ public class conMyadapter extends RecyclerView.Adapter<conMyadapter.MyView> {
         private final TextView tv_item_number;
         private final TextView tv_item_unit;
         private final EditText et_formula;
+        private TextWatcher watcher;
 
         public MyView(View itemView) {
             super(itemView);
