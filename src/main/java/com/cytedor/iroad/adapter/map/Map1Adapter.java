@@ -80,8 +80,7 @@ public class Map1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case TYPE1:
                 MyViewHolder1 holder1 = (MyViewHolder1) holder;
                 // Position 4 holds a dotted value shown with "+", so "12.345" becomes "12+345". If
-                // it does not split into exactly two parts, tv2 is left as the recycled holder had
-                // it.
+                // it does not split into exactly two parts, tv2 shows the value as it is.
                 if (position == 4) {
                     holder1.tv1.setText(data2.get(position));
                     // split takes a regex, so the dot is escaped. Without the escape every
@@ -89,6 +88,8 @@ public class Map1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String[] split = data1.get(position).split("\\.");
                     if (split != null && split.length == 2) {
                         holder1.tv2.setText(split[0] + "+" + split[1]);
+                    } else {
+                        holder1.tv2.setText(data1.get(position));
                     }
                 } else {
                     holder1.tv1.setText(data2.get(position));
