@@ -75,11 +75,13 @@ public class Map2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case TYPE1:
                 MyViewHolder1 holder1 = (MyViewHolder1) holder;
                 // Position 4 splits a dotted value into "a+b", e.g. "12.345" to "12+345". Any
-                // other number of parts leaves tv2 unchanged.
+                // other number of parts shows the value as it is.
                 if (position == 4) {
                     String[] split = data1.get(position).split("\\.");
                     if (split != null && split.length == 2) {
                         holder1.tv2.setText(split[0] + "+" + split[1]);
+                    } else {
+                        holder1.tv2.setText(data1.get(position));
                     }
                     holder1.tv1.setText(data2.get(position));
                 } else {
