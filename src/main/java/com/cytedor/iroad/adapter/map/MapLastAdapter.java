@@ -40,8 +40,8 @@ public class MapLastAdapter extends RecyclerView.Adapter<MapLastAdapter.MViewHol
      */
     private String user_id = Userutils.getUser_id();
     /**
-     * Filled in the order downloads finish, not by position, and never cleared, so rebinding a row
-     * adds its bitmap again.
+     * Indexed by position; a slot stays null until its download finishes, and rebinding a row
+     * replaces its bitmap.
      */
     private ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
@@ -82,11 +82,19 @@ public class MapLastAdapter extends RecyclerView.Adapter<MapLastAdapter.MViewHol
                     @Override
                     public void onResponse(Bitmap response, int id) {
                         // A null bitmap shows the placeholder and is not added to bitmaps.
+                        boolean current = holder.getAdapterPosition() == position;
                         if (response == null) {
-                            holder.iv.setImageResource(R.mipmap.zhanweiminimage);
+                            if (current) {
+                                holder.iv.setImageResource(R.mipmap.zhanweiminimage);
+                            }
                         } else {
-                            bitmaps.add(response);
-                            holder.iv.setImageBitmap(response);
+                            while (bitmaps.size() <= position) {
+                                bitmaps.add(null);
+                            }
+                            bitmaps.set(position, response);
+                            if (current) {
+                                holder.iv.setImageBitmap(response);
+                            }
                         }
                     }
                 });
@@ -158,8 +166,8 @@ public class MapLastAdapter extends RecyclerView.Adapter<MapLastAdapter.MViewHol
             ImageView photoView = new PhotoView(context);
             // only show a bitmap once it has been downloaded
             if (position < bitmaps.size()) {
-                // bitmaps is in completion order, so page i shows the i-th finished download, not
-                // necessarily image i.
+                // bitmaps is indexed by position, so page i shows image i (empty until it
+                // arrives).
                 photoView.setImageBitmap(bitmaps.get(position));
             }
             container.addView(photoView);
