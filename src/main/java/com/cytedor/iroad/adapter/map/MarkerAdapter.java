@@ -57,20 +57,23 @@ public class MarkerAdapter extends RecyclerView.Adapter<MarkerAdapter.MyViewHold
             holder.marker_tv_path.setText(bean.getRoad_number());
             holder.marker_tv1.setText(bean.getName());
             holder.marker_tv2.setText(bean.getProvince_name());
-            // Only this branch sets marker_iv's visibility and it sets no click listener, so a
-            // recycled holder keeps whatever the other branches left.
+            // Road rows hide marker_iv and open nothing when tapped.
             holder.marker_iv.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else if (object instanceof MapRequest.DiseListBean) {
             final MapRequest.DiseListBean diseListBean = (MapRequest.DiseListBean) object;
+            holder.marker_iv.setVisibility(View.VISIBLE);
             holder.marker_tv_path.setText(diseListBean.getRoad_number());
             holder.marker_tv1.setText(diseListBean.getRegioname());
             // A stake such as "12.345" is shown as "12+345". null clears the text. A value that
-            // does not split into exactly two parts leaves the previous text.
+            // does not split into exactly two parts is shown as it is.
             String start_pno = diseListBean.getStart_pno();
             if (start_pno != null) {
                 String[] split = start_pno.split("\\.");
                 if (split.length == 2) {
                     holder.marker_tv2.setText(split[0] + "+" + split[1]);
+                } else {
+                    holder.marker_tv2.setText(start_pno);
                 }
             }else {
                 holder.marker_tv2.setText("");
@@ -89,6 +92,7 @@ public class MarkerAdapter extends RecyclerView.Adapter<MarkerAdapter.MyViewHold
             });
         } else if (object instanceof MapRequest.HandListBean) {
             final MapRequest.HandListBean handListBean = (MapRequest.HandListBean) object;
+            holder.marker_iv.setVisibility(View.VISIBLE);
             holder.marker_tv_path.setText(handListBean.getRoad_number());
             holder.marker_tv1.setText(handListBean.getRegionname());
             // Same stake formatting as the DiseListBean branch.
@@ -97,6 +101,8 @@ public class MarkerAdapter extends RecyclerView.Adapter<MarkerAdapter.MyViewHold
                 String[] split = start_pno.split("\\.");
                 if (split.length == 2) {
                     holder.marker_tv2.setText(split[0] + "+" + split[1]);
+                } else {
+                    holder.marker_tv2.setText(start_pno);
                 }
             }else {
                 holder.marker_tv2.setText("");
