@@ -118,13 +118,13 @@ public class PatrolAdapter extends RecyclerView.Adapter<PatrolAdapter.MyViewHold
             for (int i = 0; i < query.size(); i++) {
                 string.add(query.get(i).getImage());
             }
-            // Appends once per bind, so entries follow bind order, and a row bound again is added
-            // again.
+            // Stores the row's image list at its position, replacing any earlier entry for that
+            // row.
             setMap(string, position);
             holder.tvImageNumber.setText(query.size() + "");
             // The thumbnail is the last image in the query result.
             Glide.with(context)
-                    .load(Uri.fromFile(new File(query.get(query.size() - 1).getImage())))
+                    .load(query.isEmpty() ? null : Uri.fromFile(new File(query.get(query.size() - 1).getImage())))
                     .placeholder(R.mipmap.imageloading)
                     .error(R.mipmap.imageerror)
                     .into(holder.ivCustom);
@@ -222,6 +222,9 @@ public class PatrolAdapter extends RecyclerView.Adapter<PatrolAdapter.MyViewHold
     }
 
     private void setMap(ArrayList<String> string, int position) {
-        arrayLists.add(string);
+        while (arrayLists.size() <= position) {
+            arrayLists.add(new ArrayList<String>());
+        }
+        arrayLists.set(position, string);
     }
 }
