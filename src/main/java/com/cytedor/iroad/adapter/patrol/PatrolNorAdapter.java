@@ -51,7 +51,7 @@ public class PatrolNorAdapter extends RecyclerView.Adapter<PatrolNorAdapter.MyVi
         if (curr == position) {
             holder.tv.setBackgroundColor(0xFFFFFFFF);
         } else {
-            holder.tv.setBackgroundColor(0xC3C3C3);
+            holder.tv.setBackgroundColor(0xFFC3C3C3);
         }
         if (type == 0) {
             holder.tv.setText(data1.get(position).getLabel());
