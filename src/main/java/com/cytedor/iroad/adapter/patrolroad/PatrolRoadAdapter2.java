@@ -1,6 +1,7 @@
 package com.cytedor.iroad.adapter.patrolroad;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -66,8 +67,12 @@ public class PatrolRoadAdapter2 extends RecyclerView.Adapter<PatrolRoadAdapter2.
         PatrolRoadAdapter3 adapter3=new PatrolRoadAdapter3(context,list);
         holder.patrolroad2ItemRlv.setAdapter(adapter3);
         // Position 1 is drawn as the current position. Position 2 hides the "or" section and makes
-        // the current-position marker invisible while keeping its space. Other positions set no
-        // visibility here.
+        // the current-position marker invisible while keeping its space. Other positions show the
+        // layout's original state, restored here first for recycled views.
+        holder.patrolroadLlOr.setVisibility(holder.defaultOrVisibility);
+        holder.ivPatrolroadCurrentposition.setVisibility(holder.defaultCurrentPositionVisibility);
+        holder.ivPatrolroadTag.setImageDrawable(holder.defaultTagDrawable);
+        holder.ivPatrolroadLine.setImageDrawable(holder.defaultLineDrawable);
         if (position==1){
             holder.patrolroadLlOr.setVisibility(View.GONE);
             holder.ivPatrolroadCurrentposition.setVisibility(View.VISIBLE);
@@ -104,10 +109,18 @@ public class PatrolRoadAdapter2 extends RecyclerView.Adapter<PatrolRoadAdapter2.
         ImageView ivPatrolroadTag;
         @InjectView(R.id.patrolroad2_item_rlv)
         RecyclerView patrolroad2ItemRlv;
+        int defaultOrVisibility;
+        int defaultCurrentPositionVisibility;
+        Drawable defaultTagDrawable;
+        Drawable defaultLineDrawable;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            defaultOrVisibility = patrolroadLlOr.getVisibility();
+            defaultCurrentPositionVisibility = ivPatrolroadCurrentposition.getVisibility();
+            defaultTagDrawable = ivPatrolroadTag.getDrawable();
+            defaultLineDrawable = ivPatrolroadLine.getDrawable();
 
         }
     }
