@@ -227,6 +227,24 @@ public class MapTest {
     }
 
     @Test
+    public void job15_aBridgeWhereTheUserStandsKeepsNoDistanceOfTheRowBefore() throws Exception {
+        // the phone stands on 玉符河大桥, the first of G104's bridges
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(36.6129);
+        here.setLongitude(117.0053);
+        map.onLocationChanged(here);
+        ReportActivity_sigleBridge_spk bridges = StandIn.open(ReportActivity_sigleBridge_spk.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity_sigleBridge_spk.class)
+                        .putExtra("regionCode", "370000").putExtra("roadNumber", "G104"));
+        ListView list = bridges.findViewById(R.id.sigleBridgeSpk_listview);
+        StandIn.until(() -> list.getAdapter().getCount() == 3);
+        // the row of 北沙河中桥, scrolled away and used again for 玉符河大桥
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(text(row, R.id.bridgeDistance).startsWith("距您 "));
+        assertEquals("", text(list.getAdapter().getView(0, row, list), R.id.bridgeDistance));
+    }
+
+    @Test
     public void job17_aLocationFixWithAZgUserIsSentToBothServers() throws Exception {
         // without a zg user nothing is sent
         AMapLocation before = new AMapLocation("gps");

@@ -57,17 +57,21 @@ public class BridgeSpkAdapter extends BaseAdapter{
         hodler.name.setText(list.get(position).getBridgeName());
 
         // Example: "8.120" with roadNumber "G1" shows "G1", one full-width space, then "8+120".
-        // The number text is set only when there is exactly one dot.
+        // The number text is filled only when there is exactly one dot; otherwise it is cleared.
         String[] split = list.get(position).getCenterPNO().split("\\.");
         if (split.length==2){
             hodler.num.setText(roadNumber+"　"+split[0]+"+"+split[1]);
+        } else {
+            hodler.num.setText("");
         }
 
         hodler.type.setText(list.get(position).getSpanCName()+"　"+list.get(position).getStructureName());
 
-        // The distance text is written only for a nonzero distance.
+        // The distance text is written only for a nonzero distance; otherwise it is cleared.
         if (list.get(position).getDistance()!=0.0){
             hodler.distance.setText("距您 "+list.get(position).getDistance()+"km");
+        } else {
+            hodler.distance.setText("");
         }
 
         return convertView;
