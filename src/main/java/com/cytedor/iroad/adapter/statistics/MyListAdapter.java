@@ -117,10 +117,9 @@ public class MyListAdapter extends BaseAdapter {
 					holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
 					holde.value.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 					holde.percent.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
-					if (value.length() > 3) {
-						String sub = value.substring(0, value.length() - 3);
-						String end = value.replace(sub, "");
-						holde.value.setText(sub + "," + end);
+					int point = value.contains(".") ? value.indexOf(".") : value.length();
+					if (point > 3) {
+						value = value.substring(0, point - 3) + "," + value.substring(point - 3);
 					}else{
 						holde.value.setText(value);
 					}
@@ -129,10 +128,9 @@ public class MyListAdapter extends BaseAdapter {
 					holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
 					holde.value.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 					holde.percent.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
-					if (value.length() > 3) {
-						String sub = value.substring(0, value.length() - 3);
-						String end = value.replace(sub, "");
-						holde.value.setText(sub + "," + end);
+					int point = value.contains(".") ? value.indexOf(".") : value.length();
+					if (point > 3) {
+						value = value.substring(0, point - 3) + "," + value.substring(point - 3);
 					}else{
 						holde.value.setText(value);
 					}
@@ -143,8 +141,7 @@ public class MyListAdapter extends BaseAdapter {
 			if (name.equals("国道") ||  name.equals("省道")|| name.equals("高速公路")||name.equals("一级公路")
 					||name.equals("二级公路")||name.equals("三级公路")||name.equals("四级公路")||
 					name.equals("沥青路面")||name.equals("水泥路面")||name.equals("四级公路")||name.equals("等外公路")) {
-				// setFlags replaces the whole Paint flag set rather than adding the underline bit.
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 		}
 			holde.name.setText(name);
@@ -191,7 +188,7 @@ public class MyListAdapter extends BaseAdapter {
 				if (name1replace.equals(array[0]) | name1replace.equals(array[1])
 						| name1replace.equals(array[2])
 						| name1replace.equals(array[3])) {
-					holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+					holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 					holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				}
 					holde.name.setText(name1replace);
@@ -204,7 +201,7 @@ public class MyListAdapter extends BaseAdapter {
 			} else {
 				// The total row keeps its full label and is underlined regardless of position.
 				holde.name.setText("桥梁总数");
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.value.setText(data_3.get(position).getValue()
 						.split("\\.")[0]);
@@ -248,7 +245,7 @@ public class MyListAdapter extends BaseAdapter {
 
 			// With tag 5 every data row name is a link; only the header stays plain.
 			if (position != 0) {
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 			}
 			name = data_3.get(position).getName();
@@ -302,7 +299,7 @@ public class MyListAdapter extends BaseAdapter {
 					holde.value2.setTextColor(Color.GRAY);
 					holde.percent.setTextColor(Color.GRAY);
 				}else{
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				}
 			}
@@ -339,7 +336,7 @@ public class MyListAdapter extends BaseAdapter {
 			} else if (position % 2 == 0) {
 				view.setBackgroundColor(Color.parseColor("#D0D7E7"));
 				String text = data_3.get(position).getName();
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.name.setText(text);
 				holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -350,7 +347,7 @@ public class MyListAdapter extends BaseAdapter {
 				
 				view.setBackgroundColor(Color.parseColor("#E9EEF4"));
 				String text = data_3.get(position).getName();
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.name.setText(text);
 				holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -404,7 +401,7 @@ case 12://case 11的更改版，合计行的名称为“所有”
 			} else if (position % 2 == 0) {
 				view.setBackgroundColor(Color.parseColor("#D0D7E7"));
 				String text = data_3.get(position).getName();
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.name.setText(text);
 				holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -415,7 +412,7 @@ case 12://case 11的更改版，合计行的名称为“所有”
 				
 				view.setBackgroundColor(Color.parseColor("#E9EEF4"));
 				String text = data_3.get(position).getName();
-				holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+				holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 				holde.name.setTextColor(Color.parseColor("#4F81FA"));
 				holde.name.setText(text);
 				holde.name.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -483,7 +480,7 @@ case 13:
 	holde.name.setText(data_3.get(position).getName());
 	if(position != 0){
 		if(!data_3.get(position).getValue().equals("0") ){
-			holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); 
+			holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); 
 			holde.name.setTextColor(Color.parseColor("#4F81FA"));
 		}
 	}
