@@ -84,7 +84,7 @@ public class MyStatisticAdapter extends BaseAdapter {
                     holde.name.setGravity(Gravity.LEFT);
                     holde.value.setGravity(Gravity.RIGHT);
                     holde.percent.setGravity(Gravity.RIGHT);
-                } else if (i == 2 || i == 3) {
+                } else if (i == 2) {
                     // setFlags replaces all of the paint's flags with the underline flag; it does
                     // not add to them.
                     holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
@@ -131,7 +131,7 @@ public class MyStatisticAdapter extends BaseAdapter {
                     holde1.name.setGravity(Gravity.LEFT);
                     holde1.value.setGravity(Gravity.RIGHT);
                     holde1.percent.setGravity(Gravity.RIGHT);
-                } else if (i == 2 || i == 3) {
+                } else if (i == 2) {
                     holde1.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
                     holde1.name.setTextColor(Color.parseColor("#4F81FA"));
                     holde1.value.setTextColor(Color.parseColor("#fafafa"));
@@ -171,7 +171,7 @@ public class MyStatisticAdapter extends BaseAdapter {
                     holde2.name.setGravity(Gravity.LEFT);
                     holde2.value.setGravity(Gravity.RIGHT);
                     holde2.percent.setGravity(Gravity.RIGHT);
-                } else if (i == 2 || i == 3) {
+                } else if (i == 2) {
                     holde2.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
                     holde2.name.setTextColor(Color.parseColor("#4F81FA"));
                     holde2.value.setTextColor(Color.parseColor("#fafafa"));
@@ -210,7 +210,7 @@ public class MyStatisticAdapter extends BaseAdapter {
                     holde3.name.setGravity(Gravity.LEFT);
                     holde3.value.setGravity(Gravity.RIGHT);
                     holde3.percent.setGravity(Gravity.RIGHT);
-                } else if (i == 2 || i == 3) {
+                } else if (i == 2) {
                     holde3.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
                     holde3.name.setTextColor(Color.parseColor("#4F81FA"));
                     holde3.value.setTextColor(Color.parseColor("#fafafa"));
