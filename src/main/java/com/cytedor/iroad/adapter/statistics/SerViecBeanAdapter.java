@@ -92,9 +92,7 @@ public class SerViecBeanAdapter extends BaseAdapter {
         if (i != 0) {
             if (data.get(i).getValue() == 0) {
             } else {
-                // setFlags replaces all of the paint's flags with the underline flag; it does not
-                // add to them.
-                holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+                holde.name.setPaintFlags(holde.name.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
                 holde.name.setTextColor(Color.parseColor("#4F81FA"));
 
             }
