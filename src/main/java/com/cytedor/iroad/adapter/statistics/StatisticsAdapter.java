@@ -147,10 +147,9 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 gudingViewHolder.ll_statistics_bridge2.setOnClickListener(listener);
                 gudingViewHolder.ll_statistics_tunnel2.setOnClickListener(listener);
                 gudingViewHolder.ll_statistics_service2.setOnClickListener(listener);
-                gudingViewHolder.tv_statistics_path2.setTextColor(Color.parseColor("#ffffff"));
-                // The first tab starts selected with white text. setLLTextview moves this state
-                // afterwards.
-                gudingViewHolder.ll_statistics_path2.setSelected(true);
+                // The tab last chosen with setLLTextview (the first by default) is selected with
+                // white text.
+                setLLTextview(LLTextview);
 
                 break;
             case NOR:
@@ -166,7 +165,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 StatisticsGuDingAdapter statisticsGuDingAdapter = new StatisticsGuDingAdapter(context,fragment);
 
                 norViewHolder.item_list_rlv.setAdapter(statisticsGuDingAdapter);
-                norViewHolder.item_list_rlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                norViewHolder.item_list_rlv.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -184,12 +183,14 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         childAt3 = linearLayoutManager.getChildAt(3);
 
 
-                        // The list is only appended to, so indices 0 to 3 keep the children
+                        // The list is filled once, so indices 0 to 3 keep the children
                         // captured at the first scroll event.
-                        views.add(childAt0);
-                        views.add(childAt1);
-                        views.add(childAt2);
-                        views.add(childAt3);
+                        if (views.isEmpty()) {
+                            views.add(childAt0);
+                            views.add(childAt1);
+                            views.add(childAt2);
+                            views.add(childAt3);
+                        }
                     }
                 });
 
@@ -428,6 +429,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * leaves every tab deselected.
      */
     public void setLLTextview(int ints) {
+        LLTextview = ints;
         for (int i = 0; i < objects1.size(); i++) {
             if (i == ints) {
                 objects1.get(i).setSelected(true);
