@@ -65,6 +65,7 @@ public class StatisticsGuDingAdapter extends RecyclerView.Adapter<StatisticsGuDi
         // never keeps the tiles of an earlier section.
         holder.item_list_rlv_rlv.setLayoutManager(new GridLayoutManager(context,2));
 
+        holder.item_rlv_rlv_tv.setVisibility(View.VISIBLE);
         if (position==0) {
             // The road section shows no title above its grid.
             holder.item_rlv_rlv_tv.setVisibility(View.GONE);
