@@ -76,7 +76,7 @@ public class TunnelListAdapter extends BaseAdapter {
                 // Even data rows get the darker shade and odd rows get the lighter one. Both
                 // underline and centre the name.
                 view.setBackgroundColor(Color.parseColor("#D0D7E7"));
-                holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                 holde.name.setTextColor(Color.parseColor("#4F81FA"));
                 holde.name.setGravity(Gravity.CENTER); //居中
                 holde.value.setGravity(Gravity.LEFT | Gravity.CENTER);
@@ -94,7 +94,7 @@ public class TunnelListAdapter extends BaseAdapter {
             }
             else{
                 view.setBackgroundColor(Color.parseColor("#E9EEF4"));
-                holde.name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                holde.name.getPaint().setFlags(holde.name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                 holde.name.setTextColor(Color.parseColor("#4F81FA"));
                 holde.name.setGravity(Gravity.CENTER); //居中
                 holde.value.setGravity(Gravity.LEFT | Gravity.CENTER);
