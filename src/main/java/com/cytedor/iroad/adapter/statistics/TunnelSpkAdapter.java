@@ -66,6 +66,8 @@ public class TunnelSpkAdapter extends BaseAdapter {
         // Distance is written only when non-zero, as "距您 " followed by the value and "km".
         if(list.get(position).getDistance() != 0) {
             hodler.distance.setText("距您 " + list.get(position).getDistance() + "km");
+        } else {
+            hodler.distance.setText("");
         }
         hodler.icon.setImageResource(R.mipmap.icon_tunnel);
         return convertView;
