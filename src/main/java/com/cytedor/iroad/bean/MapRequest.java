@@ -219,10 +219,10 @@ public class MapRequest  implements Serializable{
     }
 
     /**
-     * Entry of resList. All eight fields are Strings with no checks. Unlike the other two nested
-     * classes, it does not declare Serializable.
+     * Entry of resList. All eight fields are Strings with no checks. Like the other two nested
+     * classes, it declares Serializable.
      */
-    public static class ResListBean {
+    public static class ResListBean implements Serializable{
 
         private String road_number;
         private String name;
