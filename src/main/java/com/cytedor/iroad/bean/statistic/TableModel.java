@@ -240,6 +240,10 @@ public class TableModel {
         return text23;
     }
 
+    public void setText23(String text23) {
+        this.text23 = text23;
+    }
+
     public String getText24() {
         return text24;
     }
