@@ -128,7 +128,7 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
             case MotionEvent.ACTION_MOVE:
                 int moveY = (int) ev.getY();
                 int distance = moveY - downY;
-                if (distance>0 && getFirstVisiblePosition()==0){//列表在顶部时才进行处理
+                if (distance>0 && getFirstVisiblePosition()==0 && CURRENTSTATE!=REGFRESHING){//列表在顶部时才进行处理
                     // Example: with a 100px header, a 60px drag gives -40 (still PULL_DOWN), and a
                     // 130px drag gives 30 (RELEASE_REFRESH). Exactly 0 changes nothing.
                     int paddiingtop = distance-headermeasuredHeight;
@@ -147,6 +147,10 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
             case MotionEvent.ACTION_UP:
                 // While REGFRESHING, neither branch runs, so the header stays fully shown until
                 // finish() is called.
+                if (CURRENTSTATE==RELEASE_REFRESH && !showRefresh){
+                    CURRENTSTATE=PULL_DOWN;
+                    switchOption();
+                }
                 if (CURRENTSTATE==RELEASE_REFRESH){//处于松开刷新状态
                     //设置一个正在刷新的状态
                     CURRENTSTATE=REGFRESHING;
@@ -154,8 +158,8 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
                     headerView.setPadding(0, 0, 0, 0);
                     switchOption(); //更新一下控件的状态
 
-                    // With showRefresh off, the state still becomes REGFRESHING. Only the callback
-                    // is skipped.
+                    // With showRefresh off, this branch is not reached, so the state never becomes
+                    // REGFRESHING.
                     if (onRefreshListener!=null && showRefresh){//当处于正在刷新状态才去调用回调方法
                         onRefreshListener.regresh();
                     }
@@ -209,6 +213,7 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
             mPb.setVisibility(GONE);
             mArrow.setVisibility(VISIBLE);
             headerView.setPadding(0, -headermeasuredHeight, 0, 0);//将下拉刷新控件遁隐
+            getTime();
         }
         if (isLoadMore){
             footerview.setPadding(0, 0, 0, -footermeasuredHeight);
@@ -221,7 +226,7 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         //判断当前是否已经到最后一个条目，且滚动已停止，即该出现加载框
         if ((scrollState==OnScrollListener.SCROLL_STATE_IDLE
-                &&getLastVisiblePosition()==getCount()-1&&!isLoadMore)){
+                &&getLastVisiblePosition()==getCount()-1&&!isLoadMore&&showLoad)){
             isLoadMore = true;//进行数据加载的操作
             footerview.setPadding(0, 0, 0, 0);//当前加载状态显示
             setSelection(getCount()-1);//移动到当前最新的一个数据
