@@ -248,6 +248,7 @@ public class GeneralRoadDetailsPopup extends PopupWindow {
                             dismiss();
                             onPopupDisMissListener.disMis();
                             setHeight(DetailHight);
+                            isShow = true;
                             // Subscribers receive the plain String "1", "4" or "2" as the signal
                             // for which screen to return to.
                             EventBus.getDefault().post(new String("1"));
@@ -256,10 +257,13 @@ public class GeneralRoadDetailsPopup extends PopupWindow {
                             dismiss();
                             onPopupDisMissListener.disMis();
                             setHeight(DetailHight);
+                            isShow = true;
                             EventBus.getDefault().post(new String("4"));
                         }else{
                             StatisticData.selecRoadAssetMent="";
                             dismiss();
+                            setHeight(DetailHight);
+                            isShow = true;
                             EventBus.getDefault().post(new String("2"));
                         }
                         break;
@@ -269,11 +273,13 @@ public class GeneralRoadDetailsPopup extends PopupWindow {
                             dismiss();
                             onPopupDisMissListener.disMis();
                             setHeight(DetailHight);
+                            isShow = true;
                         }else if(SharedPreferencesUtil.getString(mContext,"isback","").equals("4")){
                             StatisticData.selecRoadAssetMent="";
                             dismiss();
                             onPopupDisMissListener.disMis();
                             setHeight(DetailHight);
+                            isShow = true;
                             EventBus.getDefault().post(new String("4"));
                         }else{
                             StatisticData.selecRoadAssetMent="";
