@@ -214,11 +214,11 @@ public class LiveOnlinePopup extends PopupWindow {
                                 IMGListBean = entety.getList();
                             }else {
                                 IMGListBean .clear();
-                                IMGListBean .addAll( entety.getList());
+                                if(entety.getList()!=null) IMGListBean .addAll( entety.getList());
                             }
                             // Set before the empty check. A value of 0 makes up and down do
                             // nothing.
-                            flagIndexMAX=IMGListBean.size();
+                            flagIndexMAX=IMGListBean==null?0:IMGListBean.size();
 
                             if(IMGListBean==null||IMGListBean.size()<1){
                                 player.setScaleType(ImageView.ScaleType.FIT_XY);
