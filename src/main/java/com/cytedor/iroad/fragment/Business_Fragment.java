@@ -97,6 +97,8 @@ public class Business_Fragment extends Fragment {
     private String baseUrl;
     private View view;
     private String user_id;
+    private String pendingSjlbsjc;
+    private String pendingJbxxsjc;
 
 
     @Override
@@ -438,16 +440,16 @@ public class Business_Fragment extends Fragment {
                     String sjlbsjc = SharedPreferencesUtil.getString(getActivity(), "zg_sjlbsjc", "1");
                     String jbxxsjc = SharedPreferencesUtil.getString(getActivity(), "zg_jbxxsjc", "1");
                     if (!sjlbsjc.equals(SJLBSJC)) {
-                        // The new stamp is stored before localData() starts. A later onStart with
-                        // the same server stamp does not download again.
-                        SharedPreferencesUtil.saveString(getActivity(), "zg_sjlbsjc", SJLBSJC);
+                        // The new stamp is stored only after saveData() succeeds, so a failed
+                        // download is retried on a later onStart.
+                        pendingSjlbsjc = SJLBSJC;
                         localData();
                         Logger.e("更新数据", "更新假数据");
                     } else {
                         LoadingUtils.closeDialogLoad();
                     }
                     if (!jbxxsjc.equals(JBXXSJC)) {
-                        SharedPreferencesUtil.saveString(getActivity(), "zg_jbxxsjc", JBXXSJC);
+                        pendingJbxxsjc = JBXXSJC;
                         changeLocal();
                         Logger.e("更新数据", "更新本地基本数据");
                     } else {
@@ -533,6 +535,7 @@ public class Business_Fragment extends Fragment {
                             setBHLXDATASD(BHLXDATASD);
                             String XCQKJLDATA = bean.getXCQKJL();
                             setXCQKJL(XCQKJLDATA);
+                            SharedPreferencesUtil.saveString(getActivity(), "zg_jbxxsjc", pendingJbxxsjc);
                             LoadingUtils.closeDialogLoad();
                         }
                     }
@@ -636,6 +639,7 @@ public class Business_Fragment extends Fragment {
                 dbLocal.setJson(response);
                 daoDb.update(dbLocal);
             }
+            SharedPreferencesUtil.saveString(getActivity(), "zg_sjlbsjc", pendingSjlbsjc);
             showToast("更新数据库成功");
             LoadingUtils.closeDialogLoad();
         } catch (SQLException e) {
