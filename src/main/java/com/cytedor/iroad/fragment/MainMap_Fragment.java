@@ -132,6 +132,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
     private boolean mFirstFix = false;
     private int logpositon = 0;
     private OfflineMapManager offlineMapManager;
+    private ProgressDialog mProgressDialog;
     /**
      * Paths are relative to base_url. getData() tells replies apart by these exact strings.
      */
@@ -472,7 +473,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                     mlocationClient.startLocation();
                     // locatuonLatLng stays null until the first successful fix. startLocation only
                     // asks for a new fix; the camera moves to the last known one.
-                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10f));
+                    if (locatuonLatLng != null) {
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10f));
+                    }
                 }
                 break;
             case R.id.btn_luxian:
@@ -550,9 +553,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
                 } else {
                     // If build.prop cannot be read, prop is still the empty Properties created
                     // just above, so all the ROM checks below are false.
-                    try {
-                        prop = new Properties();
-                        prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                    prop = new Properties();
+                    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                        prop.load(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -742,6 +745,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         switch (mapState) {
             case 0:
                 aMap.clear();
+                mFirstFix = false;
                 Log.i("走的这里？", "what?");
                 // The query uses radius 0 and coordinate type "autonavi". Its answer arrives in
                 // the searchPOI listener set up in init(), not in this class's own
@@ -880,6 +884,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         // is 60 s, and the loading dialog opens here.
         Log.i("传入参数", params.toString());
         LoadingUtils.showDialogLoad(context);
+        final String requestUrl = url;
         PostFormBuilder builder = OkHttpUtils.post()
                 .url(getString(R.string.base_url) + url);
         builder.params(params).build().readTimeOut(60000L).
@@ -896,12 +901,12 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The branch is chosen from the url field as it stands when the reply
-                        // arrives, not when the request was sent. A second getData() started
-                        // before this one answers changes which branch handles it. Each case label
+                        // The branch is chosen from the url this request was sent with, so a
+                        // second getData() started before this one answers does not change which
+                        // branch handles it. Each case label
                         // repeats the literal value of a URL_* field and must stay identical to
                         // it.
-                        switch (url) {
+                        switch (requestUrl) {
                             case "statistic/map/searchRangeDistanceRoadNumber.json":
                                 Log.i("这里走了吗,加上返回值", response);
                                 baseEntety = JsonUtil.json2Bean(response, MapLongClickEntety.class);
@@ -1110,6 +1115,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         } else {
             polylineWithLine.clear();
         }
+        if (baseLineBean == null) {
+            return;
+        }
         Log.i("baseLineBean集合长度", baseLineBean.size() + "");
         if (baseLineBean != null && baseLineBean.size() > 0) {
             for (int i = 0; i < baseLineBean.size(); i++) {
@@ -1238,9 +1246,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
      */
     private void drawLineWithKPI() {
 
-        // Log.i rejects a null message, so KPIType must already be non-null here. The resulting
-        // exception would end up in the catch below.
-        Log.i("这里的kpi", KPIType);
+        // KPIType may be null here, e.g. after the switch was turned off; the switch on it below
+        // then throws, and the catch below handles that.
+        Log.i("这里的kpi", String.valueOf(KPIType));
         try {
             if (KPILinebean.size() >= 1) {
                 Log.i("哪里的异常", "这里？");
@@ -1526,8 +1534,9 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
 
     @Override
     public void onDownload(int status, int completeCode, String downName) {
-        final ProgressDialog mProgressDialog;
-        mProgressDialog = new ProgressDialog(getActivity());
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(getActivity());
+        }
         switch (status) {
             case 4:
                 mProgressDialog.dismiss();
