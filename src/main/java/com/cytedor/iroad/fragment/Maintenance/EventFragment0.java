@@ -578,11 +578,15 @@ public class EventFragment0 extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络出现问题!");
+                        LoadingUtils.closeDialogLoad();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        LoadingUtils.closeDialogLoad();
+                        if (tv_framentpath == null) {
+                            return;
+                        }
                         Logger.e("+++++++", response);
                         JSONObject jsonObject = JSONObject.fromObject(response);
                         // Each data field arrives as a JSON-encoded string; the set methods below
@@ -603,8 +607,6 @@ public class EventFragment0 extends BaseFragment {
                         }
                     }
                 });
-
-        LoadingUtils.closeDialogLoad();
 
     }
     //图片查询
