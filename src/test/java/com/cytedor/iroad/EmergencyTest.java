@@ -51,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -354,6 +355,21 @@ public class EmergencyTest {
         row = reports.getAdapter().getView(1 - photo, row, reports);
         assertEquals("已恢复通行", text(row, R.id.tv_des));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_1).getVisibility());
+    }
+
+    @Test
+    public void anEventLeftBeforeItsPlansArriveClosesWithoutACrash() throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
+        RecyclerView events = dispatch.findViewById(R.id.xre);
+        StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
+        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
+        ActivityController<EvenProgressActivity> c = Robolectric.buildActivity(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity()).setup();
+        StandIn.until(StandIn::answered);
+        // on to the plans, and back out before they arrive
+        page(c.get(), EventFragment0.class).getView().findViewById(R.id.bt_ok).performClick();
+        c.pause().stop().destroy();
+        StandIn.until(StandIn::answered);
     }
 
     @Test

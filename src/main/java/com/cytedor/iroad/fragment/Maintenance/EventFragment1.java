@@ -136,18 +136,22 @@ public class EventFragment1 extends BaseFragment{
 		// appending. The adapters hold these same list objects.
 		mCurrontList.clear();
 		mHistoryList.clear();
+		historyAdapter.notifyDataSetChanged();
+		currontAdapter.notifyDataSetChanged();
 		OkHttpUtils.post().url(baseUrl + getString(R.string.zg_plan))
 				.addParams("yjguid", activity.getYjid())
 				.build()
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						if (llFragment1 == null) return;
 						llFragment1.setVisibility(View.INVISIBLE);
 						Toast.makeText(getActivity(), "网络出现问题!", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
+						if (llFragment1 == null) return;
 						Logger.e("++=+=+", activity.getYjid());
 						Logger.e("++=+=+", response);
 						PlanBeanList planBeanList = JsonUtil.json2Bean(response, PlanBeanList.class);
@@ -164,10 +168,14 @@ public class EventFragment1 extends BaseFragment{
 								if(lsyadata.size()==0){
 									llFragment1.setVisibility(View.VISIBLE);
 									tvHistory.setVisibility(View.GONE);
+								}else{
+									tvHistory.setVisibility(View.VISIBLE);
 								}
 								if(dqyadata.size()==0){
 									llFragment1.setVisibility(View.VISIBLE);
 									tvCurrent.setVisibility(View.GONE);
+								}else{
+									tvCurrent.setVisibility(View.VISIBLE);
 								}
 								llFragment1.setVisibility(View.VISIBLE);
 								mCurrontList.addAll(dqyadata);
