@@ -130,6 +130,7 @@ public class EventFragment2 extends BaseFragment implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (llFragment1 == null) return;
                         llFragment1.setVisibility(View.INVISIBLE);
 
                         Toast.makeText(getActivity(), "网络出现问题!", Toast.LENGTH_SHORT).show();
@@ -138,6 +139,7 @@ public class EventFragment2 extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (llFragment1 == null) return;
                         Logger.e("++=+=+", activity.getYjid());
                         Logger.e("++=+=+", response);
                         SuppliesBeanList beanList = JsonUtil.json2Bean(response, SuppliesBeanList.class);
