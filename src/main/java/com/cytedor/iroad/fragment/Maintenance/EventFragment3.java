@@ -127,6 +127,9 @@ public class EventFragment3 extends BaseFragment implements AdapterView.OnItemCl
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (scrollview3 == null) {
+                            return;
+                        }
                         Logger.e("+++++++", response);
                         Logger.e("+++++++", activity.getYjid());
                         ReportList reportList = JsonUtil.json2Bean(response, ReportList.class);
