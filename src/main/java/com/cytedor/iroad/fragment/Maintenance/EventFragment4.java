@@ -128,18 +128,11 @@ public class EventFragment4 extends BaseFragment{
                     public void onClick(View view) {
 
 
-                        // finish() only starts an async request. The views below switch at once,
-                        // before any reply; the list itself is filled only when the end request
-                        // returns state "1".
+                        // finish() only starts an async request. The views switch and the list
+                        // is filled only when the end request returns state "1".
                         finish();
 
                         dialog.dismiss();
-
-                        tvButtonDes.setVisibility(View.GONE);
-
-                        tvHistory.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.VISIBLE);
-                        tvFinish.setVisibility(View.VISIBLE);
 
                     }
                 }).build();
@@ -201,7 +194,16 @@ public class EventFragment4 extends BaseFragment{
                         // loader closes; getFisish shows no loader of its own.
                         if (FisishBean.getState().equals("1")) {
 
-                            getFisish();
+                            sjzt = "已结束";
+                            if (tvButton != null) {
+                                tvButtonDes.setVisibility(View.GONE);
+
+                                tvHistory.setVisibility(View.VISIBLE);
+                                listView.setVisibility(View.VISIBLE);
+                                tvFinish.setVisibility(View.VISIBLE);
+
+                                getFisish();
+                            }
                             LoadingUtils.closeDialogLoad();
 
                         } else {
@@ -233,6 +235,9 @@ public class EventFragment4 extends BaseFragment{
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (tvButton == null) {
+                            return;
+                        }
                         Logger.e("============", response);
                         FisishBean fisishBean = JsonUtil.json2Bean(response, FisishBean.class);
                         // The cast requires getYJSJTREE to hold an ArrayList.
