@@ -226,11 +226,11 @@ public class PlanFragment1 extends BaseFragment {
                         planDesBean = JsonUtil.json2Bean(response, PlanDesBean.class);
                         // Only the first YAMXDATA entry is shown; an empty list leaves all fields
                         // blank.
-                        if (planDesBean.getState().equals("1")) {
+                        if (planDesBean != null && planDesBean.getState().equals("1")) {
                             if (planDesBean != null && planDesBean.getState().equals("1")) {
                                 List<PlanDesBean.YAMXDATABean> yamxdata = planDesBean.getYAMXDATA();
 
-                                if (yamxdata.size() != 0) {
+                                if (yamxdata.size() != 0 && tvPlanNumber != null) {
                                     PlanDesBean.YAMXDATABean yamxdataBean = yamxdata.get(0);
 
                                     tvPlanNumber.setText(yamxdataBean.getYABH());
