@@ -1,5 +1,6 @@
 package com.cytedor.iroad.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -364,6 +365,7 @@ public class Mine_Fragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.clearcode :
                 // The 3000 ms wait runs on a worker thread so the UI thread is not blocked.
+                final Activity activity = getActivity();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -371,11 +373,11 @@ public class Mine_Fragment extends Fragment implements View.OnClickListener {
                             Thread.sleep(3000);
                             // The loading dialog and the toast must be touched on the main thread,
                             // hence the hop back.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     LoadingUtils.closeDialogLoad();
-                                    Toast.makeText(getActivity(), "缓存清除成功", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "缓存清除成功", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } catch (InterruptedException e) {
@@ -592,7 +594,7 @@ public class Mine_Fragment extends Fragment implements View.OnClickListener {
                 .getWindow().setGravity(Gravity.BOTTOM);
     }
     /**
-     * Downloads the image named s, stores it as Base64 under "user_icon", then redraws the header.
+     * Downloads the image named s, stores its name under "user_icon", then redraws the header.
      */
     public void getIcon(final String s){
         OkHttpUtils.get().url(getString(R.string.base_url) + "statistic/user/getImage.json?imgName=" + s)
@@ -606,7 +608,7 @@ public class Mine_Fragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onResponse(Bitmap response, int id) {
                         String base64 = ImageUtils.Bitmap2StrByBase64(response);
-                        SharedPreferencesUtil.saveString(getContext(), "user_icon", base64);
+                        SharedPreferencesUtil.saveString(getContext(), "user_icon", s);
                         // onResume is called directly here to refresh the header from preferences;
                         // it is not a lifecycle callback at this point.
                         onResume();
