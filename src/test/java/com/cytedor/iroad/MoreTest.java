@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,6 +99,12 @@ public class MoreTest {
         main.findViewById(R.id.more_iv_doc).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        // logged in meanwhile, the same tab opens them
+        AppLogin.as("13800000001", "123456");
+        main.findViewById(R.id.more_iv_doc).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(More_Doc_Activity.class.getName(), opened.getComponent().getClassName());
 
         More_Doc_Activity doc = questions();
         RecyclerView list = doc.findViewById(R.id.more_recyclerview);

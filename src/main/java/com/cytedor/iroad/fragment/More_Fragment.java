@@ -33,8 +33,8 @@ public class More_Fragment extends Fragment  {
 
     private boolean isAuto;
     /**
-     * Read once, when the fragment object is built. A login made after that is not seen by the
-     * document click check until a new instance exists.
+     * Read when the fragment object is built, and read again on each document click so a later
+     * login is seen.
      */
     private String userId = Userutils.getUser_id();
 
@@ -58,6 +58,7 @@ public class More_Fragment extends Fragment  {
 
                 // Without a user id only a toast is shown; More_Doc_Activity is started only when
                 // an id exists.
+                userId = Userutils.getUser_id();
                 if (TextUtils.isEmpty(userId)) {
                     Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                 } else {
