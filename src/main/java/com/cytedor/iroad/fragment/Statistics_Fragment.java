@@ -808,9 +808,10 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
         // or on a sub-screen, is kept and set again after it, for the title and the tiles.
         String chosen = StatisticData.year;
         // The pager page is reapplied only after a year has been picked, which sets onenter to
-        // "2". "2016" maps to page 1, and every other year maps to page 0.
+        // "2". The years of tv_year_2013, tv_year_1 and tv_year_3 map to page 1, as in the popup,
+        // and every other year maps to page 0.
         if (StatisticData.onenter.equals("2")) {
-            if (StatisticData.year.equals("2016")) {
+            if (isPageOneYear(StatisticData.year)) {
                 statisticsAdapter.setViewpager(1);
             } else {
                 statisticsAdapter.setViewpager(0);
@@ -819,6 +820,17 @@ public class Statistics_Fragment extends Fragment implements View.OnClickListene
         statics_title_tv.setText(chosen);
         selectorYear = StatisticData.year = chosen;
 
+    }
+
+    private boolean isPageOneYear(String year) {
+        View content = popupWindow.getContentView();
+        int[] ids = new int[]{R.id.tv_year_2013, R.id.tv_year_1, R.id.tv_year_3};
+        for (int id : ids) {
+            if (((TextView) content.findViewById(id)).getText().toString().equals(year)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
