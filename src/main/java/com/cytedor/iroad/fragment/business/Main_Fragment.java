@@ -1298,6 +1298,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
             int itemcode = Integer.valueOf(x.substring(0, 1));
             if (itemcode == i) {
                 x = linechartlist.get(i).getXZB().split("-")[1];
+                break;
             }
         }
         // This keeps the first five characters of time, which is the year and the dash, and
@@ -1330,7 +1331,7 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getOrganChild(OrganChildBean childBean) {
         //保存组织机构id
-        Userutils.setZGGKuser_id(getActivity(), childBean.getGYDWID(), childBean.getGYDWMC().substring(0, 3));
+        Userutils.setZGGKuser_id(getActivity(), childBean.getGYDWID(), childBean.getGYDWMC().length() > 3 ? childBean.getGYDWMC().substring(0, 3) : childBean.getGYDWMC());
         Log.i("保存id", Userutils.getUpdatePosition().equals("2") + "");
         if (Userutils.getZGGKuser_yhdwmc().length() > 3) {
             locaiton_business_tv.setText(Userutils.getZGGKuser_yhdwmc().substring(0, 3));
