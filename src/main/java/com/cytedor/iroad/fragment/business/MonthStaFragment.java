@@ -139,6 +139,7 @@ public class MonthStaFragment extends Fragment implements View.OnClickListener{
 
         // The text must already hold "年" and a month. For example "2017年03月" gives "03", which
         // becomes index 2. Without "年", years[1] throws.
+        tvSelectorYear.setText(sf.format(c.getTime()));
         String[] years = tvSelectorYear.getText().toString().split("年");
         String mon = years[1].replace("月", "");
         monthAdapter.setSelector(Integer.parseInt(mon) - 1);
@@ -161,6 +162,7 @@ public class MonthStaFragment extends Fragment implements View.OnClickListener{
             public void onItemClick(View view, int position) {
                 monthAdapter.setSelector(position);
                 // The position is used directly as the zero-based Calendar.MONTH value.
+                c.set(Calendar.DAY_OF_MONTH, 1);
                 c.set(Calendar.MONTH,position);
                 tvSelectorYear.setText(sf.format(c.getTime()));
                 monthPopup.dismiss();
