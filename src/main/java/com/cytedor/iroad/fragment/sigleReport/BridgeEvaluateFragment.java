@@ -54,7 +54,8 @@ public class BridgeEvaluateFragment extends Fragment{
      */
     public void notifyDataChanged(List<String> mData){
         this.mData = mData;
-        adapter.notifyDataSetChanged();
+        adapter = new ListAdapter_BridgeBaseList(getContext(), this.mData);
+        listView.setAdapter(adapter);
     }
 
 }
