@@ -140,10 +140,14 @@ public class DbRzLog implements Serializable, Comparable<DbRzLog> {
         // A negative result when this state is longer puts this row ahead of o.
         int i = o.getState().length() - getState().length();
         if (i == 0) {
-            if (o.getState().equals("未上传")) {
+            if (o.getState().equals(getState())) {
+                i = 0;
+            } else if (o.getState().equals("未上传")) {
                 i = 1;
-            } else {
+            } else if (getState().equals("未上传")) {
                 i = -1;
+            } else {
+                i = getState().compareTo(o.getState());
             }
         }
         return i;
