@@ -159,11 +159,11 @@ public class DiseaseBean implements Serializable,Comparable<DiseaseBean> {
             if (o1.getState().equals("未上传")) {
                 Date date2 = JsonUtil.stringToDate2(o1.getSelectertime());
                 Date date1 = JsonUtil.stringToDate2(this.getSelectertime());
-                i = date2.before(date1) ? -2: -2;
+                i = date2.compareTo(date1);
             } else {
                 Date date2 = JsonUtil.stringToDate2(o1.getSelectertime());
                 Date date1 = JsonUtil.stringToDate2(this.getSelectertime());
-                i = date2.before(date1) ? -3: -3;
+                i = date2.compareTo(date1);
             }
         }
         return i;
