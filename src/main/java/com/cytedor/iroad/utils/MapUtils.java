@@ -60,7 +60,8 @@ public class MapUtils {
             private DistrictItem item;
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
-                if (districtResult != null && districtResult.getDistrict() != null) {
+                if (districtResult != null && districtResult.getDistrict() != null
+                        && !districtResult.getDistrict().isEmpty()) {
                     Log.i("这里的返回值是:", districtResult.getDistrict().get(0).toString());
                     Log.i("这里的返回值是:", districtResult.getDistrict().size() + "");
                     LoadingUtils.closeDialogLoad();
@@ -124,7 +125,6 @@ public class MapUtils {
                 }
             }
         });
-        LoadingUtils.closeDialogLoad();
         search.searchDistrictAsyn();
     }
 }
