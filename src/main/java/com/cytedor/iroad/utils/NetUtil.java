@@ -16,6 +16,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Set;
 import java.util.TreeMap;
@@ -57,12 +58,20 @@ public class NetUtil {
         StringBuffer sb = new StringBuffer();
         for (String key : keySet) {
             // TreeMap iterates keys in sorted order: {b=2, a=1} becomes "a=1&b=2".
-            sb.append("&").append(key).append("=").append(params.get(key));
+            sb.append("&").append(key).append("=").append(encodeParam(String.valueOf(params.get(key))));
         }
         // Removes the leading '&'; the map is non-empty here, so index 0 exists.
         sb.deleteCharAt(0);
         result += ("?" + sb.toString());
         return result;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
