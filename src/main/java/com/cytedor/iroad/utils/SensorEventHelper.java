@@ -34,6 +34,12 @@ public class SensorEventHelper implements SensorEventListener {
         }
     }
 
+    public void unRegisterSensorListener() {
+        if (mSensor != null) {
+            mSensorManager.unregisterListener(this, mSensor);
+        }
+    }
+
     public void setCurrentMarker(Marker marker) {
         mMarker = marker;
     }
