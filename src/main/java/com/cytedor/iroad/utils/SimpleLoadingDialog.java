@@ -51,9 +51,9 @@ public class SimpleLoadingDialog {
         pd_.setCancelable(flag);
     }
     public void dismiss() {
-        // Same finishing check as show(); no dismiss is attempted then.
+        // Skips dismiss while the Activity is finishing only when the dialog is not showing.
         if(context_ instanceof Activity){
-            if(((Activity)context_).isFinishing()){
+            if(((Activity)context_).isFinishing() && !pd_.isShowing()){
                 return;
             }
         }
