@@ -12,6 +12,7 @@ public class LDataFormat {
     public static String format(String source){
         // Removes every character other than Chinese numerals, units and ASCII digits; 零 and 元 are
         // removed too.
+        source = source.replaceAll("\\.[0-9]*", "");
         char[] pt = source.toCharArray();
         for (int i=0;i<pt.length;i++){
             char k = pt[i];
@@ -24,14 +25,14 @@ public class LDataFormat {
         source.trim();
         long money = 0;
         // Any Chinese numeral or unit goes to excuteCharge; pure ASCII digits are parsed directly
-        // and throw NumberFormatException beyond the int range.
+        // as a long.
         if (source.contains("一")||source.contains("二")||source.contains("两")||source.contains("三")||source.contains("四")
                 ||source.contains("五")||source.contains("六")||source.contains("七")||source.contains("八")||source.contains("九")
                 ||source.contains("十")||source.contains("百")||source.contains("千")||source.contains("万")||source.contains("亿")){
             money = excuteCharge(source);
         }else{
             if(!"".equals(source)){
-                money = Integer.parseInt(source);
+                money = Long.parseLong(source);
             }
         }
         // Empty input after filtering gives "0".
@@ -92,6 +93,9 @@ public class LDataFormat {
 
     // 将当前单元的数加到总数中
     public static long add(String text) {
+        if (text.matches("[0-9]+")) {
+            return Long.parseLong(text);
+        }
         long mid = 0;
         int number = 0;
         int num = -1;
@@ -165,12 +169,17 @@ public class LDataFormat {
                 case '零':
                     number = 0;
                     break;
+                default:
+                    if (ch >= '0' && ch <= '9') {
+                        number = ch - '0';
+                    }
+                    break;
             }
             if (num != -1) {
                 break;
             }
         }
-        // With no unit, a single digit character gives its value; longer unit-free text gives 0.
+        // With no unit, a single digit character gives its value; longer unit-free Chinese text gives 0.
         if (num == -1) {
             return number;
         } else {
