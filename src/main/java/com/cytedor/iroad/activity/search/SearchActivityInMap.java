@@ -436,7 +436,7 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                 // there.
                 intent.putExtra("num", bean.getRoadNumber());
                 intent.putExtra("hot", bean.getHotCount() + "");
-                intent.putExtra("Distance", bean.getHotCount() + "");
+                intent.putExtra("Distance", bean.getDistance() + "");
                 intent.putExtra("mgps", bean.getMgps() + "");
                 intent.putExtra("countNum", bean.getGateTypeName() + "");
                 intent.putExtra("rcountNum", bean.getRcountNum() + "");
@@ -778,7 +778,7 @@ public class SearchActivityInMap extends AppCompatActivity implements View.OnCli
                 intent.putExtra("pno", bean.getCenterPNO() + "");
                 intent.putExtra("num", bean.getRoadNumber());
                 intent.putExtra("hot", bean.getHotCount() + "");
-                intent.putExtra("Distance", bean.getHotCount() + "");
+                intent.putExtra("Distance", bean.getDistance() + "");
                 intent.putExtra("mgps", bean.getMgps() + "");
                 intent.putExtra("countNum", bean.getGateTypeName() + "");
                 intent.putExtra("rcountNum", bean.getRcountNum() + "");
