@@ -499,6 +499,8 @@ public class StatisticDetailsActivity_ser extends AppCompatActivity implements A
      */
     private void sortList(String name) {
         order = name;
+        pageNO = 1;
+        isLoadMore = true;
         getData(false);
     }
 
@@ -546,10 +548,9 @@ public class StatisticDetailsActivity_ser extends AppCompatActivity implements A
         // one, s[1] holds only its first part.
         String s[]=statisticDetailsEntetyBT.getName().split("　");
         Intent intent=new Intent(this,ReportActivity_sigleArea.class);
-        // Also replaces the activity's regionCode field, which later requests and the filter check
-        // then use.
-        regionCode=data.get(index).getRun_regionCode();
-        intent.putExtra("regionCode",regionCode);
+        // The row's region code goes to the report; the screen's regionCode is kept for later
+        // requests and the filter check.
+        intent.putExtra("regionCode",data.get(index).getRun_regionCode());
         intent.putExtra("roadNumber",s[0]);
         intent.putExtra("areaName",s[1]);
         intent.putExtra("key",level);
