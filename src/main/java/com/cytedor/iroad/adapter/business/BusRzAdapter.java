@@ -100,8 +100,8 @@ public class BusRzAdapter extends SwipeMenuAdapter<BusRzAdapter.MyViewHolder> im
                 holder.newBusTvNojiliang.setTextColor(Color.BLACK);
             }
 
-        // "1" hides the jiliang image and any other non-empty value shows it. Null or empty leaves
-        // its visibility as it was.
+        // "1" hides the jiliang image and any other value, null and empty too, shows it.
+        holder.newBusTvJiliang.setVisibility(View.VISIBLE);
         if(!TextUtils.isEmpty(sfjl)){
             if(sfjl.equals("1")){
                 holder.newBusTvJiliang.setVisibility(View.GONE);
