@@ -472,7 +472,7 @@ public class CheckInfoActivity extends AppCompatActivity {
             tv_item_top_method.setText(czfamc);
 
             tv_item_top_unit1.setText(gydw);
-            tv_item_top_unit1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv_item_top_unit1.getPaint().setFlags(tv_item_top_unit1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tv_item_top_phase.setText("采集阶段");
             for (int i = 0; i < cjczfa.size(); i++) {
                 CheckInfoBean.CJCZFABean cjczfaBean = cjczfa.get(i);
@@ -515,7 +515,7 @@ public class CheckInfoActivity extends AppCompatActivity {
 
             tv_item_top_method.setText(czfamc);
             tv_item_top_unit1.setText(jldw);
-            tv_item_top_unit1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv_item_top_unit1.getPaint().setFlags(tv_item_top_unit1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tv_item_top_phase.setText("派发阶段");
             for (int i = 0; i < pfczfa.size(); i++) {
                 CheckInfoBean.PFCZFABean pfczfaBean = pfczfa.get(i);
@@ -559,7 +559,7 @@ public class CheckInfoActivity extends AppCompatActivity {
 
             tv_item_top_method.setText(czfamc);
             tv_item_top_unit1.setText(sgdw);
-            tv_item_top_unit1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv_item_top_unit1.getPaint().setFlags(tv_item_top_unit1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tv_item_top_phase.setText("施工阶段");
             for (int i = 0; i < sgczfa.size(); i++) {
                 CheckInfoBean.SGCZFABean sgczfaBean = sgczfa.get(i);
