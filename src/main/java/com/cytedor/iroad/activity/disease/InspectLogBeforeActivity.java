@@ -929,9 +929,9 @@ public class InspectLogBeforeActivity extends AppCompatActivity {
     //    eventBus 选择精细化
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getOrganChild(OrganChildBean childBean) {
-        // Stores the chosen organ and keeps only the first three characters of its name, so GYDWMC
-        // must be at least 3 characters long. The list is then reloaded for that organ.
-        Userutils.setZGGKuser_id(this, childBean.getGYDWID(), childBean.getGYDWMC().substring(0, 3));
+        // Stores the chosen organ and keeps at most the first three characters of its name. The
+        // list is then reloaded for that organ.
+        Userutils.setZGGKuser_id(this, childBean.getGYDWID(), childBean.getGYDWMC().length() > 3 ? childBean.getGYDWMC().substring(0, 3) : childBean.getGYDWMC());
         Log.i("保存id", (Userutils.getUpdatePosition().equals("2")) + "");
 //        判断层级是养护单位还是分离云
         if (Userutils.getUpdatePosition().equals("2")) {
