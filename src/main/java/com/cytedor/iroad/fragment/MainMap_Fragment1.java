@@ -462,7 +462,9 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             case R.id.location_btn://定位
                 if(mlocationClient!=null){
                     mlocationClient.startLocation();
-                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10));
+                    if(locatuonLatLng!=null){
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10));
+                    }
                 }
                 break;
             case R.id.btn_luxian://普通地图处选一条路的mapState

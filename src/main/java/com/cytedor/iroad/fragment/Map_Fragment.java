@@ -510,7 +510,9 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                 // last fix at zoom 10.
                 if (mlocationClient != null) {
                     mlocationClient.startLocation();
-                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10));
+                    if (locatuonLatLng != null) {
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locatuonLatLng, 10));
+                    }
                 }
                 break;
             case R.id.btn_luxian:
