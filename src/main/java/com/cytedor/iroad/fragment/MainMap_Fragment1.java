@@ -963,6 +963,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
     public void getData(){
         Log.i("传入参数",params.toString());
         LoadingUtils.showDialogLoad(context);
+        final String requestUrl = url;
         PostFormBuilder builder = OkHttpUtils.post().url(getString(R.string.base_url) + url);
         // The read timeout is 15000 ms. On failure, the loading dialog is closed and the exception
         // text is shown.
@@ -976,11 +977,10 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
 
             @Override
             public void onResponse(String response, int i) {
-                // The branch is picked from the url field when the response arrives, not when the
-                // request was sent. If another getData call changes url before this response comes
-                // back, the response is parsed as the wrong kind. These literals must stay equal
-                // to the URL_ fields above.
-                switch (url){
+                // The branch is picked from the url this request was sent with, so another getData
+                // call that changes url before this response comes back does not change how it is
+                // parsed. These literals must stay equal to the URL_ fields above.
+                switch (requestUrl){
                     case "statistic/map/searchMapRoadData.json":
                         baseEntety = JsonUtil.json2Bean(response, MapLongClickEntety.class);
                         if (baseEntety != null) {

@@ -1108,6 +1108,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
 
     public void getData() {
         LoadingUtils.showDialogLoad(context);
+        final String requestUrl = url;
         OkHttpUtils.post()
                 .url(getString(R.string.base_url) + url)
                 .params(params)
@@ -1121,11 +1122,10 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The branch is chosen from the url field when the response arrives, not
-                        // when the request was sent. Another getData call made before this
-                        // response returns therefore changes how this response is parsed. The case
-                        // labels must stay equal to the URL_ constants.
-                        switch (url) {
+                        // The branch is chosen from the url this request was sent with, so another
+                        // getData call made before this response returns does not change how it is
+                        // parsed. The case labels must stay equal to the URL_ constants.
+                        switch (requestUrl) {
                             case "statistic/map/searchMapRoadData.json":
                                 baseEntety = JsonUtil.json2Bean(response, MapLongClickEntety.class);
                                 if (baseEntety != null) {
