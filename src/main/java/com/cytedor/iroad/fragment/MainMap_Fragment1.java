@@ -1200,7 +1200,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
      * 2.把基本的线设置看不见
      */
     private void drawLineWithKPI() {
-        Log.i("这里的kpi",KPIType);
+        Log.i("这里的kpi",String.valueOf(KPIType));
         List<Integer> KPILine;
         try{
             if(KPILinebean.size()>=1){

@@ -1315,7 +1315,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
      * StatisticData.selecRoadAssetMent instead.
      */
     private void drawLineWithKPI() {
-        Log.i("这里的kpi", KPIType);
+        Log.i("这里的kpi", String.valueOf(KPIType));
         try {
             if (KPILinebean.size() >= 1) {
                 // The base line is hidden, not removed. btn_luxian uses its visibility to tell
