@@ -1087,6 +1087,9 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         }else{
             polylineWithLine.clear();
         }
+        if(baseLineBean==null){
+            return;
+        }
 
         Log.i("baseLineBean集合长度",baseLineBean.size()+"");
 
