@@ -592,12 +592,12 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                 }
                             });
                 } else {
-                    try {
-                        prop = new Properties();
+                    prop = new Properties();
+                    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
                         // If build.prop cannot be read, prop is still the empty Properties created
                         // above. The vendor property checks then all fail and the display-id check
                         // decides.
-                        prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                        prop.load(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
