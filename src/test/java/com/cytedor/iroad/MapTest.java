@@ -89,6 +89,17 @@ public class MapTest {
     }
 
     @Test
+    public void job11_theOwnPositionIsShownAgainAfterATapClearsTheMap() {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(36.58);
+        fix.setLongitude(117.01);
+        map.onLocationChanged(fix);
+        map.getaMap().getOnMapClickListener().onMapClick(new LatLng(36.7, 117.2));
+        map.onLocationChanged(fix);
+        assertEquals(1, map.getaMap().getMapScreenMarkers().size());
+    }
+
+    @Test
     public void job12_aLongPressNearARoadShowsItsSummary() throws Exception {
         View popup = longPressNearG104();
         assertEquals("G104", text(popup.findViewById(R.id.roadDetailPopup_roadNumber)));

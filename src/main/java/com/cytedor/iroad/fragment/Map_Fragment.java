@@ -888,6 +888,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                 // In state 0 the map is cleared and the tapped point is reverse geocoded, which
                 // may switch the province.
                 aMap.clear();
+                mFirstFix = false;
                 Log.i("走的这里？", "what?");
                 searchPOI.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 0, GeocodeSearch.AMAP));
 
