@@ -170,6 +170,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
     private String seletedRoadNumber;
     private String seletedReginCode;
     private OfflineMapManager offlineMapManager;
+    private ProgressDialog dialog;
     private MapLongClickEntety baseEntety;
 
     private List<Polyline> polylineWithKPI;
@@ -1472,7 +1473,9 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
 
     @Override
     public void onDownload(int status, int completeCode, String downName) {
-        ProgressDialog dialog = new ProgressDialog(getActivity());
+        if (dialog == null) {
+            dialog = new ProgressDialog(getActivity());
+        }
         switch (status) {
             case -1:
                 Log.i("download", "解压失败错误，数据有可能有问题，所以重新下载");
