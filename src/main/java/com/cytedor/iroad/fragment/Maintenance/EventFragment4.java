@@ -306,6 +306,10 @@ public class EventFragment4 extends BaseFragment{
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (tvButton == null) {
+                                LoadingUtils.closeDialogLoad();
+                                return;
+                            }
                             Logger.e("++=+=+", response);
                             FisishBean FisishBean = JsonUtil.json2Bean(response, FisishBean.class);
                             // On any other state the loader closes and the record views stay as
