@@ -1479,6 +1479,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mSensorHelper.unRegisterSensorListener();
         EventBus.getDefault().unregister(this);
     }
 

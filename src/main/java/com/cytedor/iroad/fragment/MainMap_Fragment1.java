@@ -1512,6 +1512,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mSensorHelper.unRegisterSensorListener();
         EventBus.getDefault().unregister(this);
     }
 

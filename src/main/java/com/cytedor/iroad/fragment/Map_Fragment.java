@@ -1606,6 +1606,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mSensorHelper.unRegisterSensorListener();
         //生命周期结束取消注册
         EventBus.getDefault().unregister(this);
 
