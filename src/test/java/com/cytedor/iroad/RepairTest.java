@@ -166,6 +166,8 @@ public class RepairTest {
             shown.findViewById(R.id.task_ll_item).performClick();
             Intent detail = shadowOf(task).getNextStartedActivityForResult().intent;
             TaskInfoActivity info = StandIn.open(TaskInfoActivity.class, detail);
+            StandIn.until(() -> !text(info, R.id.tv_taskinfo_name).isEmpty());
+            assertEquals("灌缝", text(info, R.id.tv_item_top_method));
             info.findViewById(R.id.bt_up).performClick();
             StandIn.until(info::isFinishing);
             shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());

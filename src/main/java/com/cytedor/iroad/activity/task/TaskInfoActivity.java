@@ -201,12 +201,9 @@ public class TaskInfoActivity extends AppCompatActivity {
          */
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // Only non-final results set first. printResult clears first after one write, so a
-            // final result (isLast true) arrives with first false and is not written. A session
-            // that delivers only a final result writes nothing.
-            if (!isLast) {
-                first = true;
-            }
+            // Every result sets first, so printResult writes each one, including the final
+            // result (isLast true).
+            first = true;
             printResult(results);
         }
 
@@ -374,6 +371,7 @@ public class TaskInfoActivity extends AppCompatActivity {
             mIatDialog.setParameter("language", "zh_cn");
             mIatDialog.setParameter("accent", "mandarin ");
             mIatDialog.setListener(mDialogListener);
+            mIatResults.clear();
             mIatDialog.show();
     }
 
@@ -401,7 +399,7 @@ public class TaskInfoActivity extends AppCompatActivity {
                 String s1 = etTaskinfoPoint1.getText().toString();
                 // split is read here, so setBaseData assigns it before calling setText on either
                 // station field.
-                if (!s1.equals(split[0])) {
+                if (split == null || !s1.equals(split[0])) {
                     isChange = true;
                 }
                 selectionStart = etTaskinfoPoint1.getSelectionStart();
@@ -434,7 +432,7 @@ public class TaskInfoActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String s2 = etTaskinfoPoint2.getText().toString();
-                if (!s2.equals(split[1])) {
+                if (split == null || !s2.equals(split[1])) {
                     isChange = true;
                 }
                 selectionStart = etTaskinfoPoint2.getSelectionStart();
@@ -525,8 +523,8 @@ public class TaskInfoActivity extends AppCompatActivity {
             // stays null and is used as a key like any other.
             mIatResults.put(sn, text);
 
-            // mIatResults is not cleared anywhere in this class, so the joined text includes every
-            // segment from earlier dictations, including ones written to other rows.
+            // mIatResults is cleared when a dictation starts, so the joined text holds only the
+            // segments of the current dictation.
             StringBuffer resultBuffer = new StringBuffer();
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
@@ -639,7 +637,7 @@ public class TaskInfoActivity extends AppCompatActivity {
 
         String bhmc = bhdataBean.getBHMC();
 
-        tvItemTopMethod.setText(czfamc);
+        tvItemTopMethod.setText(bhdataBean.getCZFAMC());
         tv_taskinfo_luxian.setText(bhdataBean.getLXMC());
         tvTaskinfoType.setText(bhdataBean.getSHBW());
         bhdataBean.getBHLXID();
