@@ -110,6 +110,9 @@ public class MyBussinessAdapter extends RecyclerView.Adapter<MyBussinessAdapter.
             query = builder.query();
             if (query == null || query.size() == 0) {
                 setMap(new ArrayList<String>(), position);
+                holder.tvImageNumber.setText("0");
+                Glide.clear(holder.ivCustom);
+                holder.ivCustom.setImageDrawable(null);
             } else {
                 ArrayList<String> strings = new ArrayList<String>();
                 for (int j = 0; j < query.size(); j++) {
