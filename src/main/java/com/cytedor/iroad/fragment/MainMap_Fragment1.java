@@ -183,6 +183,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
     private  String strength;
     private Context context;
     private OfflineMapManager offlineMapManager;
+    private ProgressDialog pdialog;
 
     private onMapLoaded mapLoaded;
     private String kpiLinesNumber; //选择一条路，删选。
@@ -529,11 +530,11 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                         }
                     });
                 }else{
-                    try {
-                        // If build.prop cannot be read, prop stays an empty Properties. Every
-                        // lookup then returns null, and the device is handled like a non-MIUI one.
-                        prop = new Properties();
-                        prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                    // If build.prop cannot be read, prop stays an empty Properties. Every
+                    // lookup then returns null, and the device is handled like a non-MIUI one.
+                    prop = new Properties();
+                    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                        prop.load(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -744,6 +745,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         switch (mapState){
             case 0://地图的默认状态 是基本图
                 aMap.clear();
+                mFirstFix = false;
                 Log.i("走的这里？","what?");
                 // The result arrives in the anonymous listener set up in init. aMap.clear() above
                 // removes every overlay, including the base and KPI lines.
@@ -1357,10 +1359,14 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
             }
         }catch(Exception e){
             Log.i("有一场？","什么？");
+            ClearKPILine();
             if(polylineWithLine!=null){
                 for(Polyline p:polylineWithLine){
                     p.setVisible(true);
                 }
+            }
+            if (KPIType != null) {
+                Toast.makeText(context, "评定数据异常", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1381,7 +1387,9 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
     @Override
     public void onDownload(int status, int completeCode, String downName) {
 
-        ProgressDialog pdialog = new ProgressDialog(getActivity());
+        if (pdialog == null) {
+            pdialog = new ProgressDialog(getActivity());
+        }
 
         switch (status) {
             case -1:
@@ -1604,7 +1612,7 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
                 Log.i("这里走到了？","没有好心");
                 markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(30f))
                         .position(nearestLatLngLine)
-                        .title(seletedRoadNumber + "  K" + baseEntety.getList().get(0).getList().get(index).getCenterPNO().replace(".", "+")).snippet("")
+                        .title(seletedRoadNumber + "  K" + baseEntety.getList().get(tag).getList().get(index).getCenterPNO().replace(".", "+")).snippet("")
                         .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_locationbtn24dp));
             } else {
                 Log.i("这里走到了？","没有好心1111");
