@@ -1409,10 +1409,14 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
             }
         } catch (Exception e) {
             Log.i("有一场？", "什么？");
+            ClearKPILine();
             if (polylineWithLine != null) {
                 for (Polyline p : polylineWithLine) {
                     p.setVisible(true);
                 }
+            }
+            if (KPIType != null) {
+                Toast.makeText(context, "评定数据异常", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1454,8 +1454,12 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                 StatisticData.selecRoadAssetMent = "";
             }
         } catch (Exception e) {
+            ClearKPILine();
             if (polyline != null) {
                 polyline.setVisible(true);
+            }
+            if (KPIType != null) {
+                Toast.makeText(context, "评定数据异常", Toast.LENGTH_SHORT).show();
             }
         }
 
