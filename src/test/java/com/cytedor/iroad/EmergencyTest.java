@@ -101,6 +101,16 @@ public class EmergencyTest {
         return -1;
     }
 
+    /** zhangsan taps the dispatch row of the event at this stake; gives the event page's intent. */
+    private static Intent event(String stake) throws Exception {
+        ZgLogin.as("zhangsan", "123456");
+        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
+        RecyclerView events = dispatch.findViewById(R.id.xre);
+        StandIn.until(() -> find(events, R.id.tv_eventPoint, stake) >= 0);
+        Widgets.row(events, find(events, R.id.tv_eventPoint, stake)).performClick();
+        return shadowOf(dispatch).getNextStartedActivity();
+    }
+
     private static <T extends Fragment> T page(EvenProgressActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -231,12 +241,7 @@ public class EmergencyTest {
 
     @Test
     public void job40_anEventGetsItsPlanSuppliesProgressAndEnd() throws Exception {
-        ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
-        RecyclerView events = dispatch.findViewById(R.id.xre);
-        StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
-        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
-        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, event("25+300"));
         EvenProgressActivity e = c.get();
         View details = page(e, EventFragment0.class).getView();
         StandIn.until(() -> text(details, R.id.tv_fragment0_point).equals("25+300"));
@@ -324,12 +329,7 @@ public class EmergencyTest {
 
     @Test
     public void job40_aRowThatShowedAReportsPhotoShowsNoneForAReportWithout() throws Exception {
-        ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
-        RecyclerView events = dispatch.findViewById(R.id.xre);
-        StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
-        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
-        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, event("25+300"));
         EvenProgressActivity e = c.get();
         page(e, EventFragment0.class).getView().findViewById(R.id.bt_ok).performClick();
         page(e, EventFragment1.class).getView().findViewById(R.id.bt_ok).performClick();
@@ -359,12 +359,7 @@ public class EmergencyTest {
 
     @Test
     public void anEventLeftBeforeItsPlansArriveClosesWithoutACrash() throws Exception {
-        ZgLogin.as("zhangsan", "123456");
-        SchedulingActivity dispatch = StandIn.open(SchedulingActivity.class, null);
-        RecyclerView events = dispatch.findViewById(R.id.xre);
-        StandIn.until(() -> find(events, R.id.tv_eventPoint, "25+300") >= 0);
-        Widgets.row(events, find(events, R.id.tv_eventPoint, "25+300")).performClick();
-        ActivityController<EvenProgressActivity> c = Robolectric.buildActivity(EvenProgressActivity.class, shadowOf(dispatch).getNextStartedActivity()).setup();
+        ActivityController<EvenProgressActivity> c = Robolectric.buildActivity(EvenProgressActivity.class, event("25+300")).setup();
         StandIn.until(StandIn::answered);
         // on to the plans, and back out before they arrive
         page(c.get(), EventFragment0.class).getView().findViewById(R.id.bt_ok).performClick();
