@@ -9,6 +9,9 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -45,12 +48,9 @@ public class OkHttpUtils {
 
     /** Cancels the queued and running requests built with this tag. */
     public void cancelTag(Object tag) {
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag != null && tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
+        List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
+        calls.addAll(client.dispatcher().runningCalls());
+        for (Call call : calls) {
             if (tag != null && tag.equals(call.request().tag())) {
                 call.cancel();
             }
