@@ -1148,7 +1148,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                         } else
                                             live_btn.setVisibility(View.GONE);
                                         if (baseEntety.getIsRoadAssetMentList() != null) {
-                                            switchPopup.setmData((List<String>) baseEntety.getIsRoadAssetMentList());
+                                            switchPopup.setmData(baseEntety.getIsRoadAssetMentList());
                                             drawLine();
                                             // Only the base-line endpoint notifies the host; the
                                             // long-click endpoint below does not.
@@ -1183,7 +1183,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
                                         } else
                                             live_btn.setVisibility(View.GONE);
                                         if (baseEntety.getIsRoadAssetMentList() != null) {
-                                            switchPopup.setmData((List<String>) baseEntety.getIsRoadAssetMentList());
+                                            switchPopup.setmData(baseEntety.getIsRoadAssetMentList());
                                             drawLine();
                                         } else {
                                             break;

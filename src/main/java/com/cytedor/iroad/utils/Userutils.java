@@ -16,12 +16,12 @@ import java.util.regex.PatternSyntaxException;
  */
 public class Userutils {
     public static String getUser_id() {
-        String userid = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "user_id", "");
+        String userid = SharedPreferencesUtil.getString(MyApplication.getContext(), "user_id", "");
         return userid;
     }
 
     public static String getUser_regionCode() {
-        String regionCode = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "regionCode", "");
+        String regionCode = SharedPreferencesUtil.getString(MyApplication.getContext(), "regionCode", "");
         return regionCode;
     }
 
@@ -41,7 +41,7 @@ public class Userutils {
 
     public static String getZGGKuser_id() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             // An empty entry yields ""; a non-empty entry without a second field throws
@@ -72,7 +72,7 @@ public class Userutils {
 
     public static String getZGGKuser_ren() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             userid = s[2];
@@ -84,7 +84,7 @@ public class Userutils {
     public static String getZGGKuser_role() {
         String role = "";
         // The role has its own key and is not part of "zguser".
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "role", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "role", "");
         if (!TextUtils.isEmpty(zguser)) {
             role = zguser;
         }
@@ -93,7 +93,7 @@ public class Userutils {
 
     public static String getZGGKuser_yhdwmc() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             userid = s[0];
@@ -105,7 +105,7 @@ public class Userutils {
 
     public static String getZGGKuser_user() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             userid = s[3];
@@ -117,7 +117,7 @@ public class Userutils {
 
     public static String getZGGKuser_pass() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             userid = s[4];
@@ -129,7 +129,7 @@ public class Userutils {
 
     public static String getZGGKuser_xtmc() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             userid = s[5];
@@ -141,7 +141,7 @@ public class Userutils {
 
         String userid = "";
 
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             // "===" in the dq field is read as no value.
@@ -155,7 +155,7 @@ public class Userutils {
     }
     public static String getUpdatePosition() {
         String userid = "";
-        String zguser = (String) SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
+        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             // The "1"/"2" flag written by setZGGKuser_id.

@@ -125,7 +125,7 @@ public class BusCkFragment1 extends BaseFragment {
         activity = (BusinessRzNewActivity) getActivity();
         llShow.setVisibility(View.GONE);//初始隐藏
 
-        baseUrl = (String) SharedPreferencesUtil.getString(getActivity(), "zgBaseHttp", "");
+        baseUrl = SharedPreferencesUtil.getString(getActivity(), "zgBaseHttp", "");
 
         luRlv.setLayoutManager(new LinearLayoutManager(activity));
         // Each adapter keeps the same list instance for its lifetime. setData() therefore refills

@@ -42,7 +42,6 @@ import com.cytedor.iroad.utils.SharedPreferencesUtil;
 import com.cytedor.iroad.utils.Userutils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -638,7 +637,7 @@ public class SchedulingActivity extends AppCompatActivity {
         Logger.e("paramsMap", paramsMap.get("gydwid") + "==");
         Logger.e("paramsMap", paramsMap.get("state") + "==");
         Logger.e("paramsMap", paramsMap.get("order") + "==");
-        ((PostFormBuilder) OkHttpUtils.post().url(baseUrl + getString(R.string.zg_scheduling_selector))).params(paramsMap)
+        OkHttpUtils.post().url(baseUrl + getString(R.string.zg_scheduling_selector)).params(paramsMap)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -710,7 +709,7 @@ public class SchedulingActivity extends AppCompatActivity {
         Logger.e("paramsMap", paramsMap.get("gydwid") + "==");
         Logger.e("paramsMap", paramsMap.get("state") + "==");
         Logger.e("paramsMap", paramsMap.get("order") + "==");
-        ((PostFormBuilder) OkHttpUtils.post().url(baseUrl + getString(R.string.zg_scheduling_selector))).params(paramsMap)
+        OkHttpUtils.post().url(baseUrl + getString(R.string.zg_scheduling_selector)).params(paramsMap)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

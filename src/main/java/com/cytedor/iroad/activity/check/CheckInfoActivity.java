@@ -161,7 +161,7 @@ public class CheckInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.check_thelast);
         ButterKnife.inject(this);
-        baseUrl = (String) SharedPreferencesUtil.getString(CheckInfoActivity.this, "zgBaseHttp", "");
+        baseUrl = SharedPreferencesUtil.getString(CheckInfoActivity.this, "zgBaseHttp", "");
 
         imageViews = new ArrayList<>();
         imageViews.add(ivChechinfo1);

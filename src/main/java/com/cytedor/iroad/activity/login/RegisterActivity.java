@@ -222,7 +222,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
                 codetest.put("tel", etPhone);
                 codetest.put("code", etGetpwdregister.getText().toString());
-                PostFormBuilder params = (PostFormBuilder) OkHttpUtils.post()
+                PostFormBuilder params = OkHttpUtils.post()
                         .url(getString(R.string.base_url) + "statistic/user/checkTelCode.json");
                 params.params(codetest).build().execute(new AESCallBack() {
                     @Override

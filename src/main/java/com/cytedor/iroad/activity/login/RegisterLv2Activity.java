@@ -177,7 +177,7 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         public void onResponse(String response, int id) {
-                            Register2 entety = (Register2) JsonUtil.json2Bean(response, Register2.class);
+                            Register2 entety = JsonUtil.json2Bean(response, Register2.class);
                             Log.i("返回值",""+entety.getError());
                             Log.i("返回值",entety.getMsg());
                             LoadingUtils.closeDialogLoad();
@@ -225,7 +225,7 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
 
                         @Override
                         public void onResponse(String response, int id) {
-                            LoginEntety entety = (LoginEntety) JsonUtil.json2Bean(response, LoginEntety.class);
+                            LoginEntety entety = JsonUtil.json2Bean(response, LoginEntety.class);
                             if ("0".equals(entety.getMsg())) {//成功访问接口
                                 Toast.makeText(RegisterLv2Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                 SharedPreferencesUtil.saveString(getBaseContext(), "user_id", "");

@@ -24,7 +24,6 @@ import com.cytedor.iroad.utils.JsonUtil;
 import com.cytedor.iroad.utils.LoadingUtils;
 import com.cytedor.iroad.utils.Userutils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,8 +142,8 @@ public class ReportActivity_sigleBridge_spk extends AppCompatActivity implements
         params.put("pageSize", "100");
         params.put("pageNo", "" + index);
 
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(getString(R.string.base_url)+"statistic/bridge/statisAllBridge.json"))
+        OkHttpUtils.post()
+                .url(getString(R.string.base_url)+"statistic/bridge/statisAllBridge.json")
                 .params(params)
                 .build()
                 .execute(new AESCallBack() {

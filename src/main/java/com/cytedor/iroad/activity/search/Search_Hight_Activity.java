@@ -39,7 +39,6 @@ import com.cytedor.iroad.utils.SharedPreferencesUtil;
 import com.cytedor.iroad.utils.Userutils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -845,7 +844,7 @@ public class Search_Hight_Activity extends AppCompatActivity implements View.OnC
         StatisticData.params_searchHight = params;
         intent.putExtra("select", paramssb.toString());
         Log.i("这里传入的值是", params.toString());
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(new AESCallBack() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new AESCallBack() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -324,7 +324,7 @@ public class StatisticDetailActivity_type extends AppCompatActivity implements A
                     Intent intent = new Intent(StatisticDetailActivity_type.this, DrawPointMap.class);
                     drawPointMaps = new ArrayList<>();
                     for (int i = 0; i < adapter.getSwitchNo().size(); i++) {
-                        StatisticDetailsEntetyBT bean = (StatisticDetailsEntetyBT) adapter.getSwitchNo().get(i);
+                        StatisticDetailsEntetyBT bean = adapter.getSwitchNo().get(i);
                         bean.getName().split("　");
                         drawPointMaps.add(bean);
                     }

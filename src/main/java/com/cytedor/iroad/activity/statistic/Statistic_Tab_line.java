@@ -283,7 +283,7 @@ public class Statistic_Tab_line extends AppCompatActivity implements OnChartValu
             if (!mile.equals("")) {
                 // The raw mile is divided by 10000, e.g. "123456" becomes 12.3456. onValueSelected
                 // repeats this exact float computation for its equality match.
-                float v = (float) Float.parseFloat(mile) / 10000;
+                float v = Float.parseFloat(mile) / 10000;
                 Log.i("这里的值", "" + v);
                 Log.i("这里的值", "" + list.get(i).getDatayear());
                 // datayear becomes the X value, so it must be numeric text.
@@ -295,15 +295,15 @@ public class Statistic_Tab_line extends AppCompatActivity implements OnChartValu
         // Runs only when the chart already holds data. It updates the set at index 0 or 1 in place
         // and keeps its style. Either way the chart then gets a new LineData holding only this one
         // set.
-        if (mChart.getData() != null && ((LineData) mChart.getData()).getDataSetCount() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             if(pisition==1) {
-                set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
                 }else{
-                set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
+                set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
                 set2.setValues(values);
                 }
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             if(pisition==1){
@@ -382,28 +382,28 @@ public class Statistic_Tab_line extends AppCompatActivity implements OnChartValu
         for (int i = 0; i < list1.size(); i++) {
             String mile = list1.get(i).getG_mile();
             if (!mile.equals("")) {
-                float v = (float) Float.parseFloat(mile) / 10000;
+                float v = Float.parseFloat(mile) / 10000;
                 values1.add(new Entry(Float.valueOf(list1.get(i).getDatayear()), v));
             }
         }
         for (int i = 0; i < list1.size(); i++) {
             String mile = list1.get(i).getY_mile();
             if (!mile.equals("")) {
-                float v = (float) Float.parseFloat(mile) / 10000;
+                float v = Float.parseFloat(mile) / 10000;
                 values2.add(new Entry(Float.valueOf(list1.get(i).getDatayear()), v));
             }
         }
         for (int i = 0; i < list1.size(); i++) {
             String mile = list1.get(i).getE_mile();
             if (!mile.equals("")) {
-                float v = (float) Float.parseFloat(mile) / 10000;
+                float v = Float.parseFloat(mile) / 10000;
                 values3.add(new Entry(Float.valueOf(list1.get(i).getDatayear()), v));
             }
         }
         for (int i = 0; i < list1.size(); i++) {
             String mile = list1.get(i).getEy_mile();
             if (!mile.equals("")) {
-                float v = (float) Float.parseFloat(mile) / 10000;
+                float v = Float.parseFloat(mile) / 10000;
                 values4.add(new Entry(Float.valueOf(list1.get(i).getDatayear()), v));
             }
         }
@@ -414,17 +414,17 @@ public class Statistic_Tab_line extends AppCompatActivity implements OnChartValu
         LineDataSet set2;
         LineDataSet set3;
         LineDataSet set4;
-        if (mChart.getData() != null && ((LineData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(values1);
 
-            set2 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(1);
+            set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
             set2.setValues(values2);
-            set3 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(2);
+            set3 = (LineDataSet) mChart.getData().getDataSetByIndex(2);
             set3.setValues(values3);
-            set4 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(3);
+            set4 = (LineDataSet) mChart.getData().getDataSetByIndex(3);
             set4.setValues(values4);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values1,"");

@@ -54,7 +54,6 @@ import com.cytedor.iroad.utils.SharedPreferencesUtil;
 import com.cytedor.iroad.utils.Userutils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
@@ -1193,9 +1192,9 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         paramsMap.put("gydwid", Userutils.getZGGKuser_id());
         paramsMap.put("listtype", positiondealt + "");
         Log.i("传入参数", paramsMap.toString());
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(baseUrl + "/MobileService.asmx/QueryRwpfList"))
+                .url(baseUrl + "/MobileService.asmx/QueryRwpfList")
                 .params(paramsMap)
                 .build().execute(new StringCallback() {
             @Override
@@ -1233,9 +1232,9 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         paramsMap.put("gydwid", gydwid);
         paramsMap.put("listtype", positiondealt + "");
         Log.i("传入参数", paramsMap.toString());
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(baseUrl + "/MobileService.asmx/QueryRwpfList"))
+                .url(baseUrl + "/MobileService.asmx/QueryRwpfList")
                 .params(paramsMap)
                 .build().execute(new StringCallback() {
             @Override
@@ -1381,8 +1380,8 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
         paramp.put("user", Userutils.getZGGKuser_ren());
         Log.i("传入参数", paramp.toString());
         Log.i("请求地址", baseUrl + "/MobileService.asmx/MobileBhcz");
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(baseUrl + "/MobileService.asmx/MobileBhcz"))
+        OkHttpUtils.post()
+                .url(baseUrl + "/MobileService.asmx/MobileBhcz")
                 .params(paramp)
                 .build().execute(new StringCallback() {
             @Override

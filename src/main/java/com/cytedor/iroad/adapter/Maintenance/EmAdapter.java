@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.cytedor.iroad.R;
 import com.cytedor.iroad.bean.zggk.Emergency.AllBean;
-import com.cytedor.iroad.bean.zggk.Emergency.EmInforBean;
-import com.cytedor.iroad.bean.zggk.Emergency.EmLXbean;
 
 /**
  * Single-column popup list over one AllBean. listType picks the list: 0 sjlxdata, 2 sjmc, 3
@@ -62,11 +60,11 @@ public class EmAdapter extends BaseAdapter {
         // Set on every bind so recycled rows stay centred.
         holder.groupItem.setGravity(Gravity.CENTER);
         if (listType == 0) {
-            holder.groupItem.setText(((EmInforBean.SJLXDATABean) bean.getSjlxdataBean().get(position)).getSJLXMC());
+            holder.groupItem.setText(bean.getSjlxdataBean().get(position).getSJLXMC());
         } else if (listType == 2) {
-            holder.groupItem.setText(((EmInforBean.SJLXDATABean.SJMCBean) bean.getSjmc().get(position)).getXMMC());
+            holder.groupItem.setText(bean.getSjmc().get(position).getXMMC());
         } else if (listType == 3) {
-            holder.groupItem.setText(((EmLXbean.LxdataBean) bean.getLxdata().get(position)).getLXMC());
+            holder.groupItem.setText(bean.getLxdata().get(position).getLXMC());
         } else {
             // Weather entries must be CharSequence, since they are cast before display.
             holder.groupItem.setText((CharSequence) bean.getWeather().get(position));

@@ -622,7 +622,7 @@ public class EventFragment0 extends BaseFragment {
         // A null bean or an empty picdata list means nothing is downloaded.
         if (picBean!=null&&picBean.getPicdata().size()!=0){
             for (int i1 = 0; i1 <picBean.getPicdata().size() ; i1++) {
-                PicBean.PicdataBean picdataBean = (PicBean.PicdataBean) picBean.getPicdata().get(i1);
+                PicBean.PicdataBean picdataBean = picBean.getPicdata().get(i1);
                 String filepath = picdataBean.getFILEPATH();
                 // The index is captured so the asynchronous callback knows which slot to fill.
                 // Only indexes 0 to 2 have a slot; further pictures are downloaded and discarded.
@@ -707,7 +707,7 @@ public class EventFragment0 extends BaseFragment {
         String YJclSring = "{\"YJCLDATA\":" + yjcl + "}";
         Logger.e("YJCLDATA",YJclSring);
         SubmitListBean json2Collection = (SubmitListBean) JsonUtil.json2Collection(YJclSring, SubmitListBean.class);
-        yjBean = (SubmitListBean.YJCLDATABean) json2Collection.getYJCLDATA().get(0);
+        yjBean = json2Collection.getYJCLDATA().get(0);
         String gydwid = yjBean.getGYDWID();
         // Both branches fill the same fields. Edit mode also swaps labels for editable inputs and
         // colours the chosen values.
