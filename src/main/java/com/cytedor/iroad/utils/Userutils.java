@@ -16,13 +16,11 @@ import java.util.regex.PatternSyntaxException;
  */
 public class Userutils {
     public static String getUser_id() {
-        String userid = SharedPreferencesUtil.getString(MyApplication.getContext(), "user_id", "");
-        return userid;
+        return SharedPreferencesUtil.getString(MyApplication.getContext(), "user_id", "");
     }
 
     public static String getUser_regionCode() {
-        String regionCode = SharedPreferencesUtil.getString(MyApplication.getContext(), "regionCode", "");
-        return regionCode;
+        return SharedPreferencesUtil.getString(MyApplication.getContext(), "regionCode", "");
     }
 
     /**
@@ -71,96 +69,96 @@ public class Userutils {
     }
 
     public static String getZGGKuser_ren() {
-        String userid = "";
+        String ren = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
-            userid = s[2];
+            ren = s[2];
 
         }
-        return userid;
+        return ren;
     }
 
     public static String getZGGKuser_role() {
         String role = "";
         // The role has its own key and is not part of "zguser".
-        String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "role", "");
-        if (!TextUtils.isEmpty(zguser)) {
-            role = zguser;
+        String storedRole = SharedPreferencesUtil.getString(MyApplication.getContext(), "role", "");
+        if (!TextUtils.isEmpty(storedRole)) {
+            role = storedRole;
         }
         return role;
     }
 
     public static String getZGGKuser_yhdwmc() {
-        String userid = "";
+        String yhdwmc = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
-            userid = s[0];
+            yhdwmc = s[0];
 
         }
-        return userid;
+        return yhdwmc;
     }
 
 
     public static String getZGGKuser_user() {
-        String userid = "";
+        String user = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
-            userid = s[3];
+            user = s[3];
 
         }
-        return userid;
+        return user;
     }
 
 
     public static String getZGGKuser_pass() {
-        String userid = "";
+        String pass = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
-            userid = s[4];
+            pass = s[4];
 
         }
-        return userid;
+        return pass;
     }
 
 
     public static String getZGGKuser_xtmc() {
-        String userid = "";
+        String xtmc = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
-            userid = s[5];
+            xtmc = s[5];
 
         }
-        return userid;
+        return xtmc;
     }
     public static String getZGGKuser_dq() {
 
-        String userid = "";
+        String dq = "";
 
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             // "===" in the dq field is read as no value.
             if (s[6].equals("===")) {
-                userid = "";
+                dq = "";
             } else {
-                userid = s[6];
+                dq = s[6];
             }
         }
-        return userid;
+        return dq;
     }
     public static String getUpdatePosition() {
-        String userid = "";
+        String updatePosition = "";
         String zguser = SharedPreferencesUtil.getString(MyApplication.getContext(), "zguser", "");
         if (!TextUtils.isEmpty(zguser)) {
             String[] s = zguser.split("\\|");
             // The "1"/"2" flag written by setZGGKuser_id.
-            userid = s[7];
+            updatePosition = s[7];
         }
-        return userid;
+        return updatePosition;
     }
 }
