@@ -344,7 +344,7 @@ public class MapApi {
             s.other(path, p -> png(rgb));
         }
 
-        // Position fixes while the map is open (job 17): kept, and shown at /standin/store?kind=...
+        // Position fixes while the map is open: kept, and shown at /standin/store?kind=...
         s.b("SaveGPS", p -> {
             st.list("gpsFixes").add(s.gson.fromJson(p.get("json"), JsonObject.class));
             return s.obj("state", "1", "data", "保存成功");

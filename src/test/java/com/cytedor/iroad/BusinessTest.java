@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 26-30: the business module's dashboard, zg login, sync, logout and unit switch. */
+/** The business module's dashboard, zg login, sync, logout and unit switch. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
     private SharedPreferences prefs;
@@ -70,7 +70,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void job26_theDashboardShowsTheUnitAndItsFigures() throws Exception {
+    public void theDashboardShowsTheUnitAndItsFigures() throws Exception {
         BusinessActivity b = business();
         // the bridges and the tunnels come in answers of their own
         StandIn.until(StandIn::answered);
@@ -96,7 +96,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void job27_zgLoginThroughTheServerList() throws Exception {
+    public void zgLoginThroughTheServerList() throws Exception {
         Login login = ZgLogin.openWithServer();
         assertEquals("http://127.0.0.1:18080", text(login, R.id.tv_httpid));
         ZgLogin.submit(login, "zhangsan", "wrong");
@@ -115,7 +115,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void job28_theSyncFillsTheReferenceDataOnceAndDeliversEachMessageOnce() throws Exception {
+    public void theSyncFillsTheReferenceDataOnceAndDeliversEachMessageOnce() throws Exception {
         ActivityController<BusinessActivity> c = StandIn.controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !prefs.getString("message", "").isEmpty() && !prefs.getString("zg_QuerySDByKey", "").isEmpty() && !prefs.getString("zg_QueryQLByKey", "").isEmpty()
                 && !prefs.getString("zg_gydw_bus", "").isEmpty() && !prefs.getString("zg_local_cons", "").isEmpty());
@@ -149,7 +149,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void job29_logoutClearsTheZgUserAndTheMenu() throws Exception {
+    public void logoutClearsTheZgUserAndTheMenu() throws Exception {
         BusinessActivity b = business();
         b.findViewById(R.id.navigation_business_tongji).performClick();
         ListView menu = b.findViewById(R.id.listview);
@@ -175,7 +175,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void job30_choosingAnotherUnitRewritesZguserAndReloadsTheDashboard() throws Exception {
+    public void choosingAnotherUnitRewritesZguserAndReloadsTheDashboard() throws Exception {
         BusinessActivity b = business();
         b.findViewById(R.id.locaiton_business_ll).performClick();
         OrganActivity organ = StandIn.open(OrganActivity.class, shadowOf(b).getNextStartedActivity());
@@ -197,9 +197,9 @@ public class BusinessTest {
         StandIn.until(() -> text(b, R.id.business_guodao).equals("185.50"));
     }
 
-    /** Job 26 after a rotation: the restored dashboard holds its three fragments once, not twice. */
+    /** After a rotation, the restored dashboard holds its three fragments once, not twice. */
     @Test
-    public void job26_afterARotationTheDashboardsFragmentsAreNotAddedAgain() throws Exception {
+    public void afterARotationTheDashboardsFragmentsAreNotAddedAgain() throws Exception {
         ActivityController<BusinessActivity> c = StandIn.controller(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(StandIn::answered);
         c.recreate();

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Set;
 
 
-/** Jobs 38-41: emergency warnings, reporting an emergency, running an event, the emergency map. */
+/** Emergency warnings, reporting an emergency, running an event, the emergency map. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
     private static final String SERVICE = "/MobileService.asmx/";
@@ -136,7 +136,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void job38_theWarningsAndOneWarningsDetail() throws Exception {
+    public void theWarningsAndOneWarningsDetail() throws Exception {
         Intent next = menu("zhangsan", 2, 0);
         assertEquals(Emwarning.class.getName(), next.getComponent().getClassName());
         Emwarning warnings = StandIn.open(Emwarning.class, next);
@@ -168,7 +168,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void job39_aReportedEmergencyWithItsStakeReachesTheDispatchList() throws Exception {
+    public void aReportedEmergencyWithItsStakeReachesTheDispatchList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -240,7 +240,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void job40_anEventGetsItsPlanSuppliesProgressAndEnd() throws Exception {
+    public void anEventGetsItsPlanSuppliesProgressAndEnd() throws Exception {
         ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, event("25+300"));
         EvenProgressActivity e = c.get();
         View details = page(e, EventFragment0.class).getView();
@@ -328,7 +328,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void job40_aRowThatShowedAReportsPhotoShowsNoneForAReportWithout() throws Exception {
+    public void aRowThatShowedAReportsPhotoShowsNoneForAReportWithout() throws Exception {
         ActivityController<EvenProgressActivity> c = StandIn.controller(EvenProgressActivity.class, event("25+300"));
         EvenProgressActivity e = c.get();
         page(e, EventFragment0.class).getView().findViewById(R.id.bt_ok).performClick();
@@ -425,7 +425,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void job41_theMapShowsTheEventsDiseasesAndDepotsTheStandInHolds() throws Exception {
+    public void theMapShowsTheEventsDiseasesAndDepotsTheStandInHolds() throws Exception {
         SchedulingMapActivity map = map("zhangsan");
         AMap amap = ((MapView) map.findViewById(R.id.scheduling_mapView)).getMap();
 

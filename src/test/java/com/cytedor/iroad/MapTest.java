@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 11-15 and 17: the map tab, the road's popups and the road reports. */
+/** The map tab, the road's popups and the road reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     /** A point beside G104 near its start (K400), long pressed with the digits a finger gives. */
@@ -71,7 +71,7 @@ public class MapTest {
     }
 
     @Test
-    public void job11_theRegionPickedIsTheOneTheMapTabShows() {
+    public void theRegionPickedIsTheOneTheMapTabShows() {
         main.get().findViewById(R.id.select_province).performClick();
         Intent pick = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LocSelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class MapTest {
     }
 
     @Test
-    public void job11_theOwnPositionIsShownAgainAfterATapClearsTheMap() {
+    public void theOwnPositionIsShownAgainAfterATapClearsTheMap() {
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(36.58);
         fix.setLongitude(117.01);
@@ -100,7 +100,7 @@ public class MapTest {
     }
 
     @Test
-    public void job12_aLongPressNearARoadShowsItsSummary() throws Exception {
+    public void aLongPressNearARoadShowsItsSummary() throws Exception {
         View popup = longPressNearG104();
         assertEquals("G104", text(popup.findViewById(R.id.roadDetailPopup_roadNumber)));
         assertEquals("京福线", text(popup.findViewById(R.id.roadDetailPopup_Jname)));
@@ -119,7 +119,7 @@ public class MapTest {
     }
 
     @Test
-    public void job12_theRouteButtonBeforeAnyRoadEndsItsLoadingWithNoLineDrawn() throws Exception {
+    public void theRouteButtonBeforeAnyRoadEndsItsLoadingWithNoLineDrawn() throws Exception {
         main.get().findViewById(R.id.btn_luxian).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         StandIn.until(() -> !loading.isShowing());
@@ -127,7 +127,7 @@ public class MapTest {
     }
 
     @Test
-    public void job13_theKpiSwitchColoursTheRoadByItsIndices() throws Exception {
+    public void theKpiSwitchColoursTheRoadByItsIndices() throws Exception {
         View popup = longPressNearG104();
         main.get().findViewById(R.id.btn_lukuang).performClick();
         PopupWindow kpi = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -167,7 +167,7 @@ public class MapTest {
     }
 
     @Test
-    public void job14_theCameraPopupStepsThroughTheRoadsPicturesAndOpensFullScreen() throws Exception {
+    public void theCameraPopupStepsThroughTheRoadsPicturesAndOpensFullScreen() throws Exception {
         longPressNearG104();
         main.get().findViewById(R.id.btn_liveonline).performClick();
         PopupWindow live = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -191,7 +191,7 @@ public class MapTest {
     }
 
     @Test
-    public void job15_theRoadReportOpensItsBridgesTunnelsAndServiceAreas() throws Exception {
+    public void theRoadReportOpensItsBridgesTunnelsAndServiceAreas() throws Exception {
         View popup = longPressNearG104();
         popup.findViewById(R.id.roadDetailPopup_rl).performClick();
         Intent report = shadowOf(main.get()).getNextStartedActivity();
@@ -238,7 +238,7 @@ public class MapTest {
     }
 
     @Test
-    public void job15_aBridgeWhereTheUserStandsKeepsNoDistanceOfTheRowBefore() throws Exception {
+    public void aBridgeWhereTheUserStandsKeepsNoDistanceOfTheRowBefore() throws Exception {
         // the phone stands on 玉符河大桥, the first of G104's bridges
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(36.6129);
@@ -256,7 +256,7 @@ public class MapTest {
     }
 
     @Test
-    public void job17_aLocationFixWithAZgUserIsSentToBothServers() throws Exception {
+    public void aLocationFixWithAZgUserIsSentToBothServers() throws Exception {
         // without a zg user nothing is sent
         AMapLocation before = new AMapLocation("gps");
         before.setLatitude(36.5);

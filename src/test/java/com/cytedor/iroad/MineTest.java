@@ -52,7 +52,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 4-10: the Mine tab's account screens (registration, password, profile, portrait, share, about, logout). */
+/** The Mine tab's account screens (registration, password, profile, portrait, share, about, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private SharedPreferences prefs;
@@ -73,7 +73,7 @@ public class MineTest {
     }
 
     @Test
-    public void job4_aNewPhoneRegistersWithTheSmsCodeAndThenLogsIn() throws Exception {
+    public void aNewPhoneRegistersWithTheSmsCodeAndThenLogsIn() throws Exception {
         Login start = StandIn.open(Login.class, null);
         start.findViewById(R.id.user_login_register).performClick();
         RegisterActivity register = StandIn.open(RegisterActivity.class, StandIn.started(start));
@@ -134,7 +134,7 @@ public class MineTest {
     }
 
     @Test
-    public void job5_aResetPasswordIsTheOneThatLogsIn() throws Exception {
+    public void aResetPasswordIsTheOneThatLogsIn() throws Exception {
         Login start = StandIn.open(Login.class, null);
         start.findViewById(R.id.user_login_forget).performClick();
         RegisterActivity reset = StandIn.open(RegisterActivity.class, StandIn.started(start));
@@ -154,7 +154,7 @@ public class MineTest {
     }
 
     @Test
-    public void job6_aProfileChangeShowsAtTheNextLogin() throws Exception {
+    public void aProfileChangeShowsAtTheNextLogin() throws Exception {
         MainActivity main = mineTab(login("13800000003", "123456"));
         TextView security = main.findViewById(R.id.user_reg);
         assertEquals("账户安全", security.getText().toString());
@@ -173,7 +173,7 @@ public class MineTest {
     }
 
     @Test
-    public void job7_aPickedPortraitIsUploadedAndServedBack() throws Exception {
+    public void aPickedPortraitIsUploadedAndServedBack() throws Exception {
         MainActivity main = mineTab(login("13800000001", "123456"));
         String before = prefs.getString("user_icon", "");
         main.findViewById(R.id.settingpic).performClick();
@@ -201,7 +201,7 @@ public class MineTest {
     }
 
     @Test
-    public void job8_theInvitationCodeOfAnActivatedUserReachesTheSharePage() throws Exception {
+    public void theInvitationCodeOfAnActivatedUserReachesTheSharePage() throws Exception {
         MainActivity main = mineTab(login("13800000001", "123456"));
         main.findViewById(R.id.settingshare).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null
@@ -234,7 +234,7 @@ public class MineTest {
     }
 
     @Test
-    public void job9_theVersionComesFromTheServerAndTheAboutPageOpens() throws Exception {
+    public void theVersionComesFromTheServerAndTheAboutPageOpens() throws Exception {
         MainActivity main = mineTab(StandIn.open(MainActivity.class, null));
         TextView version = main.findViewById(R.id.mine_version);
         StandIn.until(() -> "v2.1.0".equals(version.getText().toString()));
@@ -246,7 +246,7 @@ public class MineTest {
     }
 
     @Test
-    public void job10_logoutClearsTheUserAndOpensLogin() throws Exception {
+    public void logoutClearsTheUserAndOpensLogin() throws Exception {
         MainActivity main = mineTab(login("13800000001", "123456"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.user_out).getVisibility());
         main.findViewById(R.id.user_out).performClick();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 23-25: the More tab's questions and answers. */
+/** The More tab's questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     private static final String ASPHALT = "沥青路面出现网裂怎么处理？";
@@ -49,7 +49,7 @@ public class MoreTest {
     }
 
     @Test
-    public void job23_theQuestionListAndTheAnswersToOne() throws Exception {
+    public void theQuestionListAndTheAnswersToOne() throws Exception {
         More_Doc_Activity doc = questions();
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, ASPHALT).findViewById(R.id.more_tv_discuss).performClick();
         More_Discuss_Activity discuss = StandIn.open(More_Discuss_Activity.class, StandIn.started(doc));
@@ -60,7 +60,7 @@ public class MoreTest {
     }
 
     @Test
-    public void job24_anAskedQuestionJoinsTheList() throws Exception {
+    public void anAskedQuestionJoinsTheList() throws Exception {
         More_Doc_Activity doc = questions();
         doc.findViewById(R.id.tv_tooltext_list).performClick();
         More_Questions_Activity ask = StandIn.open(More_Questions_Activity.class, StandIn.started(doc));
@@ -77,7 +77,7 @@ public class MoreTest {
     }
 
     @Test
-    public void job25_anAnswerShowsUnderItsQuestion() throws Exception {
+    public void anAnswerShowsUnderItsQuestion() throws Exception {
         More_Doc_Activity doc = questions();
         row(doc, R.id.more_recyclerview, R.id.more_tv_title, JOINT).findViewById(R.id.more_tv_answer).performClick();
         More_Answer_Activity answer = StandIn.open(More_Answer_Activity.class, StandIn.started(doc));

@@ -49,7 +49,7 @@ import java.util.List;
 
 
 
-/** Jobs 31 and 32: patrol logs and road diseases, recorded online and offline. */
+/** Patrol logs and road diseases, recorded online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     private SharedPreferences prefs;
@@ -107,7 +107,7 @@ public class PatrolTest {
     }
 
     @Test
-    public void job31_aPatrolLogReachesTheStandInOrWaitsForTheListsUpload() throws Exception {
+    public void aPatrolLogReachesTheStandInOrWaitsForTheListsUpload() throws Exception {
         ActivityController<InspectLogBeforeActivity> c = StandIn.controller(InspectLogBeforeActivity.class, menu(0));
         InspectLogBeforeActivity list = c.get();
         RecyclerView rows = list.findViewById(R.id.lu_rlv);
@@ -164,7 +164,7 @@ public class PatrolTest {
     }
 
     @Test
-    public void job32_aRoadDiseaseGetsItsStakeIsKeptThenUploadedAndListed() throws Exception {
+    public void aRoadDiseaseGetsItsStakeIsKeptThenUploadedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

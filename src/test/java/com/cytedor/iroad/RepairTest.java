@@ -55,7 +55,7 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
-/** Jobs 33-35: a disease reviewed and dispatched, repaired, accepted. */
+/** A disease reviewed and dispatched, repaired, accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private static final String SERVICE = "/MobileService.asmx/";
@@ -116,7 +116,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job33_aSeededDiseaseIsDispatchedToAUnitAndLeavesTheReviewList() throws Exception {
+    public void aSeededDiseaseIsDispatchedToAUnitAndLeavesTheReviewList() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
@@ -154,7 +154,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job33_aRepairIsConfirmedThenApprovedAndLeavesTheReviewList() throws Exception {
+    public void aRepairIsConfirmedThenApprovedAndLeavesTheReviewList() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
@@ -184,7 +184,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job33_aRowUncheckedAfterItsDetailWasDispatchedIsNotHandled() throws Exception {
+    public void aRowUncheckedAfterItsDetailWasDispatchedIsNotHandled() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
@@ -232,7 +232,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job34_theRepairWithAPhotoIsUploadedAndAwaitsAcceptance() throws Exception {
+    public void theRepairWithAPhotoIsUploadedAndAwaitsAcceptance() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         ConstructActivity list = StandIn.open(ConstructActivity.class, null);
         ConstructInfoActivity info = repairForm(list, "K60+3");
@@ -280,7 +280,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job34_aDraftSavedOfflineIsKeptAndUploadedLaterFromTheDraftList() throws Exception {
+    public void aDraftSavedOfflineIsKeptAndUploadedLaterFromTheDraftList() throws Exception {
         synced();
         ConstructActivity list = StandIn.open(ConstructActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.construct_recyclerview);
@@ -333,7 +333,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job34_aDraftsDepthTypedOverAndBackGoesUpAsSaved() throws Exception {
+    public void aDraftsDepthTypedOverAndBackGoesUpAsSaved() throws Exception {
         synced();
         ConstructActivity list = StandIn.open(ConstructActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.construct_recyclerview);
@@ -363,7 +363,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job35_acceptingTheRepairClosesIt() throws Exception {
+    public void acceptingTheRepairClosesIt() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
@@ -393,7 +393,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job35_aBatchAcceptanceLeavesThePendingList() throws Exception {
+    public void aBatchAcceptanceLeavesThePendingList() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
@@ -406,7 +406,7 @@ public class RepairTest {
     }
 
     @Test
-    public void job35_offlineTheAcceptanceListIsTheSyncedCopy() throws Exception {
+    public void offlineTheAcceptanceListIsTheSyncedCopy() throws Exception {
         SharedPreferences prefs = synced();
         List<String> waiting = ids(StandIn.ask(SERVICE + "QueryYsjl?gydwid=u0"));
         // no connection, and the service out of reach

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 16 (text and voice search) and the line map that the road statistics end in. */
+/** Text and voice search, and the line map that the road statistics end in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ActivityController<MainActivity> main;
@@ -68,7 +68,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_aBridgeFoundByNameIsListedAndOpensOnItsMapAndInItsReport() throws Exception {
+    public void aBridgeFoundByNameIsListedAndOpensOnItsMapAndInItsReport() throws Exception {
         main.get().findViewById(R.id.input_box).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
@@ -111,7 +111,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_theMarkerDraggedAlongASearchedRoadShowsThePointItReaches() throws Exception {
+    public void theMarkerDraggedAlongASearchedRoadShowsThePointItReaches() throws Exception {
         MainMap_Fragment road = (MainMap_Fragment) fragment(openFound("G104"));
         View details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("当前位置：济南市", text(details.findViewById(R.id.roadDetailPopup_where)));
@@ -126,7 +126,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
+    public void aServiceAreaFoundByNameOpensItsReportFromItsDetails() throws Exception {
         searchActivitySigle single = openFound("泰安服务区");
         // 路线 before a road is picked finds none and ends its loading, with no error toast
         single.findViewById(R.id.btn_luxian).performClick();
@@ -141,7 +141,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_aSearchThatFindsNothingSaysSoAndStaysOnTheSearch() throws Exception {
+    public void aSearchThatFindsNothingSaysSoAndStaysOnTheSearch() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("yuyin", "")).setup().get();
         EditText box = search.findViewById(R.id.search_et);
@@ -154,7 +154,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_aHistoryRowSearchesItsOwnKeywordAndStaysInTheHistory() throws Exception {
+    public void aHistoryRowSearchesItsOwnKeywordAndStaysInTheHistory() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("searchHistroy", Context.MODE_PRIVATE).edit()
                 .putString("provinceAndNumber", "370000+玉符河,").commit();
         SearchActivity search = StandIn.open(SearchActivity.class, new Intent().putExtra("yuyin", ""));
@@ -167,7 +167,7 @@ public class SearchTest {
     }
 
     @Test
-    public void job16_theVoiceButtonOpensTheSpeechDialogOnceTheMicrophoneIsAllowed() throws Exception {
+    public void theVoiceButtonOpensTheSpeechDialogOnceTheMicrophoneIsAllowed() throws Exception {
         main.get().findViewById(R.id.search_iv_4).performClick();
         assertEquals(129, shadowOf(main.get()).getLastRequestedPermission().requestCode);
         assertNull(ShadowDialog.getLatestDialog());

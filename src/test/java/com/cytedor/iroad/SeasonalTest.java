@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.util.Calendar;
 
-/** Jobs 36, 37, 42 and 43: seasonal maintenance, attendance, water damage and blockage, road administration. */
+/** Seasonal maintenance, attendance, water damage and blockage, road administration. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonalTest {
 
@@ -90,7 +90,7 @@ public class SeasonalTest {
     }
 
     @Test
-    public void job36_aNewSeasonalTaskIsSavedListedAndOpens() throws Exception {
+    public void aNewSeasonalTaskIsSavedListedAndOpens() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         ActivityController<Seasonal_CuringActivity> listScreen = StandIn.controller(Seasonal_CuringActivity.class, null);
         Seasonal_CuringActivity list = listScreen.get();
@@ -150,7 +150,7 @@ public class SeasonalTest {
     }
 
     @Test
-    public void job37_theMonthShowsTheMarksAndAChangedStateIsKept() throws Exception {
+    public void theMonthShowsTheMarksAndAChangedStateIsKept() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         ActivityController<AttendanceActivity> monthScreen = StandIn.controller(AttendanceActivity.class, null);
         AttendanceActivity month = monthScreen.get();
@@ -184,7 +184,7 @@ public class SeasonalTest {
     }
 
     @Test
-    public void job42_aBlockageWithItsStakeAndAWaterDamageAreReported() throws Exception {
+    public void aBlockageWithItsStakeAndAWaterDamageAreReported() throws Exception {
         ZgLogin.as("zhangsan", "123456");
         locatedOnG105();
         WaterBlockActivity block = StandIn.open(WaterBlockActivity.class, null);
@@ -263,7 +263,7 @@ public class SeasonalTest {
     }
 
     @Test
-    public void job43_aNewRoadAdministrationEventIsKept() throws Exception {
+    public void aNewRoadAdministrationEventIsKept() throws Exception {
         // the business screen's sync keeps the routes (pref LZLXData) the event form offers
         StandIn.open(BusinessActivity.class, ZgLogin.as("zhangsan", "123456"));
         StandIn.until(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1-3: the launch, the guide, the silent re-login and the login. */
+/** The launch, the guide, the silent re-login and the login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private SharedPreferences prefs;
@@ -44,7 +44,7 @@ public class StartTest {
     }
 
     @Test
-    public void job1_firstLaunchShowsTheGuideAndThenTheLogin() {
+    public void firstLaunchShowsTheGuideAndThenTheLogin() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent guide = shadowOf(splash).getNextStartedActivity();
@@ -60,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void job2_aSavedUserIsLoggedInAgainAtLaunch() throws Exception {
+    public void aSavedUserIsLoggedInAgainAtLaunch() throws Exception {
         prefs.edit().putString("isfirst", "1").putString("Is_senior", "1").putString("user_id", "7")
                 .putString("user_tel", "13800000001").putString("user_pwd", "123456").putString("petName", "old").commit();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -74,7 +74,7 @@ public class StartTest {
     }
 
     @Test
-    public void job3_loggingInSavesTheUserAndOpensTheMainScreen() throws Exception {
+    public void loggingInSavesTheUserAndOpensTheMainScreen() throws Exception {
         Login login = Robolectric.setupActivity(Login.class);
         AppLogin.submit(login, "13800000001", "wrong");
         StandIn.until(() -> ShadowToast.getLatestToast() != null);

@@ -69,7 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Jobs 18-22: the statistics tab, its categories, detail lists, year-book and advanced query. */
+/** The statistics tab, its categories, detail lists, year-book and advanced query. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private ActivityController<MainActivity> mainScreen;
@@ -91,7 +91,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job18_aCategoryShowsTheMileagesOfTheRegionAndYearAndListsItsRoads() throws Exception {
+    public void aCategoryShowsTheMileagesOfTheRegionAndYearAndListsItsRoads() throws Exception {
         View tab = openStatisticsTab("2017");
         click(tab, "技术等级");
         Intent intent = next(main, Statistic_2lvMenu.class);
@@ -114,7 +114,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job18_afterASubScreenTheTitleAndTheTilesCarryTheYearChosenLast() throws Exception {
+    public void afterASubScreenTheTitleAndTheTilesCarryTheYearChosenLast() throws Exception {
         View tab = openStatisticsTab("2014");
         click(tab, "行政等级");
         Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next(main, Statistic_2lvMenu.class));
@@ -128,7 +128,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job18_aRoadTappedOnTheDetailListsMapIsDrawnWithItsSummary() throws Exception {
+    public void aRoadTappedOnTheDetailListsMapIsDrawnWithItsSummary() throws Exception {
         click(openStatisticsTab("2017"), "技术等级");
         Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next(main, Statistic_2lvMenu.class));
         ListView table = menu.findViewById(R.id.statistic_2lv_lv);
@@ -161,7 +161,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job19_theRoadConditionIndicesOfTheRegionAndTheirRoads() throws Exception {
+    public void theRoadConditionIndicesOfTheRegionAndTheirRoads() throws Exception {
         View tab = openStatisticsTab("2017");
         click(tab, "路况指标");
         Statistic_2lvKPI kpi = StandIn.open(Statistic_2lvKPI.class, next(main, Statistic_2lvKPI.class));
@@ -198,7 +198,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job20_theServiceTypesOfTheRegionAndTheAreasOfferingOne() throws Exception {
+    public void theServiceTypesOfTheRegionAndTheAreasOfferingOne() throws Exception {
         View tab = openStatisticsTab("2017");
         click(tab, "服务类型");
         Statistic_ServiecType types = StandIn.open(Statistic_ServiecType.class,
@@ -225,7 +225,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job21_theYearBookShowsATableAndATrendLineOfTheRecords() throws Exception {
+    public void theYearBookShowsATableAndATrendLineOfTheRecords() throws Exception {
         View tab = openStatisticsTab("2016");
         ViewPager pager = tab.findViewById(R.id.Statistics_vp);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -260,7 +260,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job21_theEastRankingRanksTheEasternProvincesByTheMileageOfTheirRoads() throws Exception {
+    public void theEastRankingRanksTheEasternProvincesByTheMileageOfTheirRoads() throws Exception {
         Statistic_List_Activity book = StandIn.open(Statistic_List_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Statistic_List_Activity.class).putExtra("year", "2016"));
         ((ListView) book.findViewById(R.id.Statistic_List_Activity)).performItemClick(null, 18, 0);
@@ -277,7 +277,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void job22_anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
+    public void anAdvancedQueryListsTheMatchingRecordsAndOpensOne() throws Exception {
         View tab = openStatisticsTab("2017");
         tab.findViewById(R.id.Statistics_iv_supper).performClick();
         Search_Hight_Activity search = StandIn.open(Search_Hight_Activity.class,

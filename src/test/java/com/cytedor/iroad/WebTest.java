@@ -45,7 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** Jobs 44-46: the bridge pages, the bridge QR inspection and the engineering progress. */
+/** The bridge pages, the bridge QR inspection and the engineering progress. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebTest {
@@ -110,7 +110,7 @@ public class WebTest {
     }
 
     @Test
-    public void job44_theBridgePageOpensAtTheStandInWithTheUnit() throws Exception {
+    public void theBridgePageOpensAtTheStandInWithTheUnit() throws Exception {
         WebViewActivity page = fromMenu("桥梁管理", WebViewActivity.class);
         WebView wv = page.findViewById(R.id.busi_webview);
         String url = shadowOf(wv).getLastLoadedUrl();
@@ -127,7 +127,7 @@ public class WebTest {
     }
 
     @Test
-    public void job45_theScannedCodeComesBackToTheInspectionPage() throws Exception {
+    public void theScannedCodeComesBackToTheInspectionPage() throws Exception {
         WebViewActivity2 page = fromMenu("桥梁扫码", WebViewActivity2.class);
         WebView wv = page.findViewById(R.id.busi_webview);
         assertEquals(SWEEP_PAGE + "?gydwid=u0|济南公路局|张三", shadowOf(wv).getLastLoadedUrl());
@@ -138,7 +138,7 @@ public class WebTest {
     }
 
     @Test
-    public void job45_aPictureWithoutACodeLeavesThePageAndOnlyThePageGetsLocation() throws Exception {
+    public void aPictureWithoutACodeLeavesThePageAndOnlyThePageGetsLocation() throws Exception {
         WebViewActivity2 page = fromMenu("桥梁扫码", WebViewActivity2.class);
         WebView wv = page.findViewById(R.id.busi_webview);
         String opened = shadowOf(wv).getLastLoadedUrl();
@@ -160,7 +160,7 @@ public class WebTest {
     }
 
     @Test
-    public void job46_theProgressListShowsTheProjectsAndOneProjectsDetail() throws Exception {
+    public void theProgressListShowsTheProjectsAndOneProjectsDetail() throws Exception {
         EngIneeringActivity eng = fromMenu("工程进度", EngIneeringActivity.class);
         ListView rows = eng.findViewById(R.id.tab_right_container_listview);
         StandIn.until(() -> rows.getAdapter().getCount() == 3);
