@@ -339,7 +339,7 @@ public class DrawLineMap extends AppCompatActivity implements DistrictSearch.OnD
      */
     String string = String.valueOf(Build.VERSION.RELEASE);
     String substring = string.substring(0, 1);
-    Double twoCode = Build.VERSION.SDK_INT >= 24 ? 7.0 : 6.0;
+    Double twoCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 7.0 : 6.0;
 
     @Override
     public void onClick(View v) {

@@ -532,7 +532,7 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
 
     @TargetApi(23)
     private void getPersimmions_audio() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 // shouldShowRequestPermissionRationale is false both before the first request and

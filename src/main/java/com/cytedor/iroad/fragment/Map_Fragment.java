@@ -579,7 +579,7 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
 
     @TargetApi(23)
     private void getPersimmions_audio() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale should be shown, a confirm dialog comes first, and the request
                 // follows only on "确定".

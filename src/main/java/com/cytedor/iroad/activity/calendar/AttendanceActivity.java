@@ -66,7 +66,7 @@ public class AttendanceActivity extends AppCompatActivity {
         // has been set.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = getWindow();
             // The status bar colour only shows when the translucent flag is cleared and the window
             // draws the system bar backgrounds (line 71).

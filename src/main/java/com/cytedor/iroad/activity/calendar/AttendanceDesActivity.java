@@ -99,7 +99,7 @@ public class AttendanceDesActivity extends AppCompatActivity {
         //去掉标题栏
         this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         //设置状态栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor exists from API 21 and only takes effect once the translucent
             // flags are cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
             window = getWindow();

@@ -814,9 +814,8 @@ public class TaskActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 101 is the request code used when opening
-        // TaskInfoActivity.
-        if (requestCode == 101 && resultCode == -1) {
+        // 101 is the request code used when opening TaskInfoActivity.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             // "1" means the detail screen returned an edited XCBHBean for that row. It replaces
             // any earlier bundle because only one is kept, and the row is checked and added to
             // checkList. Any other value just reloads the list.

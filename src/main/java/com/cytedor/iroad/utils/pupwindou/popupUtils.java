@@ -54,7 +54,7 @@ public class popupUtils {
         popupWindow.setOutsideTouchable(true);
 
         // setAttachedInDecor exists only from API 22.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             popupWindow.setAttachedInDecor(false);
         }
 
