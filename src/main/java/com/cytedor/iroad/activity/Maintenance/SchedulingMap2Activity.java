@@ -1,6 +1,7 @@
 package com.cytedor.iroad.activity.Maintenance;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,7 +172,7 @@ public class SchedulingMap2Activity extends AppCompatActivity implements AMap.On
         // 刷新状态
         popupWindow.update();
         // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 点back键和其他地方使其消失,设置了这个才能触发OnDismisslistener ，设置其他控件变化等操作
         popupWindow.setBackgroundDrawable(dw);
     }

@@ -1,6 +1,7 @@
 package com.cytedor.iroad.activity.Maintenance;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -159,7 +160,7 @@ public class SchedulingMapActivity extends AppCompatActivity implements ClusterR
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
         // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // The popup gets a background so that outside touches can dismiss it; older platform
         // versions ignore setOutsideTouchable without one.
         popupWindow.setBackgroundDrawable(dw);

@@ -2,6 +2,7 @@ package com.cytedor.iroad.activity.Map;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -247,8 +248,8 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
         yanghuPopupWindow.update();
         // A background drawable is needed for outside touches and back to dismiss the popup on
         // older platform versions. Colour 0 makes it fully transparent.
-        wuziPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        yanghuPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        wuziPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        yanghuPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     private void initListener() {
         mapIv1.setOnClickListener(this);
@@ -436,7 +437,7 @@ public class Map_Activity extends AppCompatActivity implements View.OnClickListe
                 dialogPopupWindow.setFocusable(true);
                 dialogPopupWindow.setOutsideTouchable(true);
                 dialogPopupWindow.update();
-                dialogPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 markerTV = (TextView) markView.findViewById(R.id.marker_tv);
                 markerRecyc = (RecyclerView) markView.findViewById(R.id.mark_recyc);
                 markerTV.setText("当前有" + togDotInfo.getDotCount() + "条信息");

@@ -95,7 +95,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
             holder.taskTvState.setTextColor(Color.RED);
             // 0 clears to transparent. The grey is used only for states "3", "9" and "10", the
             // ones that cannot be checked.
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         } else if (list.get(position).getState().equals("3")) {
             holder.taskTvState.setText("已派发");
             holder.taskTvState.setTextColor(Color.GREEN);
@@ -111,23 +111,23 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
         } else if (list.get(position).getState().equals("11")) {
             holder.taskTvState.setText("已处置");
             holder.taskTvState.setTextColor(Color.GREEN);
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         } else if (list.get(position).getState().equals("12")) {
             holder.taskTvState.setText("立即处置");
             holder.taskTvState.setTextColor(Color.GREEN);
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         } else if (list.get(position).getState().equals("13")) {
             holder.taskTvState.setText("保通观察");
             holder.taskTvState.setTextColor(Color.GREEN);
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         } else if (list.get(position).getState().equals("14")) {
             holder.taskTvState.setText("集中处置");
             holder.taskTvState.setTextColor(Color.GREEN);
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         } else if (list.get(position).getState().equals("15")) {
             holder.taskTvState.setText("纳入大中修");
             holder.taskTvState.setTextColor(Color.GREEN);
-            holder.ll_checkbox.setBackgroundColor(0);
+            holder.ll_checkbox.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.taskTvItemTime.setText(list.get(position).getTime());
         holder.taskTvItemPath.setText(list.get(position).getPath());

@@ -858,9 +858,9 @@ public class Main_Fragment extends Fragment implements View.OnClickListener, OnC
         }
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        // An opaque white background drawable (-1 is 0xFFFFFFFF) is what lets setOutsideTouchable
-        // dismiss the popup on older platform versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
+        // An opaque white background drawable is what lets setOutsideTouchable dismiss the popup
+        // on older platform versions.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(linearlayout);
 
