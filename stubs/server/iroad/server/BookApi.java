@@ -38,24 +38,24 @@ class BookApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        // A71: mileage by technical grade
-        s.a("statistic/book/getRoadTechGrade.json", p -> table(s, st, p, "roads", (row, roads) -> {
+        // mileage by technical grade
+        s.statistics("statistic/book/getRoadTechGrade.json", p -> table(s, st, p, "roads", (row, roads) -> {
             row.addProperty("count_num", mileage(roads, null, null));
             String[] keys = {"high_tech", "one_tech", "two_tech", "three_tech", "four_tech", "deng_tech"};
             for (int i = 0; i < keys.length; i++) {
                 row.addProperty(keys[i], mileage(roads, "techGrade", StatisticApi.TECH[i]));
             }
         }));
-        // A72: mileage by pavement type
-        s.a("statistic/book/getRoadPType.json", p -> table(s, st, p, "roads", (row, roads) -> {
+        // mileage by pavement type
+        s.statistics("statistic/book/getRoadPType.json", p -> table(s, st, p, "roads", (row, roads) -> {
             row.addProperty("count_num", mileage(roads, null, null));
             String[] keys = {"lq", "sn", "jy", "pz"};
             for (int i = 0; i < keys.length; i++) {
                 row.addProperty(keys[i], mileage(roads, "roadPType", StatisticApi.PAVEMENT[i]));
             }
         }));
-        // A73: mileage by administrative grade
-        s.a("statistic/book/getRoadRegion.json", p -> table(s, st, p, "roads", (row, roads) -> {
+        // mileage by administrative grade
+        s.statistics("statistic/book/getRoadRegion.json", p -> table(s, st, p, "roads", (row, roads) -> {
             row.addProperty("count_num", Double.parseDouble(mileage(roads, null, null)));
             String[] keys = {"g_road", "s_road", "x_road", "xx_road", "c_road", "z_road"};
             for (int i = 0; i < keys.length; i++) {
@@ -63,8 +63,8 @@ class BookApi {
                 row.addProperty(keys[i], fmt(mileage(roads, r -> grade.equals(StatisticApi.adminGrade(r)))));
             }
         }));
-        // A76: tunnels, all and by the long classes (no ferries are recorded)
-        s.a("statistic/book/getRoadTunnelInfo.json", p -> table(s, st, p, "tunnels", (row, tunnels) -> {
+        // tunnels, all and by the long classes (no ferries are recorded)
+        s.statistics("statistic/book/getRoadTunnelInfo.json", p -> table(s, st, p, "tunnels", (row, tunnels) -> {
             row.addProperty("count_tunnelnum", String.valueOf(tunnels.size()));
             row.addProperty("count_tunnelmile", fmt(StatisticApi.sum(tunnels, t -> true, t -> num(t, "gateLength"))));
             List<JsonObject> extra = StatisticApi.filter(tunnels, t -> "特长隧道".equals(str(t, "typeName")));
@@ -76,9 +76,9 @@ class BookApi {
             row.addProperty("du_num", "0");
             row.addProperty("jd_dunum", "0");
         }));
-        // A75: the class IV and V bridges: their count, the row's number (order), class IV, class V, and
+        // the class IV and V bridges: their count, the row's number (order), class IV, class V, and
         // by span class
-        s.a("statistic/book/getRoadBridgeType.json", p -> {
+        s.statistics("statistic/book/getRoadBridgeType.json", p -> {
             JsonObject o = table(s, st, p, "bridges", (row, bridges) -> {
                 List<JsonObject> poor = StatisticApi.filter(bridges, b -> str(b, "techGrade").matches("[四五]类"));
                 row.addProperty("count_num", String.valueOf(poor.size()));
@@ -95,36 +95,36 @@ class BookApi {
             }
             return o;
         });
-        // A79-A81: provinces ranked by total mileage, by expressway mileage, by mileage of grade 2 and above
+        // provinces ranked by total mileage, by expressway mileage, by mileage of grade 2 and above
         // and by its share; by the share of grade 2 and above of the trunk (national and provincial) roads,
         // by graded mileage and its share, by paved (asphalt or cement) mileage; by the paved shares
-        s.a("statistic/book/getAllRoadBaseInfoRank_item1.json", p -> rankings(s, st, p, null, "rank_num", new String[]{"countmile_province",
+        s.statistics("statistic/book/getAllRoadBaseInfoRank_item1.json", p -> rankings(s, st, p, null, "rank_num", new String[]{"countmile_province",
                 "countmile_mile", "gaomile_pro", "gaomile_mile", "two_pro", "two_mile", "two_percent_pro", "two_percent_num"}, TOTAL, HIGH, TWO, TWO_SHARE));
-        s.a("statistic/book/getAllRoadBaseInfoRank_item2.json", p -> rankings(s, st, p, null, "rank", new String[]{"gs_pro", "gs_per",
+        s.statistics("statistic/book/getAllRoadBaseInfoRank_item2.json", p -> rankings(s, st, p, null, "rank", new String[]{"gs_pro", "gs_per",
                 "dj_pro", "dj_mile", "dj_per_pro", "dj_per_num", "sn_pro", "sn_mile"}, TRUNK_TWO_SHARE, GRADED, GRADED_SHARE, PAVED));
-        s.a("statistic/book/getAllRoadBaseInfoRank_item3.json", p -> rankings(s, st, p, null, "rank", new String[]{"snp_pro", "snp_per",
+        s.statistics("statistic/book/getAllRoadBaseInfoRank_item3.json", p -> rankings(s, st, p, null, "rank", new String[]{"snp_pro", "snp_per",
                 "gsg_pro", "gsg_per", "gtarea_pro", "gtarea_num", "ren_pro", "ren_num"}, PAVED_SHARE, TRUNK_PAVED_SHARE, null, null));
-        // A84-A86, A88-A90, A92-A94: the same rankings of the east, central and west provinces
-        s.a("statistic/book/getAllRankDong_item1.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"z_pro", "z_mile",
+        // the same rankings of the east, central and west provinces
+        s.statistics("statistic/book/getAllRankDong_item1.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"z_pro", "z_mile",
                 "g_pro", "g_mile", "t_pro", "t_mile", "tc_pro", "tc_mile"}, TOTAL, HIGH, TWO, TWO_SHARE));
-        s.a("statistic/book/getAllRankDong_item2.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"gs_pro", "gs_percent",
+        s.statistics("statistic/book/getAllRankDong_item2.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"gs_pro", "gs_percent",
                 "dj_pro", "dj_mile", "djp_pro", "djp_percent", "sn_pro", "sn_mile"}, TRUNK_TWO_SHARE, GRADED, GRADED_SHARE, PAVED));
-        s.a("statistic/book/getAllRankDong_item3.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"snp_pro", "snp_percent",
+        s.statistics("statistic/book/getAllRankDong_item3.json", p -> rankings(s, st, p, EAST, "rank", new String[]{"snp_pro", "snp_percent",
                 "gs_pro", "gs_percent", "guotu_pro", "guotu_num", "ren_pro", "ren_num"}, PAVED_SHARE, TRUNK_PAVED_SHARE, null, null));
-        s.a("statistic/book/getAllRankZhong_item1.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"c_pro", "c_mile",
+        s.statistics("statistic/book/getAllRankZhong_item1.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"c_pro", "c_mile",
                 "g_pro", "g_mile", "t_pro", "t_mile", "ty_pro", "ty_percent"}, TOTAL, HIGH, TWO, TWO_SHARE));
-        s.a("statistic/book/getAllRankZhong_item2.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"gs_pro", "gs_percent",
+        s.statistics("statistic/book/getAllRankZhong_item2.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"gs_pro", "gs_percent",
                 "dj_pro", "dj_mile", "djb_pro", "djb_percent", "sn_pro", "sn_mile"}, TRUNK_TWO_SHARE, GRADED, GRADED_SHARE, PAVED));
-        s.a("statistic/book/getAllRankZhong_item3.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"snp_pro", "snp_percent",
+        s.statistics("statistic/book/getAllRankZhong_item3.json", p -> rankings(s, st, p, CENTRAL, "rank", new String[]{"snp_pro", "snp_percent",
                 "gs_pro", "gs_percent", "guo_pro", "guo_num", "ren_pro", "ren_num"}, PAVED_SHARE, TRUNK_PAVED_SHARE, null, null));
-        s.a("statistic/book/getAllRankXi_item1.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"c_pro", "c_mile",
+        s.statistics("statistic/book/getAllRankXi_item1.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"c_pro", "c_mile",
                 "g_pro", "g_mile", "t_pro", "t_mile", "tc_pro", "tc_percent"}, TOTAL, HIGH, TWO, TWO_SHARE));
-        s.a("statistic/book/getAllRankXi_item2.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"gs_pro", "gs_percent",
+        s.statistics("statistic/book/getAllRankXi_item2.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"gs_pro", "gs_percent",
                 "dj_pro", "dj_mile", "djb_pro", "djb_percent", "sn_pro", "sn_mile"}, TRUNK_TWO_SHARE, GRADED, GRADED_SHARE, PAVED));
-        s.a("statistic/book/getAllRankXi_item3.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"snp_pro", "snp_percent",
+        s.statistics("statistic/book/getAllRankXi_item3.json", p -> rankings(s, st, p, WEST, "rank", new String[]{"snp_pro", "snp_percent",
                 "gs_pro", "gs_percent", "guo_pro", "guo_num", "ren_pro", "ren_num"}, PAVED_SHARE, TRUNK_PAVED_SHARE, null, null));
-        // A96: the country's mileage by technical grade in each recent year
-        s.a("statistic/book/getAllStatisMile.json", p -> {
+        // the country's mileage by technical grade in each recent year
+        s.statistics("statistic/book/getAllStatisMile.json", p -> {
             JsonArray list = new JsonArray();
             for (int y = year(p) - YEARS + 1; y <= year(p); y++) {
                 List<JsonObject> roads = roadsOf(st, y);
@@ -137,10 +137,10 @@ class BookApi {
             }
             return s.obj("error", 0, "list", list);
         });
-        // A97-A99: the country's total, expressway and high-grade mileage (km) over the recent years
-        s.a("statistic/book/getTrendLineData.json", p -> trend(s, st, p, r -> true));
-        s.a("statistic/book/getTrendHighLineData.json", p -> trend(s, st, p, BookApi::expressway));
-        s.a("statistic/book/getTrendReformLineData.json", p -> {
+        // the country's total, expressway and high-grade mileage (km) over the recent years
+        s.statistics("statistic/book/getTrendLineData.json", p -> trend(s, st, p, r -> true));
+        s.statistics("statistic/book/getTrendHighLineData.json", p -> trend(s, st, p, BookApi::expressway));
+        s.statistics("statistic/book/getTrendReformLineData.json", p -> {
             JsonArray list = new JsonArray();
             for (int y = year(p) - YEARS + 1; y <= year(p); y++) {
                 List<JsonObject> roads = roadsOf(st, y);

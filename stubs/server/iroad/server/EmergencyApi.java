@@ -52,7 +52,7 @@ class EmergencyApi {
         Store st = s.store;
 
         // Warnings: by level (DJ) and type (LX), newest first; the _ZS variant by unit, month and page.
-        s.b("QueryYjyjList", p -> {
+        s.maintenance("QueryYjyjList", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject w : byTime(records(st, "zgWarnings"), "FBSJ")) {
                 if (matches(w, "DJ", p.get("yjdj")) && matches(w, "LX", p.get("yjlx"))) {
@@ -61,7 +61,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "YJYJLIST", out);
         });
-        s.b("QueryYjyjList_ZS", p -> {
+        s.maintenance("QueryYjyjList_ZS", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject w : byTime(records(st, "zgWarnings"), "FBSJ")) {
@@ -87,15 +87,15 @@ class EmergencyApi {
             }
             return s.obj("state", w == null ? "0" : "1", "YJYJDATA", out);
         };
-        s.b("GetYjyjMx", warning);
-        s.b("GetYjyjMx_ZS", warning);
+        s.maintenance("GetYjyjMx", warning);
+        s.maintenance("GetYjyjMx_ZS", warning);
 
         // The report form: routes and event types.
-        s.b("MobileYjclRk", p -> s.obj("state", "1", "LXDATA", deeper(s, routes(s, unitAndBelow(st, p.get("gydwid")))),
+        s.maintenance("MobileYjclRk", p -> s.obj("state", "1", "LXDATA", deeper(s, routes(s, unitAndBelow(st, p.get("gydwid")))),
                 "SJLXDATA", deeper(s, st.list("zgEmergencyTypes"))));
 
         // A reported event: new (STATE 1), handled by the reporting unit.
-        s.b("MobileSaveYjcl", p -> {
+        s.maintenance("MobileSaveYjcl", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = new JsonObject();
@@ -110,7 +110,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "data", "上报成功");
         });
-        s.b("MobileUpdateYjcl", p -> {
+        s.maintenance("MobileUpdateYjcl", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = st.find("zgEmergencies", "GUID_OBJ", str(in, "GUID_OBJ"));
@@ -125,17 +125,17 @@ class EmergencyApi {
         });
 
         // The dispatch screen: types, the unit's events and the unit tree; then the filtered list.
-        s.b("MobileYjddRk", p -> {
+        s.maintenance("MobileYjddRk", p -> {
             JsonArray tree = new JsonArray();
             tree.add(unitTree(s, p.get("gydwid")));
             return s.obj("state", "1", "SJLXDATA", deeper(s, st.list("zgEmergencyTypes")),
                     "YJCLLIST", deeper(s, events(s, p.get("gydwid"), "", "", "")), "GYDW", deeper(s, tree));
         });
-        s.b("QueryYjclList", p -> s.obj("state", "1",
+        s.maintenance("QueryYjclList", p -> s.obj("state", "1",
                 "YJCLLIST", events(s, p.get("gydwid"), p.get("sjlx"), p.get("state"), p.get("order"))));
 
         // The event in full, with the form's routes and types and its photos.
-        s.b("QueryYjclMx", p -> {
+        s.maintenance("QueryYjclMx", p -> {
             JsonObject event = st.find("zgEmergencies", "GUID_OBJ", p.get("yjid"));
             if (event == null) {
                 return s.obj("state", "0");
@@ -157,7 +157,7 @@ class EmergencyApi {
         });
 
         // The duties of the unit for its (or its units') event: those of the plan matched last.
-        s.b("QueryGwzz", p -> {
+        s.maintenance("QueryGwzz", p -> {
             JsonArray duties = new JsonArray();
             JsonObject plan = currentPlan(st, p.get("yjguid"));
             JsonObject event = st.find("zgEmergencies", "GUID_OBJ", p.get("yjguid"));
@@ -168,7 +168,7 @@ class EmergencyApi {
         });
 
         // Handing the event to the unit above.
-        s.b("MobileSbYjcl", p -> {
+        s.maintenance("MobileSbYjcl", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = st.find("zgEmergencies", "GUID_OBJ", str(in, "YJCLGUID"));
@@ -186,7 +186,7 @@ class EmergencyApi {
 
         // Plans: the unit's (and its units'), by level and type, newest first; one plan in full; the
         // event's plans.
-        s.b("QueryYjyaList", p -> {
+        s.maintenance("QueryYjyaList", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject plan : records(st, "zgPlans")) {
@@ -202,7 +202,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "YALIST", out);
         });
-        s.b("QueryYjyaMx", p -> {
+        s.maintenance("QueryYjyaMx", p -> {
             JsonObject plan = st.find("zgPlans", "YAGUID", p.get("yaguid"));
             JsonArray detail = new JsonArray();
             if (plan != null) {
@@ -214,7 +214,7 @@ class EmergencyApi {
             return s.obj("state", plan == null ? "0" : "1", "YAMXDATA", detail, "YJZJDATA", array(plan, "YJZJ"),
                     "YJGZZDATA", array(plan, "YJGZZ"), "XCGZZDATA", array(plan, "XCGZZ"));
         });
-        s.b("MobileSaveYjclYa", p -> {
+        s.maintenance("MobileSaveYjclYa", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = st.find("zgEmergencies", "GUID_OBJ", str(in, "YJCLGUID"));
@@ -228,7 +228,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1");
         });
-        s.b("QueryYjclYa", p -> {
+        s.maintenance("QueryYjclYa", p -> {
             List<JsonObject> matched = matches(st, p.get("yjguid"));
             JsonArray current = new JsonArray();
             JsonArray earlier = new JsonArray();
@@ -243,7 +243,7 @@ class EmergencyApi {
 
         // Supplies: the depots' stock, one item's stock and what the event already has of it, a
         // dispatch, and what the event has by item.
-        s.b("QueryWzddList", p -> {
+        s.maintenance("QueryWzddList", p -> {
             String gydwid = or(p.get("gydwid"), "");
             Set<String> units = unitAndBelow(st, gydwid);
             JsonArray out = new JsonArray();
@@ -258,7 +258,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "WZLIST", out);
         });
-        s.b("StartWzdd", p -> {
+        s.maintenance("StartWzdd", p -> {
             JsonObject item = st.find("zgSupplies", "WZID", p.get("wzguid"));
             JsonArray out = new JsonArray();
             if (item != null) {
@@ -272,7 +272,7 @@ class EmergencyApi {
             }
             return s.obj("state", item == null ? "0" : "1", "WZDDMX", out);
         });
-        s.b("MobileSaveWzdd", p -> {
+        s.maintenance("MobileSaveWzdd", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = st.find("zgEmergencies", "GUID_OBJ", str(in, "YJCL_GUID_OBJ"));
@@ -290,7 +290,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "data", "调度成功");
         });
-        s.b("QueryYjclWz", p -> {
+        s.maintenance("QueryYjclWz", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : dispatches(st, p.get("yjguid"))) {
                 JsonObject item = st.find("zgSupplies", "WZID", str(d, "WZ_OR_SB_GUID_OBJ"));
@@ -311,7 +311,7 @@ class EmergencyApi {
         });
 
         // Progress reports.
-        s.b("MobileSaveSjjz", p -> {
+        s.maintenance("MobileSaveSjjz", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject report = new JsonObject();
@@ -326,7 +326,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "data", "报告成功");
         });
-        s.b("QuerySjjzList", p -> {
+        s.maintenance("QuerySjjzList", p -> {
             JsonArray out = new JsonArray();
             for (JsonObject r : byTime(records(st, "zgEmergencyReports"), "CREATETIME")) {
                 if (str(r, "YJCL_GUID_OBJ").equals(p.get("yjguid"))) {
@@ -346,7 +346,7 @@ class EmergencyApi {
         });
 
         // Ending the event, and its life cycle from everything done to it.
-        s.b("MobileJsYjcl", p -> {
+        s.maintenance("MobileJsYjcl", p -> {
             JsonObject event = st.find("zgEmergencies", "GUID_OBJ", p.get("yjguid"));
             if (event == null || str(event, "STATE").equals("5")) {
                 return s.obj("state", "0");
@@ -356,7 +356,7 @@ class EmergencyApi {
             event.addProperty("JSDW", p.get("gydwid"));
             return s.obj("state", "1");
         });
-        s.b("QueryJsYjcl", p -> {
+        s.maintenance("QueryJsYjcl", p -> {
             String id = p.get("yjguid");
             JsonObject event = st.find("zgEmergencies", "GUID_OBJ", id);
             List<JsonObject> stages = new ArrayList<>();
@@ -392,7 +392,7 @@ class EmergencyApi {
         });
 
         // Positions for the maps: the unit's diseases, events and depots; one event; one depot in full.
-        s.b("QueryAllYhbhGPS", p -> {
+        s.maintenance("QueryAllYhbhGPS", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray out = new JsonArray();
             for (JsonObject d : records(st, "zgDiseases")) {
@@ -403,7 +403,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "BHGPS", out);
         });
-        s.b("QueryAllYjGPS", p -> {
+        s.maintenance("QueryAllYjGPS", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray out = new JsonArray();
             for (JsonObject e : records(st, "zgEmergencies")) {
@@ -413,7 +413,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "YJGPS", out);
         });
-        s.b("QueryDqyjGPS", p -> {
+        s.maintenance("QueryDqyjGPS", p -> {
             JsonArray out = new JsonArray();
             JsonObject event = st.find("zgEmergencies", "GUID_OBJ", p.get("yjguid"));
             if (event != null) {
@@ -421,7 +421,7 @@ class EmergencyApi {
             }
             return s.obj("state", "1", "YJGPS", out);
         });
-        s.b("QueryWzzdGPS", p -> {
+        s.maintenance("QueryWzzdGPS", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray out = new JsonArray();
             for (JsonObject depot : records(st, "zgDepots")) {
@@ -433,7 +433,7 @@ class EmergencyApi {
             return s.obj("state", "1", "WZGPS", out);
         });
         // zdguid is the tapped depot (its GUID_OBJ, the ZDID): that depot.
-        s.b("QueryWzzdmx", p -> {
+        s.maintenance("QueryWzzdmx", p -> {
             JsonObject depot = st.find("zgDepots", "ZDID", p.get("zdguid"));
             JsonArray out = new JsonArray();
             if (depot != null) {
@@ -470,13 +470,13 @@ class EmergencyApi {
         }
         JsonArray out = new JsonArray();
         for (JsonObject e : found) {
-            String state2 = str(e, "STATE");
+            String eventState = str(e, "STATE");
             out.add(s.obj("YJID", str(e, "GUID_OBJ"),
                     "TPDZ", firstPhoto(e),
                     "LXBM", str(st.find("zgRoutes", "LXID", str(e, "F01")), "LXBM"), "QDZH", str(e, "F02"),
-                    "SJMC", eventName(st, str(e, "F04"), str(e, "F05")), "SJZT", stateName(state2),
+                    "SJMC", eventName(st, str(e, "F04"), str(e, "F05")), "SJZT", stateName(eventState),
                     "YZCD", SEVERITIES[severity(e)], "YJDJ", LEVELS[severity(e)],
-                    "CLQX", str(e, "CLDW").equals(gydwid) && !state2.equals("5") ? "处理" : "查看",
+                    "CLQX", str(e, "CLDW").equals(gydwid) && !eventState.equals("5") ? "处理" : "查看",
                     "FXSJ", iso(str(e, "F07"))));
         }
         return out;

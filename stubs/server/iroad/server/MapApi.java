@@ -35,14 +35,14 @@ public class MapApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        // A29: one road's line
+        // one road's line
         StandInServer.Handler roadLine = p -> {
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
             return road == null ? s.obj("error", 0, "msg", "查无数据") : roadOnMap(st, road);
         };
-        s.a("statistic/map/searchMapRoadData.json", roadLine);
-        // A30: the road nearest to a long press; 路线 asks it with no position, for the named road's line
-        s.a("statistic/map/searchRangeDistanceRoadNumber.json", p -> {
+        s.statistics("statistic/map/searchMapRoadData.json", roadLine);
+        // the road nearest to a long press; 路线 asks it with no position, for the named road's line
+        s.statistics("statistic/map/searchRangeDistanceRoadNumber.json", p -> {
             if (p.get("lon") == null) {
                 return roadLine.handle(p);
             }
@@ -64,8 +64,8 @@ public class MapApi {
             answer.addProperty("distance", String.format(Locale.ROOT, "%.2f", bestKm));
             return answer;
         });
-        // A32: the nearest of the listed roads
-        s.a("statistic/map/searchLatelyRoadNumber.json", p -> {
+        // the nearest of the listed roads
+        s.statistics("statistic/map/searchLatelyRoadNumber.json", p -> {
             double lon = Double.parseDouble(p.get("lon"));
             double lat = Double.parseDouble(p.get("lat"));
             JsonObject best = null;
@@ -78,8 +78,8 @@ public class MapApi {
             return best == null ? s.obj("msg", "查无数据")
                     : s.obj("regionCode", str(best, "regionCode"), "roadNumber", str(best, "roadNumber"));
         });
-        // A31: the road's sections coloured by their indices
-        s.a("statistic/map/searchRoadTrafficByRoadNumber_result.json", p -> {
+        // the road's sections coloured by their indices
+        s.statistics("statistic/map/searchRoadTrafficByRoadNumber_result.json", p -> {
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
             List<JsonObject> secs = road == null ? new ArrayList<>() : sections(road, null);
             JsonArray list = new JsonArray();
@@ -100,8 +100,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A35: the camera pictures near a stake (the popup on the map)
-        s.a("statistic/map/searchRoadFrontByRoadNumber.json", p -> {
+        // the camera pictures near a stake (the popup on the map)
+        s.statistics("statistic/map/searchRoadFrontByRoadNumber.json", p -> {
             final double centre = Double.parseDouble(p.get("centerPNO"));
             List<JsonObject> cams = cameras(st, p.get("regionCode"), p.get("roadNumber"));
             cams.sort(Comparator.comparingDouble(c -> Math.abs(pno(c, "pno") - centre)));
@@ -116,8 +116,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A34: every stake of the road that has a picture
-        s.a("statistic/map/searchFrontAllPNO.json", p -> {
+        // every stake of the road that has a picture
+        s.statistics("statistic/map/searchFrontAllPNO.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : cameras(st, p.get("provinceName"), p.get("roadNumber"))) {
                 list.add(s.obj("pno", String.format(Locale.ROOT, "%.6f", pno(c, "pno")), "display_pno", str(c, "pno")));
@@ -126,8 +126,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A33: one page of the road's pictures with the road's data at each stake
-        s.a("statistic/map/searchFrontImgDate.json", p -> {
+        // one page of the road's pictures with the road's data at each stake
+        s.statistics("statistic/map/searchFrontImgDate.json", p -> {
             List<JsonObject> cams = cameras(st, p.get("provinceName"), p.get("roadNumber"));
             JsonObject road = road(st, p.get("provinceName"), p.get("roadNumber"));
             int pageNo = Integer.parseInt(p.get("pageNO"));
@@ -152,8 +152,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A36: the road section by section for the road microscope
-        s.a("statistic/map/getMicroscope.json", p -> {
+        // the road section by section for the road microscope
+        s.statistics("statistic/map/getMicroscope.json", p -> {
             JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
             List<JsonObject> secs = road == null ? new ArrayList<>() : sections(road, null);
             if (secs.isEmpty()) {
@@ -203,10 +203,10 @@ public class MapApi {
             return answer;
         });
 
-        // A47: the road report
-        s.a("statistic/road/searchById.json", p -> roadReport(s, p));
-        // A43: the road's geometry; DrawLineMap (which sends params7 or year) gets the coloured variant
-        s.a("statistic/road/statisGPS.json", p -> {
+        // the road report
+        s.statistics("statistic/road/searchById.json", p -> roadReport(s, p));
+        // the road's geometry; DrawLineMap (which sends params7 or year) gets the coloured variant
+        s.statistics("statistic/road/statisGPS.json", p -> {
             if (p.containsKey("params7") || p.containsKey("year")) {
                 return colouredLines(s, p);
             }
@@ -231,8 +231,8 @@ public class MapApi {
             return answer;
         });
 
-        // A55: the bridges on a road
-        s.a("statistic/bridge/statisAllBridge.json", p -> {
+        // the bridges on a road
+        s.statistics("statistic/bridge/statisAllBridge.json", p -> {
             List<JsonObject> bridges = new ArrayList<>();
             for (JsonObject b : records(st, "bridges", p.get("regionCode"), "regionCode")) {
                 JsonObject road = road(st, "000000", str(b, "roadNumber"));
@@ -253,8 +253,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A54: one bridge's card
-        s.a("statistic/bridge/searchById.json", p -> {
+        // one bridge's card
+        s.statistics("statistic/bridge/searchById.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject b : records(st, "bridges", p.get("regionCode"), "regionCode")) {
                 if (str(b, "roadNumber").equals(p.get("roadNumber")) && str(b, "bridgeName").equals(p.get("bridgeName"))) {
@@ -268,8 +268,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A62: the tunnels on a road
-        s.a("statistic/tunnel/searchAllTunnel.json", p -> {
+        // the tunnels on a road
+        s.statistics("statistic/tunnel/searchAllTunnel.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject t : sorted(records(st, "tunnels", p.get("regionCode"), "regionCode"), "centerPNO")) {
                 if (str(t, "roadNumber").equals(p.get("roadNumber"))) {
@@ -280,8 +280,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A61: one tunnel's card
-        s.a("statistic/tunnel/searchById.json", p -> {
+        // one tunnel's card
+        s.statistics("statistic/tunnel/searchById.json", p -> {
             JsonArray list = new JsonArray();
             JsonObject found = null;
             for (JsonObject t : records(st, "tunnels", p.get("regionCode"), "regionCode")) {
@@ -297,8 +297,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A69: the service areas on a road
-        s.a("statistic/serviceArea/statisAllServiceArea.json", p -> {
+        // the service areas on a road
+        s.statistics("statistic/serviceArea/statisAllServiceArea.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : sorted(records(st, "serviceAreas", p.get("regionCode"), "run_regionCode"), "pileno")) {
                 if (str(a, "roadNumber").equals(p.get("roadNumber"))) {
@@ -311,8 +311,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A68: one service area's card
-        s.a("statistic/serviceArea/searchById.json", p -> {
+        // one service area's card
+        s.statistics("statistic/serviceArea/searchById.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : records(st, "serviceAreas", p.get("regionCode"), "run_regionCode")) {
                 if (str(a, "roadNumber").equals(p.get("roadNumber")) && str(a, "serviceAreaName").equals(p.get("serName"))) {
@@ -323,8 +323,8 @@ public class MapApi {
             answer.add("list", list);
             return answer;
         });
-        // A22 (tunnel photos): the picture a record names
-        s.a("statistic/roadDise/getImage.json", p -> {
+        // tunnel photos: the picture a record names
+        s.statistics("statistic/roadDise/getImage.json", p -> {
             for (JsonObject t : records(st, "tunnels", "000000", "regionCode")) {
                 if (str(t, "imgName").equals(p.get("imgName"))) {
                     return png(0x6B8E23);
@@ -345,18 +345,18 @@ public class MapApi {
         }
 
         // Position fixes while the map is open: kept, and shown at /standin/store?kind=...
-        s.b("SaveGPS", p -> {
+        s.maintenance("SaveGPS", p -> {
             st.list("gpsFixes").add(s.gson.fromJson(p.get("json"), JsonObject.class));
             return s.obj("state", "1", "data", "保存成功");
         });
-        s.a("statistic/user/setBusinessGps.json", p -> {
+        s.statistics("statistic/user/setBusinessGps.json", p -> {
             st.list("businessGps").add(s.gson.toJsonTree(p));
             return s.obj("error", 0, "msg", "0");
         });
         s.other("/standin/store", p -> st.list(p.get("kind")));
     }
 
-    /** The road report (A47): counts, index means and grade shares computed from the records. */
+    /** The road report: counts, index means and grade shares computed from the records. */
     static JsonObject roadReport(StandInServer s, Map<String, String> p) {
         Store st = s.store;
         JsonObject road = road(st, p.get("regionCode"), p.get("roadNumber"));
@@ -469,7 +469,7 @@ public class MapApi {
         return answer;
     }
 
-    /** A road as the map draws it (A29/A30, bean MapLongClickEntety): one block of its points. */
+    /** A road as the map draws it (bean MapLongClickEntety): one block of its points. */
     static JsonObject roadOnMap(Store st, JsonObject road) {
         JsonObject o = new JsonObject();
         o.addProperty("error", 0);
@@ -517,7 +517,7 @@ public class MapApi {
         return o;
     }
 
-    /** One section in the KPI line (A31, bean MapDrawLineWithKPI.ListBean). */
+    /** One section in the KPI line (bean MapDrawLineWithKPI.ListBean). */
     static JsonObject kpiSection(JsonObject road, JsonObject sec) {
         JsonObject o = new JsonObject();
         o.addProperty("mgps", lineBetween(road, sec));

@@ -34,7 +34,7 @@ class PatrolApi {
         Store st = s.store;
 
         // A patrol log (XCRZ) and the diseases found on it (XCBH).
-        s.b("MobileXcrz", p -> {
+        s.maintenance("MobileXcrz", p -> {
             JsonObject data = new JsonParser().parse(p.get("json")).getAsJsonObject();
             for (JsonElement e : array(data, "XCRZ")) {
                 JsonObject in = e.getAsJsonObject();
@@ -62,7 +62,7 @@ class PatrolApi {
         });
 
         // The unit's (and the units below it) logs of a month (time yyyy-MM), newest first, by page.
-        s.b("QueryRzListByTime", p -> {
+        s.maintenance("QueryRzListByTime", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject log : records(st, "zgPatrolLogs")) {
@@ -78,7 +78,7 @@ class PatrolApi {
             return s.obj("state", rows.size() == 0 ? "0" : "1", "RZDATA", rows);
         });
 
-        s.b("QueryRzMX", p -> {
+        s.maintenance("QueryRzMX", p -> {
             JsonObject log = st.find("zgPatrolLogs", "RZID", p.get("rzid"));
             if (log == null) {
                 return s.obj("state", "0", "data", "无此日志");
@@ -91,7 +91,7 @@ class PatrolApi {
 
         // With rzid: the log's diseases, photos and detail. Otherwise the unit's diseases found in a
         // month (DCSJ yyyy-MM, a trailing "-" allowed), newest first, by page.
-        s.b("QueryBhList", p -> {
+        s.maintenance("QueryBhList", p -> {
             String rzid = p.get("rzid");
             if (rzid != null && !rzid.isEmpty()) {
                 JsonObject log = st.find("zgPatrolLogs", "RZID", rzid);
@@ -128,7 +128,7 @@ class PatrolApi {
         });
 
         // New diseases found without a log (the app sends an array of them).
-        s.b("MobileUpdatebh", p -> {
+        s.maintenance("MobileUpdatebh", p -> {
             JsonArray list = new JsonParser().parse(p.get("json")).getAsJsonArray();
             for (JsonElement e : list) {
                 JsonObject in = e.getAsJsonObject();
@@ -143,7 +143,7 @@ class PatrolApi {
 
         // One disease with its plan (CZFADATA), the type's plans to choose from (CZFATREE, array
         // text), photos and what dispatch and repair added (SGDW as the unit's name).
-        s.b("QueryBhmx", p -> {
+        s.maintenance("QueryBhmx", p -> {
             JsonObject d = st.find("zgDiseases", "BHID", p.get("bhid"));
             if (d == null) {
                 return s.obj("state", "0", "data", "无此病害");
@@ -165,7 +165,7 @@ class PatrolApi {
 
         // The plans of a disease type. The app cuts one character off each end of this text (the
         // quotes its JSON parser once kept), so the array comes in one more array.
-        s.b("QueryCzfaByBhlx", p -> {
+        s.maintenance("QueryCzfaByBhlx", p -> {
             JsonArray wrapped = new JsonArray();
             wrapped.add(plans(st, p.get("BHLXID")));
             return s.obj("state", "1", "BHLXDATA", s.gson.toJson(wrapped));
@@ -174,7 +174,7 @@ class PatrolApi {
         // The stake at a position (jd, wd): on the route lxcode, or on the nearest route of the unit
         // gydwid (and the units below it) when no route is named. GPS (a list) and BHLXDATA (text)
         // carry the same stake for the two kinds of reader.
-        s.b("QueryZHByJwd", p -> {
+        s.maintenance("QueryZHByJwd", p -> {
             double lon = Double.parseDouble(p.get("jd"));
             double lat = Double.parseDouble(p.get("wd"));
             String lxcode = p.get("lxcode");
@@ -196,7 +196,7 @@ class PatrolApi {
         });
 
         // The statistics service's log of business actions (the password is not kept).
-        s.a("statistic/user/setBusinessLog.json", p -> {
+        s.statistics("statistic/user/setBusinessLog.json", p -> {
             JsonObject entry = s.obj("typeName", p.get("typeName"), "paramsData", p.get("paramsData"),
                     "userName", p.get("userName"), "regionName", p.get("regionName"), "gps", p.get("gps"));
             st.list("businessLogs").add(entry);
@@ -346,7 +346,7 @@ class PatrolApi {
     /** The quantity a formula such as "2*3" or "(1.5+2)*4" gives, or "" when it is no formula. */
     static String quantity(String formula) {
         try {
-            double[] v = new Formula(formula.replace(" ", "")).sum();
+            double[] v = new Formula(formula.replace(" ", "")).evaluate();
             return v == null ? "" : (v[0] == Math.rint(v[0]) ? String.valueOf((long) v[0]) : String.valueOf(v[0]));
         } catch (RuntimeException e) {
             return "";
@@ -362,7 +362,7 @@ class PatrolApi {
             this.text = text;
         }
 
-        double[] sum() {
+        double[] evaluate() {
             double v = expr();
             return at == text.length() ? new double[]{v} : null;
         }

@@ -17,7 +17,7 @@ class QaApi {
 
     static void register(StandInServer s) {
         // 问题列表: newest first, 10 a page, filtered by keyword; replycount counted from the answers
-        s.a("statistic/qa/searchList.json", p -> {
+        s.statistics("statistic/qa/searchList.json", p -> {
             String keyword = p.get("keyword");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.store.list("questions")) {
@@ -40,7 +40,7 @@ class QaApi {
             return s.obj("pageCount", (found.size() + PAGE - 1) / PAGE, "list", list);
         });
         // 一个问题的回答: oldest first, 10 a page
-        s.a("statistic/qa/searchReplyData.json", p -> {
+        s.statistics("statistic/qa/searchReplyData.json", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject a : page(answersOf(s, p.get("release_id")), p.get("pageNO"))) {
                 JsonObject user = writer(s, a);
@@ -51,7 +51,7 @@ class QaApi {
             }
             return s.obj("list", list);
         });
-        s.a("statistic/qa/insertDB.json", p -> {
+        s.statistics("statistic/qa/insertDB.json", p -> {
             int id = 0;
             for (JsonElement e : s.store.list("questions")) {
                 id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
@@ -62,7 +62,7 @@ class QaApi {
                     "imgname", images(s, "q" + id, p.get("imgname"))));
             return s.obj("error", 0, "msg", "提交成功");
         });
-        s.a("statistic/qa/replyData.json", p -> {
+        s.statistics("statistic/qa/replyData.json", p -> {
             if (s.store.find("questions", "id", p.get("release_id")) == null) {
                 return s.obj("error", 1, "msg", "问题不存在");
             }

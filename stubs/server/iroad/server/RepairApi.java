@@ -51,7 +51,7 @@ class RepairApi {
         // The dispatch form's choices: the next work order number, the construction units (a tree,
         // cut one character at each end by the app, so it comes in one more array, and flat), the
         // routes and the disease types, as JSON text.
-        s.b("QueryRwpf", p -> {
+        s.maintenance("QueryRwpf", p -> {
             String gydwid = p.get("gydwid");
             if (st.find("zgUnits", "GYDWID", gydwid) == null) {
                 return s.obj("state", "0", "data", "无此单位");
@@ -72,7 +72,7 @@ class RepairApi {
 
         // The diseases found by the unit (and the units below it): to handle (listtype 0: new,
         // repaired waiting for confirmation or approval) or handled (1), newest first.
-        s.b("QueryRwpfList", p -> {
+        s.maintenance("QueryRwpfList", p -> {
             boolean pending = !"1".equals(p.get("listtype"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject d : filtered(st, "GYDW", p)) {
@@ -93,7 +93,7 @@ class RepairApi {
 
         // A work order (PFDXX) for the diseases in XCBH, each with the stake and plan as dispatched
         // (empty: as collected).
-        s.b("MobileRwpf", p -> {
+        s.maintenance("MobileRwpf", p -> {
             JsonObject form = new JsonParser().parse(p.get("json")).getAsJsonObject();
             JsonObject order = array(form, "PFDXX").size() == 0 ? new JsonObject() : array(form, "PFDXX").get(0).getAsJsonObject();
             String sgdw = str(order, "SGDW");
@@ -141,7 +141,7 @@ class RepairApi {
         });
 
         // A disposal other than dispatch for the diseases bhguid (comma-separated).
-        s.b("MobileBhcz", p -> {
+        s.maintenance("MobileBhcz", p -> {
             String bhzt = p.get("bhzt");
             if (!Arrays.asList("12", "13", "14", "15").contains(bhzt)) {
                 return s.obj("state", "0", "data", "无此处置");
@@ -162,10 +162,10 @@ class RepairApi {
         });
 
         // The reviewer confirms a repair (SFCZ 0: on to approval) or rejects it (1: repair again).
-        s.b("UpdateBhsfcz", p -> step(s, p.get("BHGUID"), "9", "0".equals(p.get("SFCZ")) ? "10" : "3",
+        s.maintenance("UpdateBhsfcz", p -> step(s, p.get("BHGUID"), "9", "0".equals(p.get("SFCZ")) ? "10" : "3",
                 "0".equals(p.get("SFCZ")) ? "确认成功" : "已退回"));
         // The approval of a confirmed repair (SPJG 3: closed) or its rejection (2: back to confirmation).
-        s.b("UpdateBhCjesp", p -> {
+        s.maintenance("UpdateBhCjesp", p -> {
             Object answer = step(s, p.get("BHGUID"), "10", "3".equals(p.get("SPJG")) ? "11" : "9",
                     "3".equals(p.get("SPJG")) ? "审批通过" : "审批未通过");
             JsonObject d = st.find("zgDiseases", "BHID", p.get("BHGUID"));
@@ -176,19 +176,19 @@ class RepairApi {
         });
 
         // The repair list's filters and its pending rows; the rows of either list by page.
-        s.b("QueryYhwx", p -> s.obj("state", "1", "BHLIST", repairRows(s, p, true, null),
+        s.maintenance("QueryYhwx", p -> s.obj("state", "1", "BHLIST", repairRows(s, p, true, null),
                 "BHLXDATA", types(s), "LXDATA", routes(s, unitAndBelow(st, p.get("gydwid")))));
-        s.b("QueryYhwxList", p -> s.obj("state", "1", "BHLIST",
+        s.maintenance("QueryYhwxList", p -> s.obj("state", "1", "BHLIST",
                 page(repairRows(s, p, !"1".equals(p.get("listtype")), p.get("orderby")), p)));
 
-        s.b("QueryBhmxByWx", p -> {
+        s.maintenance("QueryBhmxByWx", p -> {
             JsonObject d = st.find("zgDiseases", "BHID", p.get("bhid"));
             return d == null ? s.obj("state", "0", "data", "无此病害") : wxDetail(s, d);
         });
 
         // Repair records (a json array of them), each for a disease dispatched to the uploading unit
         // or a unit below it.
-        s.b("MobileYhwx", p -> {
+        s.maintenance("MobileYhwx", p -> {
             JsonArray list = new JsonParser().parse(p.get("json")).getAsJsonArray();
             List<JsonObject> diseases = new ArrayList<>();
             for (JsonElement e : list) {
@@ -229,7 +229,7 @@ class RepairApi {
         });
 
         // The acceptance list's filters and its pending rows; the rows of either list by page.
-        s.b("QueryYsjl", p -> {
+        s.maintenance("QueryYsjl", p -> {
             JsonArray rows = new JsonArray();
             for (JsonObject d : checkRecords(s, p, true, null)) {
                 rows.add(s.obj("BHID", str(d, "BHID"), "LXBM", str(d, "LXBM"), "BHZT", str(d, "BHZT"), "BHMC", str(d, "BHMC"),
@@ -237,7 +237,7 @@ class RepairApi {
             }
             return s.obj("state", "1", "BHLIST", rows, "BHLXDATA", types(s), "LXDATA", routes(s, unitAndBelow(st, p.get("gydwid"))));
         });
-        s.b("QueryYsjlList", p -> {
+        s.maintenance("QueryYsjlList", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : checkRecords(s, p, !"1".equals(p.get("listtype")), p.get("orderby"))) {
                 String after = str(d, "SGHTP").isEmpty() ? firstPath(d) : str(d, "SGHTP");
@@ -247,7 +247,7 @@ class RepairApi {
             return s.obj("state", "1", "BHLIST", page(rows, p));
         });
 
-        s.b("QueryBhmxByys", p -> {
+        s.maintenance("QueryBhmxByys", p -> {
             JsonObject d = st.find("zgDiseases", "BHID", p.get("bhid"));
             if (d == null) {
                 return s.obj("state", "0", "data", "无此病害");
@@ -267,7 +267,7 @@ class RepairApi {
         });
 
         // An acceptance (sfhg 0: passed, closed; 1: failed, back to repair), with the opinion BZ.
-        s.b("MobileYsjl", p -> {
+        s.maintenance("MobileYsjl", p -> {
             JsonObject in = new JsonParser().parse(p.get("json")).getAsJsonObject();
             boolean passed = !"1".equals(p.get("sfhg"));
             JsonObject d = st.find("zgDiseases", "BHID", str(in, "BHGUID"));

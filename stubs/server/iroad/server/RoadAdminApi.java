@@ -30,7 +30,7 @@ class RoadAdminApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        s.b("QuerySJByKey", p -> {
+        s.maintenance("QuerySJByKey", p -> {
             String key = p.getOrDefault("key", "");
             JsonArray types = new JsonArray();
             for (JsonObject t : records(st, "zgRoadEventTypes")) {
@@ -41,7 +41,7 @@ class RoadAdminApi {
             return s.obj("state", "1", "LXDATA", types);
         });
 
-        s.b("MobileSaveLz", p -> {
+        s.maintenance("MobileSaveLz", p -> {
             for (JsonElement e : new JsonParser().parse(p.get("json")).getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject event = in.deepCopy();
@@ -54,7 +54,7 @@ class RoadAdminApi {
             return s.obj("state", "1", "data", "上传成功");
         });
 
-        s.b("QueryRwpf_LZ", p -> {
+        s.maintenance("QueryRwpf_LZ", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray types = new JsonArray();
             for (JsonObject t : records(st, "zgRoadEventTypes")) {
@@ -64,9 +64,9 @@ class RoadAdminApi {
                     "SJLXDATA", s.gson.toJson(types), "SJLIST", s.gson.toJson(rows(s, events(st, p))));
         });
 
-        s.b("QueryRwpfList_LZ", p -> s.obj("state", "1", "LZLIST", rows(s, events(st, p))));
+        s.maintenance("QueryRwpfList_LZ", p -> s.obj("state", "1", "LZLIST", rows(s, events(st, p))));
 
-        s.b("MobileRwpf_LZ", p -> {
+        s.maintenance("MobileRwpf_LZ", p -> {
             JsonObject in = new JsonParser().parse(p.get("json")).getAsJsonObject();
             List<String> ids = Arrays.asList(str(in, "GUID_OBJ").split(","));
             for (JsonObject event : records(st, "zgRoadEvents")) {
@@ -80,7 +80,7 @@ class RoadAdminApi {
             return s.obj("state", "1", "data", "审核成功");
         });
 
-        s.b("QueryLzsjmx", p -> {
+        s.maintenance("QueryLzsjmx", p -> {
             JsonObject event = st.find("zgRoadEvents", "LZID", p.get("sjid"));
             JsonArray data = new JsonArray();
             if (event != null) {
@@ -99,7 +99,7 @@ class RoadAdminApi {
             return s.obj("state", event != null ? "1" : "0", "LZDATA", data);
         });
 
-        s.b("UpdateSjsfcz", p -> {
+        s.maintenance("UpdateSjsfcz", p -> {
             JsonObject event = st.find("zgRoadEvents", "LZID", p.get("SJGUID"));
             if (event == null) {
                 return s.obj("state", "0");

@@ -16,8 +16,8 @@ public class SearchApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        // A100: everything whose name holds the keywords; "state" is the first type with results
-        s.a("search/searchResults.json", p -> {
+        // everything whose name holds the keywords; "state" is the first type with results
+        s.statistics("search/searchResults.json", p -> {
             String key = p.get("keywords") == null ? "" : p.get("keywords").trim();
             String region = p.get("regionCode");
             JsonArray roads = new JsonArray();

@@ -36,7 +36,7 @@ class SeasonalApi {
         Store st = s.store;
 
         // Seasonal maintenance: the form's units and routes, a new record, the list and one record.
-        s.b("MobileJjxyhRk", p -> {
+        s.maintenance("MobileJjxyhRk", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray gydw = new JsonArray();
             for (String id : units) {
@@ -45,7 +45,7 @@ class SeasonalApi {
             return s.obj("state", "1", "GYDW", gydw, "YYLXDATA", routes(s, units));
         });
 
-        s.b("SaveJjxyh", p -> {
+        s.maintenance("SaveJjxyh", p -> {
             JsonObject in = new JsonParser().parse(p.get("json")).getAsJsonObject();
             JsonObject record = in.deepCopy();
             record.addProperty("GUID_OBJ", "jj-" + UUID.randomUUID().toString().substring(0, 8));
@@ -56,7 +56,7 @@ class SeasonalApi {
         });
 
         // A month (time yyyy-MM) or a day range (starttime, endtime yyyy-MM-dd), newest first.
-        s.b("QueryJjxyh", p -> {
+        s.maintenance("QueryJjxyh", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             String lxcode = p.getOrDefault("lxcode", "");
             String time = p.getOrDefault("time", "");
@@ -85,7 +85,7 @@ class SeasonalApi {
         });
 
         // GZL is the record's amount, quantity times unit price.
-        s.b("JjxyhMX", p -> {
+        s.maintenance("JjxyhMX", p -> {
             JsonObject r = st.find("zgSeasonal", "GUID_OBJ", p.get("jjxyhguid"));
             if (r == null) {
                 return s.obj("state", "0", "JJXYH", new JsonArray(), "PIC", new JsonArray());
@@ -106,7 +106,7 @@ class SeasonalApi {
 
         // Attendance: the month's totals and its normal and exceptional days (time1 yyyy-M), one day's
         // totals, the staff of a day and a change of one person's state on a day.
-        s.b("MobileKqglRk", p -> {
+        s.maintenance("MobileKqglRk", p -> {
             String[] month = p.get("time1").split("-");
             int[] totals = new int[6];
             TreeSet<Integer> marked = new TreeSet<>();
@@ -130,7 +130,7 @@ class SeasonalApi {
             return s.obj("state", "1", "KQHZ", totals(s, totals), "ZCRQ", normal, "YCRQ", other);
         });
 
-        s.b("MobileKqhzByDay", p -> {
+        s.maintenance("MobileKqhzByDay", p -> {
             int[] totals = new int[6];
             for (JsonObject a : unitRecords(st, "zgAttendance", p.get("gydwid"))) {
                 if (same(str(a, "KQRQ"), p.get("time1"))) {
@@ -141,7 +141,7 @@ class SeasonalApi {
         });
 
         // GUID_OBJ names the staff member and the day, so a change needs no row made beforehand.
-        s.b("MobileKqClick", p -> {
+        s.maintenance("MobileKqClick", p -> {
             int[] day = day(p.get("time1"));
             String rq = day[0] + "-" + day[1] + "-" + day[2];
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
@@ -156,7 +156,7 @@ class SeasonalApi {
             return s.obj("state", "1", "BZYG", staff);
         });
 
-        s.b("UpdateKqzt", p -> {
+        s.maintenance("UpdateKqzt", p -> {
             String[] id = p.get("GUID_OBJ").split("@");
             JsonObject y = st.find("zgStaff", "YGID", id[0]);
             String kqzt = p.get("KQZT");
@@ -173,12 +173,12 @@ class SeasonalApi {
         });
 
         // Water damage and blockage: the form's lists, then the two reports.
-        s.b("MobileShzdRk", p -> s.obj("state", "1",
+        s.maintenance("MobileShzdRk", p -> s.obj("state", "1",
                 "SHLXTREE", s.gson.toJson(st.list("zgWaterDamageTypes")),
                 "LXDATA", s.gson.toJson(routes(s, unitAndBelow(st, p.get("gydwid")))),
                 "ZDLX", s.gson.toJson(st.list("zgBlockTypes"))));
-        s.b("SaveZdbs", p -> report(s, "zgBlockReports", p.get("json")));
-        s.b("SaveShbs", p -> report(s, "zgWaterReports", p.get("json")));
+        s.maintenance("SaveZdbs", p -> report(s, "zgBlockReports", p.get("json")));
+        s.maintenance("SaveShbs", p -> report(s, "zgWaterReports", p.get("json")));
 
     }
 

@@ -18,7 +18,7 @@ class StakeApi {
     static final double MAX_KM = 2;
 
     static void register(StandInServer s) {
-        s.b("QueryZHLXByJwd", p -> {
+        s.maintenance("QueryZHLXByJwd", p -> {
             double lon = Double.parseDouble(p.get("jd"));
             double lat = Double.parseDouble(p.get("wd"));
             JsonArray gps = new JsonArray();

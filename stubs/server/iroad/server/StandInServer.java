@@ -1,5 +1,5 @@
-// Stand-in for the app's two back-ends (the statistics service "A" and the maintenance .asmx
-// service "B") and the fixed addresses the code named. One HTTP server on 127.0.0.1: it keeps what
+// Stand-in for the app's two back-ends (the statistics service and the maintenance .asmx service)
+// and the fixed addresses the code named. One HTTP server on 127.0.0.1: it keeps what
 // the app writes in memory and answers the reads from that and from seed.json beside it.
 package iroad.server;
 
@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class StandInServer {
     public static final int PORT = 18080;
-    /** Server A's paths start here; R.string.base_url ends with it. */
+    /** The statistics service's paths start here; R.string.base_url ends with it. */
     public static final String API = "/iroad-service/api/";
     static final String AES_KEY = "YOUR_16_BYTE_KEY";
 
@@ -37,8 +38,8 @@ public class StandInServer {
 
     public final Store store;
     public final Gson gson = new Gson();
-    private final Map<String, Handler> apiA = new HashMap<>();
-    private final Map<String, Handler> apiB = new HashMap<>();
+    private final Map<String, Handler> statisticsApi = new HashMap<>();
+    private final Map<String, Handler> maintenanceApi = new HashMap<>();
     private final Map<String, Handler> other = new HashMap<>();
     private HttpServer http;
 
@@ -69,13 +70,13 @@ public class StandInServer {
     }
 
     /** A statistics-service path (after /iroad-service/api/); its JSON answers are AES-encrypted. */
-    public void a(String path, Handler handler) {
-        apiA.put(path, handler);
+    public void statistics(String path, Handler handler) {
+        statisticsApi.put(path, handler);
     }
 
     /** A maintenance-service method, whichever .asmx file precedes it; plain JSON. */
-    public void b(String method, Handler handler) {
-        apiB.put(method.toLowerCase(), handler);
+    public void maintenance(String method, Handler handler) {
+        maintenanceApi.put(method.toLowerCase(), handler);
     }
 
     /** Any other path, answered as it is (a String that starts with "<!DOCTYPE html>" as a web page). */
@@ -103,19 +104,19 @@ public class StandInServer {
         Handler handler;
         boolean encrypt = false;
         if (path.startsWith(API)) {
-            handler = apiA.get(path.substring(API.length()));
+            handler = statisticsApi.get(path.substring(API.length()));
             encrypt = true;
         } else if (path.contains(".asmx/")) {
-            handler = apiB.get(path.substring(path.lastIndexOf('/') + 1).toLowerCase());
+            handler = maintenanceApi.get(path.substring(path.lastIndexOf('/') + 1).toLowerCase());
         } else {
             handler = other.get(path);
         }
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         byte[] body;
         String type = "text/plain; charset=utf-8";
         try {
             if (handler == null) {
-                code = 404;
+                code = HttpURLConnection.HTTP_NOT_FOUND;
                 body = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
             } else {
                 Object answer;
@@ -139,7 +140,7 @@ public class StandInServer {
                 }
             }
         } catch (Exception e) {
-            code = 500;
+            code = HttpURLConnection.HTTP_INTERNAL_ERROR;
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);

@@ -43,17 +43,17 @@ class StatisticApi {
     static void register(StandInServer s) {
         Store st = s.store;
 
-        // A37-A39: road mileage by administrative grade, pavement type, technical grade
-        s.a("statistic/road/staticAreadmin.json", p -> shares(s, roads(st, p), ADMIN, StatisticApi::adminGrade, r -> num(r, "mileage")));
-        s.a("statistic/road/statisPavement.json", p -> shares(s, roads(st, p), PAVEMENT, r -> str(r, "roadPType"), r -> num(r, "mileage")));
-        s.a("statistic/road/statisTechnical.json", p -> shares(s, roads(st, p), TECH, r -> str(r, "techGrade"), r -> num(r, "mileage")));
-        // A40-A42: the roads of one row
-        s.a("statistic/road/staticAreadminDetail.json", p -> roadDetail(s, st, p, StatisticApi::adminLetter, "grade", StatisticApi::adminGrade, "regionCode", false));
-        s.a("statistic/road/staticPavementDetail.json", p -> roadDetail(s, st, p, r -> str(r, "roadPType"), "type", r -> str(r, "roadPType"), "run_regionCode", false));
-        s.a("statistic/road/staticTechnicalDetail.json", p -> roadDetail(s, st, p, r -> str(r, "techGrade"), "techGrade", r -> str(r, "techGrade"), "regionCode", true));
+        // road mileage by administrative grade, pavement type, technical grade
+        s.statistics("statistic/road/staticAreadmin.json", p -> shares(s, roads(st, p), ADMIN, StatisticApi::adminGrade, r -> num(r, "mileage")));
+        s.statistics("statistic/road/statisPavement.json", p -> shares(s, roads(st, p), PAVEMENT, r -> str(r, "roadPType"), r -> num(r, "mileage")));
+        s.statistics("statistic/road/statisTechnical.json", p -> shares(s, roads(st, p), TECH, r -> str(r, "techGrade"), r -> num(r, "mileage")));
+        // the roads of one row
+        s.statistics("statistic/road/staticAreadminDetail.json", p -> roadDetail(s, st, p, StatisticApi::adminLetter, "grade", StatisticApi::adminGrade, "regionCode", false));
+        s.statistics("statistic/road/staticPavementDetail.json", p -> roadDetail(s, st, p, r -> str(r, "roadPType"), "type", r -> str(r, "roadPType"), "run_regionCode", false));
+        s.statistics("statistic/road/staticTechnicalDetail.json", p -> roadDetail(s, st, p, r -> str(r, "techGrade"), "techGrade", r -> str(r, "techGrade"), "regionCode", true));
 
-        // A44: length-weighted mean of each index over the region's sections of the year
-        s.a("statistic/road/searchTraffic.json", p -> {
+        // length-weighted mean of each index over the region's sections of the year
+        s.statistics("statistic/road/searchTraffic.json", p -> {
             List<JsonObject> secs = new ArrayList<>();
             for (JsonObject road : roads(st, p)) {
                 secs.addAll(MapApi.sections(road, p.get("year")));
@@ -68,8 +68,8 @@ class StatisticApi {
             }
             return s.obj("security", "0", "list", list);
         });
-        // A45: each road's mean of one index
-        s.a("statistic/road/searchTrafficDetail.json", p -> {
+        // each road's mean of one index
+        s.statistics("statistic/road/searchTrafficDetail.json", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject road : roads(st, p)) {
                 List<JsonObject> secs = MapApi.sections(road, p.get("year"));
@@ -83,13 +83,13 @@ class StatisticApi {
             return page(s, rows, p, false);
         });
 
-        // A46, A101: the chosen roads (DrawLineMap), their sections of the year coloured by the
+        // the chosen roads (DrawLineMap), their sections of the year coloured by the
         // grade of one index
-        s.a("statistic/road/searchRoadTrafficByRoadNumber.json", p -> MapApi.colouredLines(s, p));
-        s.a("statistic/road/searchRoadTrafficByRoadNumber_result.json", p -> MapApi.colouredLines(s, p));
+        s.statistics("statistic/road/searchRoadTrafficByRoadNumber.json", p -> MapApi.colouredLines(s, p));
+        s.statistics("statistic/road/searchRoadTrafficByRoadNumber_result.json", p -> MapApi.colouredLines(s, p));
 
-        // A48: bridges by span class, counts (list1) and lengths in km (list2)
-        s.a("statistic/bridge/statisCalucBridge.json", p -> {
+        // bridges by span class, counts (list1) and lengths in km (list2)
+        s.statistics("statistic/bridge/statisCalucBridge.json", p -> {
             List<JsonObject> bridges = built(st, "bridges", p);
             JsonObject counts = shares(s, bridges, SPAN, b -> str(b, "spanCName"), b -> 1);
             JsonArray list2 = new JsonArray();
@@ -99,8 +99,8 @@ class StatisticApi {
             }
             return s.obj("list1", counts.get("list"), "list2", list2);
         });
-        // A49: bridges by structure (no total row)
-        s.a("statistic/bridge/statisStructureBridge.json", p -> {
+        // bridges by structure (no total row)
+        s.statistics("statistic/bridge/statisStructureBridge.json", p -> {
             List<JsonObject> bridges = built(st, "bridges", p);
             JsonArray list = new JsonArray();
             for (String kind : STRUCTURE) {
@@ -110,17 +110,17 @@ class StatisticApi {
             }
             return s.obj("list", list);
         });
-        // A50, A58: bridges / tunnels by rating: count, length km, share
-        s.a("statistic/bridge/statisEvaluateBridge.json", p -> rated(s, built(st, "bridges", p), "techGrade", "bridgeLength"));
-        s.a("statistic/tunnel/statisEvaluateTunnel.json", p -> rated(s, built(st, "tunnels", p), "assessmentGrade", "gateLength"));
-        // A51-A53, A59, A60: the bridges / tunnels of one row
-        s.a("statistic/bridge/statisCalucBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "spanCName", "bridgeName"));
-        s.a("statistic/bridge/statisStructureBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "structureName", "bridgeName"));
-        s.a("statistic/bridge/statisEvaluateBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "techGrade", "bridgeName"));
-        s.a("statistic/tunnel/statisResultInfoDetail.json", p -> detail(s, built(st, "tunnels", p), p, "typeName", "name"));
-        s.a("statistic/tunnel/statisEvaluateTunnelDetail.json", p -> detail(s, built(st, "tunnels", p), p, "assessmentGrade", "name"));
-        // A57: tunnels by length class; mileNum* are the counts and countNum* the lengths (km)
-        s.a("statistic/tunnel/statisResultInfo.json", p -> {
+        // bridges / tunnels by rating: count, length km, share
+        s.statistics("statistic/bridge/statisEvaluateBridge.json", p -> rated(s, built(st, "bridges", p), "techGrade", "bridgeLength"));
+        s.statistics("statistic/tunnel/statisEvaluateTunnel.json", p -> rated(s, built(st, "tunnels", p), "assessmentGrade", "gateLength"));
+        // the bridges / tunnels of one row
+        s.statistics("statistic/bridge/statisCalucBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "spanCName", "bridgeName"));
+        s.statistics("statistic/bridge/statisStructureBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "structureName", "bridgeName"));
+        s.statistics("statistic/bridge/statisEvaluateBridgeDetail.json", p -> detail(s, built(st, "bridges", p), p, "techGrade", "bridgeName"));
+        s.statistics("statistic/tunnel/statisResultInfoDetail.json", p -> detail(s, built(st, "tunnels", p), p, "typeName", "name"));
+        s.statistics("statistic/tunnel/statisEvaluateTunnelDetail.json", p -> detail(s, built(st, "tunnels", p), p, "assessmentGrade", "name"));
+        // tunnels by length class; mileNum* are the counts and countNum* the lengths (km)
+        s.statistics("statistic/tunnel/statisResultInfo.json", p -> {
             List<JsonObject> tunnels = built(st, "tunnels", p);
             String[] keys = {"BigLong", "Long", "Middle", "Short"};
             JsonObject o = s.obj("mileNumTotal", String.valueOf(tunnels.size()),
@@ -136,8 +136,8 @@ class StatisticApi {
             return s.obj("list", list);
         });
 
-        // A64, A65: service areas by star level and by service offered
-        s.a("statistic/serviceArea/searchLevelData.json", p -> {
+        // service areas by star level and by service offered
+        s.statistics("statistic/serviceArea/searchLevelData.json", p -> {
             JsonObject o = shares(s, areas(st, p), STARS, a -> str(a, "level"), a -> 1);
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject row = e.getAsJsonObject();
@@ -145,7 +145,7 @@ class StatisticApi {
             }
             return o;
         });
-        s.a("statistic/serviceArea/searchStatisType.json", p -> {
+        s.statistics("statistic/serviceArea/searchStatisType.json", p -> {
             List<JsonObject> areas = areas(st, p);
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject a : areas) {
@@ -161,14 +161,14 @@ class StatisticApi {
             }
             return s.obj("list", list);
         });
-        // A66, A67: the service areas of one star level / offering one service
-        s.a("statistic/serviceArea/searchLevelDataDetail.json", p -> areaDetail(s, areas(st, p), p,
+        // the service areas of one star level / offering one service
+        s.statistics("statistic/serviceArea/searchLevelDataDetail.json", p -> areaDetail(s, areas(st, p), p,
                 a -> all(p.get("key")) || p.get("key").equals(str(a, "level"))));
-        s.a("statistic/serviceArea/searchStatisTypeDetail.json", p -> areaDetail(s, areas(st, p), p,
+        s.statistics("statistic/serviceArea/searchStatisTypeDetail.json", p -> areaDetail(s, areas(st, p), p,
                 a -> all(p.get("key")) || services(a).contains(p.get("key"))));
 
-        // A17: the advanced query
-        s.a("statistic/user/searchComprehensive.json", p -> comprehensive(s, st, p));
+        // the advanced query
+        s.statistics("statistic/user/searchComprehensive.json", p -> comprehensive(s, st, p));
 
         BookApi.register(s);
     }

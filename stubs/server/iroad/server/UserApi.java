@@ -14,7 +14,7 @@ class UserApi {
     private static final Random RANDOM = new Random();
 
     static void register(StandInServer s) {
-        s.a("statistic/user/login.json", p -> {
+        s.statistics("statistic/user/login.json", p -> {
             JsonObject user = s.store.find("users", "tel_phone", p.get("userName"));
             if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
                 return s.obj("msg", "用户名或密码错误");
@@ -27,7 +27,7 @@ class UserApi {
         });
 
         // 注册: the code for a new number; "已注册" for a known one
-        s.a("statistic/user/registerItem1.json", p -> {
+        s.statistics("statistic/user/registerItem1.json", p -> {
             if (s.store.find("users", "tel_phone", p.get("tel")) != null) {
                 return s.obj("msg", "已注册");
             }
@@ -35,17 +35,17 @@ class UserApi {
             return s.obj("msg", "1");
         });
         // 忘记密码: "0" unknown number, "1" code sent
-        s.a("statistic/user/searchTelCode1.json", p -> {
+        s.statistics("statistic/user/searchTelCode1.json", p -> {
             if (s.store.find("users", "tel_phone", p.get("tel")) == null) {
                 return s.obj("msg", "0");
             }
             sendCode(s, p.get("tel"));
             return s.obj("msg", "1");
         });
-        s.a("statistic/user/checkTelCode.json", p ->
+        s.statistics("statistic/user/checkTelCode.json", p ->
                 s.obj("msg", codeMatches(s, p.get("tel"), p.get("code")) ? "验证码正确" : "验证码错误"));
 
-        s.a("statistic/user/registerItem2.json", p -> {
+        s.statistics("statistic/user/registerItem2.json", p -> {
             String tel = p.get("tel");
             if (!codeMatches(s, tel, p.get("code"))) {
                 return s.obj("error", 1, "msg", "验证码错误");
@@ -71,7 +71,7 @@ class UserApi {
             s.store.list("smsCodes").remove(s.store.find("smsCodes", "tel", tel));
             return s.obj("error", 0, "msg", "注册成功");
         });
-        s.a("statistic/user/searchTelCode2.json", p -> {
+        s.statistics("statistic/user/searchTelCode2.json", p -> {
             JsonObject user = s.store.find("users", "tel_phone", p.get("tel"));
             if (user == null || !codeMatches(s, p.get("tel"), p.get("code")) || p.get("pwd") == null) {
                 return s.obj("msg", "1");
@@ -80,7 +80,7 @@ class UserApi {
             s.store.list("smsCodes").remove(s.store.find("smsCodes", "tel", p.get("tel")));
             return s.obj("msg", "0");
         });
-        s.a("statistic/user/updatePersonal.json", p -> {
+        s.statistics("statistic/user/updatePersonal.json", p -> {
             JsonObject user = s.store.find("users", "id", p.get("user_id"));
             if (user == null) {
                 return s.obj("msg", "1");
@@ -93,7 +93,7 @@ class UserApi {
         });
 
         // 头像: stored as sent (Base64 JPEG), served raw by getImage.json
-        s.a("statistic/user/uploadPortait.json", p -> {
+        s.statistics("statistic/user/uploadPortait.json", p -> {
             JsonObject user = s.store.find("users", "id", p.get("user_id"));
             if (user == null || p.get("base64") == null) {
                 return s.obj("error", 1, "msg", "上传失败");
@@ -103,7 +103,7 @@ class UserApi {
             user.addProperty("img_name", name);
             return s.obj("imgName", name);
         });
-        s.a("statistic/user/getImage.json", p -> {
+        s.statistics("statistic/user/getImage.json", p -> {
             JsonObject portrait = s.store.find("portraits", "imgName", p.get("imgName"));
             if (portrait == null) {
                 throw new IllegalArgumentException("no portrait " + p.get("imgName"));
@@ -112,7 +112,7 @@ class UserApi {
         });
 
         // 邀请码: a user's own code (made on first ask), and activating an account with another's
-        s.a("statistic/user/getInvitationCode.json", p -> {
+        s.statistics("statistic/user/getInvitationCode.json", p -> {
             JsonObject user = s.store.find("users", "id", p.get("user_id"));
             if (user == null) {
                 return s.obj("error", 1, "msg", "请先登录");
@@ -126,7 +126,7 @@ class UserApi {
             }
             return s.obj("error", 0, "code", user.get("invitationCode").getAsString());
         });
-        s.a("statistic/user/activationInvitationCode.json", p -> {
+        s.statistics("statistic/user/activationInvitationCode.json", p -> {
             JsonObject user = s.store.find("users", "tel_phone", p.get("tel"));
             JsonObject inviter = s.store.find("users", "invitationCode", p.get("code"));
             if (user == null || inviter == null || inviter == user) {
@@ -135,7 +135,7 @@ class UserApi {
             user.addProperty("activated", true);
             return s.obj("error", 0, "msg", "激活成功");
         });
-        s.a("statistic/user/getActivationState.json", p -> {
+        s.statistics("statistic/user/getActivationState.json", p -> {
             JsonObject user = s.store.find("users", "tel_phone", p.get("tel"));
             if (user != null && user.has("activated") && user.get("activated").getAsBoolean()) {
                 return s.obj("error", 0, "msg", "已激活");
@@ -143,7 +143,7 @@ class UserApi {
             return s.obj("error", 1, "msg", "账号未激活，请先用邀请码激活");
         });
 
-        s.a("statistic/user/getVersion.json", p -> {
+        s.statistics("statistic/user/getVersion.json", p -> {
             JsonArray versions = s.store.list("versions");
             return versions.get(versions.size() - 1);
         });

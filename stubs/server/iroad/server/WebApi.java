@@ -60,22 +60,22 @@ class WebApi {
         s.other("/SC/GcbbStatisticsInfo", p -> {
             int month = month(p.get("reportDate"));
             JsonArray data = new JsonArray();
-            for (JsonObject x : records(st, "engProjects")) {
-                if (!str(x, "GYDWID").equals(p.get("gydwid"))) {
+            for (JsonObject project : records(st, "engProjects")) {
+                if (!str(project, "GYDWID").equals(p.get("gydwid"))) {
                     continue;
                 }
-                JsonObject r = s.obj("ROWNUM", data.size() + 1, "CID", str(x, "CID"), "CNAME", str(x, "CNAME"),
-                        "XMID", str(x, "XMID"), "XMMC", str(x, "XMMC"), "JSXZ", str(x, "JSXZ"), "JSLB", str(x, "JSLB"),
-                        "XMLB", str(x, "XMLB"), "BZQK", str(x, "BZQK"), "KGN", str(x, "KGN"), "WGN", str(x, "WGN"),
-                        "JSZT", str(x, "JSZT"), "GKPFH", str(x, "GKPFH"), "CBSJPFH", str(x, "CBSJPFH"), "SGTSJPSH", str(x, "SGTSJPSH"),
-                        "SGXK", str(x, "SGXK"), "JZSM", str(x, "JZSM"), "LMXZ18", str(x, "LMXZ18"), "TZXZ18", str(x, "TZXZ18"),
-                        "KGLC", (int) num(x, "KGLC"), "WKGLC", (int) (num(x, "JSGM") - num(x, "KGLC")),
-                        "DLL", sum(x, "LJ", month, month), "DLM", sum(x, "LM", month, month), "DTZ", String.valueOf(sum(x, "TZ", month, month)),
-                        "LJLJ", sum(x, "LJ", 0, month), "LJLM", sum(x, "LM", 0, month), "LJTZ", String.valueOf(sum(x, "TZ", 0, month)),
-                        "LM17", sum(x, "LM", 201701, Math.min(month, 201712)), "TZ17", sum(x, "TZ", 201701, Math.min(month, 201712)),
-                        "LM18", sum(x, "LM", 201801, Math.min(month, 201812)), "TZ18", sum(x, "TZ", 201801, Math.min(month, 201812)));
+                JsonObject r = s.obj("ROWNUM", data.size() + 1, "CID", str(project, "CID"), "CNAME", str(project, "CNAME"),
+                        "XMID", str(project, "XMID"), "XMMC", str(project, "XMMC"), "JSXZ", str(project, "JSXZ"), "JSLB", str(project, "JSLB"),
+                        "XMLB", str(project, "XMLB"), "BZQK", str(project, "BZQK"), "KGN", str(project, "KGN"), "WGN", str(project, "WGN"),
+                        "JSZT", str(project, "JSZT"), "GKPFH", str(project, "GKPFH"), "CBSJPFH", str(project, "CBSJPFH"), "SGTSJPSH", str(project, "SGTSJPSH"),
+                        "SGXK", str(project, "SGXK"), "JZSM", str(project, "JZSM"), "LMXZ18", str(project, "LMXZ18"), "TZXZ18", str(project, "TZXZ18"),
+                        "KGLC", (int) num(project, "KGLC"), "WKGLC", (int) (num(project, "JSGM") - num(project, "KGLC")),
+                        "DLL", sum(project, "LJ", month, month), "DLM", sum(project, "LM", month, month), "DTZ", String.valueOf(sum(project, "TZ", month, month)),
+                        "LJLJ", sum(project, "LJ", 0, month), "LJLM", sum(project, "LM", 0, month), "LJTZ", String.valueOf(sum(project, "TZ", 0, month)),
+                        "LM17", sum(project, "LM", 201701, Math.min(month, 201712)), "TZ17", sum(project, "TZ", 201701, Math.min(month, 201712)),
+                        "LM18", sum(project, "LM", 201801, Math.min(month, 201812)), "TZ18", sum(project, "TZ", 201801, Math.min(month, 201812)));
                 for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO", "ZTZ"}) {
-                    r.addProperty(k, (int) num(x, k));
+                    r.addProperty(k, (int) num(project, k));
                 }
                 data.add(r);
             }
@@ -86,19 +86,19 @@ class WebApi {
         s.other("/SC/GcjdDetail", p -> {
             int month = month(p.get("reportDate"));
             JsonArray data = new JsonArray();
-            JsonObject x = st.find("engProjects", "XMID", p.get("xmid"));
-            if (x != null) {
-                JsonObject r = s.obj("XMBH", str(x, "XMID"), "XMMC", str(x, "XMMC"), "DWMC", str(x, "GYDW_NAME"),
-                        "XM_NAME", str(x, "XMMC"), "GYDW_ID", str(x, "GYDWID"), "GYDW_NAME", str(x, "GYDW_NAME"),
-                        "STARTYEAR", str(x, "KGN"), "ENDYEAR", str(x, "WGN"),
+            JsonObject project = st.find("engProjects", "XMID", p.get("xmid"));
+            if (project != null) {
+                JsonObject r = s.obj("XMBH", str(project, "XMID"), "XMMC", str(project, "XMMC"), "DWMC", str(project, "GYDW_NAME"),
+                        "XM_NAME", str(project, "XMMC"), "GYDW_ID", str(project, "GYDWID"), "GYDW_NAME", str(project, "GYDW_NAME"),
+                        "STARTYEAR", str(project, "KGN"), "ENDYEAR", str(project, "WGN"),
                         "REPORT_MON", String.format("%d-%02d", month / 100, month % 100),
-                        "JSXZ", str(x, "JSXZ"), "JSLB", str(x, "JSLB"), "XMLB", str(x, "XMLB"), "BUZHU", str(x, "BZQK"),
-                        "YKGLC", (int) num(x, "KGLC"), "WKGLC", (int) (num(x, "JSGM") - num(x, "KGLC")),
-                        "MONLJ", sum(x, "LJ", month, month), "MONLM", sum(x, "LM", month, month), "MONTZ", String.valueOf(sum(x, "TZ", month, month)),
-                        "SUMLJ", String.valueOf(sum(x, "LJ", 0, month)), "SUMLM", String.valueOf(sum(x, "LM", 0, month)),
-                        "SUMTZ", String.valueOf(sum(x, "TZ", 0, month)));
+                        "JSXZ", str(project, "JSXZ"), "JSLB", str(project, "JSLB"), "XMLB", str(project, "XMLB"), "BUZHU", str(project, "BZQK"),
+                        "YKGLC", (int) num(project, "KGLC"), "WKGLC", (int) (num(project, "JSGM") - num(project, "KGLC")),
+                        "MONLJ", sum(project, "LJ", month, month), "MONLM", sum(project, "LM", month, month), "MONTZ", String.valueOf(sum(project, "TZ", month, month)),
+                        "SUMLJ", String.valueOf(sum(project, "LJ", 0, month)), "SUMLM", String.valueOf(sum(project, "LM", 0, month)),
+                        "SUMTZ", String.valueOf(sum(project, "TZ", 0, month)));
                 for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO"}) {
-                    r.addProperty(k, (int) num(x, k));
+                    r.addProperty(k, (int) num(project, k));
                 }
                 data.add(r);
             }

@@ -32,9 +32,9 @@ class ZgApi {
 
     static void register(StandInServer s) {
         Store st = s.store;
-        s.b("MobileDkpz", p -> s.obj("DKLIST", st.list("zgServers")));
+        s.maintenance("MobileDkpz", p -> s.obj("DKLIST", st.list("zgServers")));
 
-        s.b("MobileLogin", p -> {
+        s.maintenance("MobileLogin", p -> {
             JsonObject user = st.find("zgUsers", "userName", p.get("userName"));
             if (user == null || !str(user, "passWord").equals(p.get("passWord"))) {
                 return s.obj("state", "0", "MSG", "用户名或密码错误");
@@ -47,9 +47,9 @@ class ZgApi {
         });
 
         // Each stamp changes whenever the records behind it change.
-        s.b("TimeStamp", p -> s.obj("state", "1", "SJLBSJC", stamp(s, LIST_KINDS), "JBXXSJC", stamp(s, DICTIONARY_KINDS)));
+        s.maintenance("TimeStamp", p -> s.obj("state", "1", "SJLBSJC", stamp(s, LIST_KINDS), "JBXXSJC", stamp(s, DICTIONARY_KINDS)));
 
-        s.b("LocalList", p -> {
+        s.maintenance("LocalList", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonArray logs = new JsonArray();
             for (JsonObject log : records(st, "zgPatrolLogs")) {
@@ -68,7 +68,7 @@ class ZgApi {
             return s.obj("state", "1", "RZLIST", logs, "YSBHLIST", waiting);
         });
 
-        s.b("MobileXcrzRk", p -> {
+        s.maintenance("MobileXcrzRk", p -> {
             String gydwid = p.get("gydwid");
             Set<String> units = unitAndBelow(st, gydwid);
             JsonArray sections = new JsonArray();
@@ -96,7 +96,7 @@ class ZgApi {
         });
 
         // Diseases dispatched to the unit and not yet repaired, by BHID, as the construction screen reads them.
-        s.b("QueryWXBHMX", p -> {
+        s.maintenance("QueryWXBHMX", p -> {
             Set<String> units = unitAndBelow(st, p.get("gydwid"));
             JsonObject byId = new JsonObject();
             for (JsonObject d : records(st, "zgDiseases")) {
@@ -107,11 +107,11 @@ class ZgApi {
             return byId;
         });
 
-        s.b("QueryQLByKey", p -> s.obj("state", "1", "QLDATA", named(st, "zgBridges", p.get("key"))));
-        s.b("QuerySDByKey", p -> s.obj("state", "1", "SDDATA", named(st, "zgTunnels", p.get("key"))));
+        s.maintenance("QueryQLByKey", p -> s.obj("state", "1", "QLDATA", named(st, "zgBridges", p.get("key"))));
+        s.maintenance("QuerySDByKey", p -> s.obj("state", "1", "SDDATA", named(st, "zgTunnels", p.get("key"))));
 
         // The unit's messages this user has not been sent yet: each one goes out once.
-        s.b("MessageShow", p -> {
+        s.maintenance("MessageShow", p -> {
             String reader = p.get("gydwid") + "|" + p.get("username");
             JsonArray out = new JsonArray();
             for (JsonObject m : records(st, "zgMessages")) {
@@ -137,7 +137,7 @@ class ZgApi {
 
         // Dashboard: route mileage by grade, bridge and tunnel counts by class, the month's maintenance
         // figures, diseases per month and the month's attendance, all for the unit and the units below it.
-        s.b("QueryJCSJLXPieData", p -> {
+        s.maintenance("QueryJCSJLXPieData", p -> {
             Map<String, Double> km = new LinkedHashMap<>();
             boolean admin = "1".equals(p.get("queryType"));
             if (admin) {
@@ -155,12 +155,12 @@ class ZgApi {
             }
             return s.obj("LXPieData", slices(s, km, "%.2f"));
         });
-        s.b("QueryJCSJQLPieData", p -> s.obj("QLPieData", counts(s, unitRecords(st, "zgBridges", p.get("gydwid")),
+        s.maintenance("QueryJCSJQLPieData", p -> s.obj("QLPieData", counts(s, unitRecords(st, "zgBridges", p.get("gydwid")),
                 p.get("queryType"), new String[]{"特大桥", "大桥", "中桥", "小桥"}, new double[]{1000, 100, 30})));
-        s.b("QueryJCSJSDPieData", p -> s.obj("SDPieData", counts(s, unitRecords(st, "zgTunnels", p.get("gydwid")),
+        s.maintenance("QueryJCSJSDPieData", p -> s.obj("SDPieData", counts(s, unitRecords(st, "zgTunnels", p.get("gydwid")),
                 p.get("queryType"), new String[]{"特长隧道", "长隧道", "中隧道", "短隧道"}, new double[]{3000, 1000, 500})));
 
-        s.b("QueryRCYHYDTJ", p -> {
+        s.maintenance("QueryRCYHYDTJ", p -> {
             String month = p.get("time");
             int found = 0;
             int repaired = 0;
@@ -177,7 +177,7 @@ class ZgApi {
             return s.obj("XBHCOUNT", String.valueOf(found), "YSGCOUNT", String.valueOf(repaired),
                     "JECOUNT", String.format(Locale.ROOT, "%.2f", amount / 10000));
         });
-        s.b("QueryRCYHBarData", p -> {
+        s.maintenance("QueryRCYHBarData", p -> {
             Map<String, Integer> byType = new LinkedHashMap<>();
             for (JsonObject d : unitRecords(st, "zgDiseases", "GYDW", p.get("gydwid"))) {
                 if (str(d, "DCSJ").startsWith(p.get("time"))) {
@@ -188,7 +188,7 @@ class ZgApi {
             byType.forEach((type, n) -> bars.add(s.obj("XZB", type, "YZB", String.valueOf(n))));
             return s.obj("BHBarDATA", bars);
         });
-        s.b("QueryRCYHLineData", p -> {
+        s.maintenance("QueryRCYHLineData", p -> {
             List<JsonObject> diseases = unitRecords(st, "zgDiseases", "GYDW", p.get("gydwid"));
             JsonArray points = new JsonArray();
             for (int back = 6; back >= 0; back--) {
@@ -204,7 +204,7 @@ class ZgApi {
             return s.obj("BHZSDATA", points);
         });
         // Attendance of the month: all records, clocked in (all but 缺勤), 迟到, 请假.
-        s.b("QueryRKQData", p -> {
+        s.maintenance("QueryRKQData", p -> {
             YearMonth month = YearMonth.parse(p.get("time"));
             int[] figures = new int[4];
             for (JsonObject a : unitRecords(st, "zgAttendance", p.get("gydwid"))) {
