@@ -77,7 +77,7 @@ public class MapTest {
         assertEquals(LocSelectActivity.class.getName(), pick.getComponent().getClassName());
 
         LocSelectActivity loc = Robolectric.buildActivity(LocSelectActivity.class, pick).setup().get();
-        clickRow((ListView) loc.findViewById(R.id.loc_select_list), "山东省");
+        clickRow(loc.findViewById(R.id.loc_select_list), "山东省");
         assertTrue(loc.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(loc).getResultCode());
         assertEquals("山东省", shadowOf(loc).getResultIntent().getStringExtra("ProvinceName"));

@@ -120,9 +120,9 @@ public class RepairTest {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
-        String bh4 = "2018-05-06\r\n09:30:00";
-        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
-        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_checkbox).performClick();
+        String bh4Time = "2018-05-06\r\n09:30:00";
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4Time) != null);
+        row(rows, R.id.task_tv_item_time, bh4Time).findViewById(R.id.task_checkbox).performClick();
 
         // the construction unit, from the unit tree: 济南公路局 > 章丘公路段
         task.findViewById(R.id.task_tv_taskunit).performClick();
@@ -141,7 +141,7 @@ public class RepairTest {
         ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.until(() -> "派发成功".equals(ShadowToast.getTextOfLatestToast()));
-        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) == null);
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4Time) == null);
 
         // now in the unit's repair list, due that day, and among the handled ones
         JsonObject repair = row(StandIn.ask(SERVICE + "QueryYhwxList?gydwid=u2&listtype=0"), "bh4");
@@ -149,8 +149,8 @@ public class RepairTest {
         assertTrue(repair.get("YQWCSJ").getAsString().startsWith("2018-06-30T"));
         assertTrue(ids(StandIn.ask(SERVICE + "QueryRwpfList?gydwid=u0&listtype=1")).contains("bh4"));
         task.findViewById(R.id.have_dealt).performClick();
-        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
-        assertEquals("已派发", ((TextView) row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_tv_state)).getText().toString());
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4Time) != null);
+        assertEquals("已派发", ((TextView) row(rows, R.id.task_tv_item_time, bh4Time).findViewById(R.id.task_tv_state)).getText().toString());
     }
 
     @Test
@@ -158,10 +158,10 @@ public class RepairTest {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
-        String bh8 = "2018-04-18\r\n14:00:00";
-        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh8) != null);
+        String bh8Time = "2018-04-18\r\n14:00:00";
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh8Time) != null);
         for (String[] step : new String[][]{{"待确认", "10"}, {"待审核", "11"}}) {
-            View shown = row(rows, R.id.task_tv_item_time, bh8);
+            View shown = row(rows, R.id.task_tv_item_time, bh8Time);
             assertEquals(step[0], ((TextView) shown.findViewById(R.id.task_tv_state)).getText().toString());
             shown.findViewById(R.id.task_ll_item).performClick();
             Intent detail = shadowOf(task).getNextStartedActivityForResult().intent;
@@ -173,12 +173,12 @@ public class RepairTest {
             shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());
             // one look at the list: row() idles, so a second look may find the reload's rows
             StandIn.until(() -> {
-                View now = row(rows, R.id.task_tv_item_time, bh8);
+                View now = row(rows, R.id.task_tv_item_time, bh8Time);
                 return now == null || !step[0].equals(((TextView) now.findViewById(R.id.task_tv_state)).getText().toString());
             });
             assertEquals(step[1], StandIn.ask(SERVICE + "QueryBhmx?bhid=bh8").getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BHZT").getAsString());
         }
-        assertNull(row(rows, R.id.task_tv_item_time, bh8));
+        assertNull(row(rows, R.id.task_tv_item_time, bh8Time));
         // a closed disease cannot be confirmed again
         assertEquals("0", StandIn.ask(SERVICE + "UpdateBhsfcz?SFCZ=0&BHGUID=bh8").get("state").getAsString());
     }
@@ -188,10 +188,10 @@ public class RepairTest {
         ZgLogin.as("zhangsan", "123456");
         TaskActivity task = StandIn.open(TaskActivity.class, null);
         RecyclerView rows = task.findViewById(R.id.task_recyclerview);
-        String bh4 = "2018-05-06\r\n09:30:00";
-        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4) != null);
-        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_checkbox).performClick();
-        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_ll_item).performClick();
+        String bh4Time = "2018-05-06\r\n09:30:00";
+        StandIn.until(() -> row(rows, R.id.task_tv_item_time, bh4Time) != null);
+        row(rows, R.id.task_tv_item_time, bh4Time).findViewById(R.id.task_checkbox).performClick();
+        row(rows, R.id.task_tv_item_time, bh4Time).findViewById(R.id.task_ll_item).performClick();
         Intent detail = shadowOf(task).getNextStartedActivityForResult().intent;
         TaskInfoActivity info = StandIn.open(TaskInfoActivity.class, detail);
         StandIn.until(StandIn::answered);
@@ -203,7 +203,7 @@ public class RepairTest {
         shadowOf(task).receiveResult(detail, Activity.RESULT_OK, shadowOf(info).getResultIntent());
 
         // unchecked again, it is left out of 保通观察
-        row(rows, R.id.task_tv_item_time, bh4).findViewById(R.id.task_checkbox).performClick();
+        row(rows, R.id.task_tv_item_time, bh4Time).findViewById(R.id.task_checkbox).performClick();
         task.findViewById(R.id.bt_ok).performClick();
         ListView choices = popup().findViewById(R.id.lv_listview);
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 0);
@@ -267,7 +267,7 @@ public class RepairTest {
         assertEquals("已灌缝", detail.getAsJsonArray("BHDATA").get(0).getAsJsonObject().get("BZ").getAsString());
         // and in the construction list's done tab
         list.findViewById(R.id.have_dealt).performClick();
-        StandIn.until(() -> row((RecyclerView) list.findViewById(R.id.construct_recyclerview), R.id.tv_eventPoint, "K60+3") != null);
+        StandIn.until(() -> row(list.findViewById(R.id.construct_recyclerview), R.id.tv_eventPoint, "K60+3") != null);
     }
 
     /** Logged in, with the reference data and the offline copies synced by the business screen. */
@@ -367,9 +367,9 @@ public class RepairTest {
         ZgLogin.as("zhangsan", "123456");
         CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
-        String bh7 = "09:00:00\r\n2018-04-25";
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
-        row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.ll_item).performClick();
+        String bh7Time = "09:00:00\r\n2018-04-25";
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) != null);
+        row(rows, R.id.tv_eventTime, bh7Time).findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(check).getNextStartedActivityForResult().intent;
         CheckInfoActivity info = StandIn.open(CheckInfoActivity.class, detail);
         StandIn.until(() -> text(info, R.id.tv_construct_bz).equals("已换板"));
@@ -382,12 +382,12 @@ public class RepairTest {
 
         shadowOf(check).receiveResult(detail, Activity.RESULT_CANCELED, null);
         // the return reloads the pending list: it no longer holds the accepted one
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) == null);
         check.findViewById(R.id.have_dealt).performClick();
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
-        assertEquals("已验收", ((TextView) row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.tv_eventState)).getText().toString());
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) != null);
+        assertEquals("已验收", ((TextView) row(rows, R.id.tv_eventTime, bh7Time).findViewById(R.id.tv_eventState)).getText().toString());
         check.findViewById(R.id.need_dealt).performClick();
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) == null);
         // accepted once only
         assertEquals("0", StandIn.ask(SERVICE + "MobileYsjl?sfhg=0&json=%7B%22BHGUID%22%3A%22bh7%22%7D").get("state").getAsString());
     }
@@ -397,12 +397,12 @@ public class RepairTest {
         ZgLogin.as("zhangsan", "123456");
         CheckActivity check = StandIn.open(CheckActivity.class, null);
         RecyclerView rows = check.findViewById(R.id.check_recyclerview);
-        String bh7 = "09:00:00\r\n2018-04-25";
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) != null);
+        String bh7Time = "09:00:00\r\n2018-04-25";
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) != null);
         check.findViewById(R.id.bt_ok).performClick();
-        row(rows, R.id.tv_eventTime, bh7).findViewById(R.id.check_checkbox).performClick();
+        row(rows, R.id.tv_eventTime, bh7Time).findViewById(R.id.check_checkbox).performClick();
         check.findViewById(R.id.bt_up).performClick();
-        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7) == null);
+        StandIn.until(() -> row(rows, R.id.tv_eventTime, bh7Time) == null);
     }
 
     @Test
