@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * The patrol items recorded on a log (GYDWID the item's value, GYDWMC its text). Each row has a
- * delete mark that reports the row to the listener; setB turns the list read-only (no marks).
+ * delete mark that reports the row to the listener; setReadOnly turns the list read-only (no marks).
  */
 public class Addadapter extends BaseAdapter {
     private Context context;
     // kept by reference: the caller changes it and calls notifyDataSetChanged
     private List<OrganBean> list;
     private MyBarClickChangeMap onItemClick;
-    private boolean b;
+    private boolean readOnly;
 
     public Addadapter(Context context, List<OrganBean> list) {
         this.context = context;
@@ -37,8 +37,8 @@ public class Addadapter extends BaseAdapter {
     /**
      * Shown only: the rows lose their delete marks.
      */
-    public void setB() {
-        b = true;
+    public void setReadOnly() {
+        readOnly = true;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class Addadapter extends BaseAdapter {
         TextView name = (TextView) convertView.findViewById(R.id.tv_record_name);
         ImageView delete = (ImageView) convertView.findViewById(R.id.iv_record_delete);
         name.setText(list.get(position).getGYDWMC());
-        delete.setVisibility(b ? View.GONE : View.VISIBLE);
+        delete.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -324,7 +324,7 @@ public class BusCkFragment0 extends BaseFragment {
                             }
                         }
                     }
-                    addadapter.setB();
+                    addadapter.setReadOnly();
                     addadapter.notifyDataSetChanged();// 数据发生变化进行刷新
                     ListViewUtils.setListViewHeightBasedOnChildren(listview);
                     // No token produced a list entry, so etAdd is shown with the first piece

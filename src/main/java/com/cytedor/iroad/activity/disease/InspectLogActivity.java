@@ -754,7 +754,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
 
                     }
                 }
-                addadapter.setB();
+                addadapter.setReadOnly();
                 addadapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeightBasedOnChildren(addList);
 
@@ -956,7 +956,7 @@ public class InspectLogActivity extends AppCompatActivity implements PhotoNorAda
                     }else {
                         etAdd.setVisibility(View.GONE);
                     }
-                    addadapter.setB();
+                    addadapter.setReadOnly();
                     addadapter.notifyDataSetChanged();
                     ListViewUtils.setListViewHeightBasedOnChildren(addList);
 
