@@ -222,8 +222,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     params = new HashMap<>();
                 }
                 // Both values come from the tapped history row, not from the edit box.
-                params.put("keywords", searchAdapter.getNumber(position));
-                params.put("regionCode", searchAdapter.getProviceName(position));
+                params.put("keywords", searchAdapter.getKeyword(position));
+                params.put("regionCode", searchAdapter.getRegionCode(position));
                 getData();
             }
         });

@@ -23,14 +23,14 @@ public class Recycler_GridViewAdapter extends RecyclerView.Adapter<Recycler_Grid
     private final Context context;
     private final List<String> data;
     private final ItemDefultSelected defultSelected;
-    private final int tag;
+    private final int queryType;
     private OnRecyclerViewItemClickListener listener;
 
-    public Recycler_GridViewAdapter(Context context, List<String> data, ItemDefultSelected defultSelected, int tag) {
+    public Recycler_GridViewAdapter(Context context, List<String> data, ItemDefultSelected defultSelected, int queryType) {
         this.context = context;
         this.data = data;
         this.defultSelected = defultSelected;
-        this.tag = tag;
+        this.queryType = queryType;
     }
 
     public interface OnRecyclerViewItemClickListener {
@@ -60,7 +60,7 @@ public class Recycler_GridViewAdapter extends RecyclerView.Adapter<Recycler_Grid
             }
         });
         if ("所有".equals(text)) {
-            holder.tv.setBackgroundResource(SELECTED[tag - 1]);
+            holder.tv.setBackgroundResource(SELECTED[queryType - 1]);
             defultSelected.defultSelected(holder.tv);
         } else {
             holder.tv.setBackgroundResource(R.drawable.shape_hight_item_unselector);

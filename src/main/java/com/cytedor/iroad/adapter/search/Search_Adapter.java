@@ -16,19 +16,19 @@ public class Search_Adapter extends LiveOnlineDetailsAdapter {
     }
 
     /** The keyword of an entry. */
-    public String getNumber(int position) {
+    public String getKeyword(int position) {
         String entry = mData.get(position);
         return entry.substring(entry.indexOf('+') + 1);
     }
 
     /** The region code the entry was searched in. */
-    public String getProviceName(int position) {
+    public String getRegionCode(int position) {
         String entry = mData.get(position);
         return entry.indexOf('+') < 0 ? "000000" : entry.substring(0, entry.indexOf('+'));
     }
 
     @Override
     protected String text(int position) {
-        return getNumber(position);
+        return getKeyword(position);
     }
 }
