@@ -57,9 +57,9 @@ class StatisticsGuDingAdapterIm extends RecyclerView.Adapter<StatisticsGuDingAda
     @Override
     public void onBindViewHolder(StatisticsGuDingAdapterIm.MyViewHolder holder, final int position) {
 
-        // getI() is both the row image and, in the click handler, the way to tell apart two rows
+        // getIconRes() is both the row image and, in the click handler, the way to tell apart two rows
         // that share a name. Changing a row's icon therefore changes where it leads.
-        holder.item_title_iv.setImageResource(item.get(position).getI());
+        holder.item_title_iv.setImageResource(item.get(position).getIconRes());
         holder.item_title_tv.setText(item.get(position).getName());
 
         holder.itemView.setTag(position);
@@ -78,7 +78,7 @@ class StatisticsGuDingAdapterIm extends RecyclerView.Adapter<StatisticsGuDingAda
 
                         // Two "跨径分类" rows are told apart only by icon. The classificationmodels
                         // icon sends Nameid 3, and any other icon sends 5.
-                        if (item.get(position).getI() == R.mipmap.classificationmodels) {
+                        if (item.get(position).getIconRes() == R.mipmap.classificationmodels) {
                             Log.e("type","桥梁");
                             intent.putExtra("Name", name);
                             intent.putExtra("Nameid", 3);
@@ -135,7 +135,7 @@ class StatisticsGuDingAdapterIm extends RecyclerView.Adapter<StatisticsGuDingAda
                         } else {
                             // Same icon split as above: the rating icon sends Nameid 11, and any
                             // other icon sends 12.
-                            if (item.get(position).getI() == R.mipmap.rating) {
+                            if (item.get(position).getIconRes() == R.mipmap.rating) {
                                 Log.e("type","桥梁");
                                 intent.putExtra("Name", name);
                                 intent.putExtra("Nameid", 11);

@@ -4,16 +4,16 @@ package com.cytedor.iroad.bean.statistic;
  * One category tile of the statistics tab: its icon and its name.
  */
 public class TypeBean {
-    private int i;
+    private int iconRes;
     private String name;
 
-    public TypeBean(int i, String name) {
-        this.i = i;
+    public TypeBean(int iconRes, String name) {
+        this.iconRes = iconRes;
         this.name = name;
     }
 
-    public int getI() {
-        return i;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getName() {
