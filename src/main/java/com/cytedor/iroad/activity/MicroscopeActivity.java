@@ -401,7 +401,7 @@ public class MicroscopeActivity extends AppCompatActivity implements View.OnClic
                 rec.getViewTreeObserver().removeOnPreDrawListener(this);
                 horizNavView.setDatas(indexData, MicroscopeActivity.this);
                 horizNavView.setRecyclerviewWidth(rec.getMeasuredWidth());
-                horizNavView.initAgeList();
+                horizNavView.initColorBand();
                 return true;
             }
         });

@@ -50,16 +50,16 @@ public class SensorEventHelper implements SensorEventListener {
         if (System.currentTimeMillis() - lastTime < TIME_SENSOR) {
             return;
         }
-        float x = (event.values[0] + getScreenRotation()) % 360.0f;
-        if (x > 180.0f) {
-            x -= 360.0f;
-        } else if (x < -180.0f) {
-            x += 360.0f;
+        float angle = (event.values[0] + getScreenRotation()) % 360.0f;
+        if (angle > 180.0f) {
+            angle -= 360.0f;
+        } else if (angle < -180.0f) {
+            angle += 360.0f;
         }
-        if (Math.abs(mAngle - x) < 3.0f) {
+        if (Math.abs(mAngle - angle) < 3.0f) {
             return;
         }
-        mAngle = Float.isNaN(x) ? 0 : x;
+        mAngle = Float.isNaN(angle) ? 0 : angle;
         if (mMarker != null) {
             mMarker.setRotateAngle(360 - mAngle);
         }

@@ -37,7 +37,7 @@ public class HorizNavView extends LinearLayout {
         this.recyclerviewWidth = recyclerviewWidth;
     }
 
-    public void initAgeList() {
+    public void initColorBand() {
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         final int itemWidth = recyclerviewWidth / 5;
         // 两端各补两格空白，第一格和最后一格路段才能滚到正中
