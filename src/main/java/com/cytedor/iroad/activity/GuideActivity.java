@@ -108,7 +108,7 @@ public class GuideActivity extends AppCompatActivity {
                     public void onClick(View v) {
                     /* 若果是最后一页,那么点击进入主页面 */
                         SharedPreferencesUtil.saveBoolean(GuideActivity.this, "isfirstenter",false);
-                        SharedPreferencesUtil.saveString1(GuideActivity.this.getBaseContext(), "isfirst", "1");
+                        SharedPreferencesUtil.saveString(GuideActivity.this.getBaseContext(), "isfirst", "1");
                         String is_senior = SharedPreferencesUtil.getString(GuideActivity.this.getBaseContext(), "Is_senior", "");
                         if(TextUtils.isEmpty(is_senior)){
                             startActivity(new Intent(GuideActivity.this, Login.class));

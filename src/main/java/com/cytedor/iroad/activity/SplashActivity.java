@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         mRoot1 = (RelativeLayout) findViewById(R.id.splash_rel_root);
 
         SharedPreferencesUtil.getBoolean(this, "isfirstenter",false);
-        String isfirst= SharedPreferencesUtil.getString1(this,"isfirst","");
+        String isfirst= SharedPreferencesUtil.getString(this,"isfirst","");
         Log.i("这里的值是",isfirst+"   isfirst");
         // Only the exact value "1" skips the guide. Any other value, including the empty default,
         // leads to GuideActivity.

@@ -157,12 +157,12 @@ public class DiseaseBean implements Serializable,Comparable<DiseaseBean> {
         // the only case that reads selectertime.
         if (i == 0) {
             if (o1.getState().equals("未上传")) {
-                Date date2 = JsonUtil.stringToDate2(o1.getSelectertime());
-                Date date1 = JsonUtil.stringToDate2(this.getSelectertime());
+                Date date2 = JsonUtil.stringToDate(o1.getSelectertime());
+                Date date1 = JsonUtil.stringToDate(this.getSelectertime());
                 i = date2.compareTo(date1);
             } else {
-                Date date2 = JsonUtil.stringToDate2(o1.getSelectertime());
-                Date date1 = JsonUtil.stringToDate2(this.getSelectertime());
+                Date date2 = JsonUtil.stringToDate(o1.getSelectertime());
+                Date date1 = JsonUtil.stringToDate(this.getSelectertime());
                 i = date2.compareTo(date1);
             }
         }

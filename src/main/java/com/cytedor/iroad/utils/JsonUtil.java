@@ -41,7 +41,7 @@ public class JsonUtil {
     }
 
     /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" to a Date; null when it can't be read. */
-    public static Date stringToDate2(String s) {
+    public static Date stringToDate(String s) {
         if (s == null) {
             return null;
         }

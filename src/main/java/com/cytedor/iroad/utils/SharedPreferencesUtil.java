@@ -22,14 +22,6 @@ public class SharedPreferencesUtil {
         return sp(context).getString(key, defValue);
     }
 
-    public static void saveString1(Context context, String key, String value) {
-        saveString(context, key, value);
-    }
-
-    public static String getString1(Context context, String key, String defValue) {
-        return getString(context, key, defValue);
-    }
-
     /** The chosen region (provincename, provincename_code). */
     public static String getlocation(Context context, String key, String defValue) {
         return getString(context, key, defValue);

@@ -236,7 +236,7 @@ public class RegisterLv2Activity extends AppCompatActivity implements View.OnCli
                                 SharedPreferencesUtil.saveString(getBaseContext(), "userEmail", "");
                                 SharedPreferencesUtil.saveString(getBaseContext(), "Is_senior", "");
                                 Log.i("这里的userid是",SharedPreferencesUtil.getString(getBaseContext(), "user_id", "")+"   123");
-                                Log.i("这里的userid是",SharedPreferencesUtil.getString1(getBaseContext(), "isfirst", "")+"   123456");
+                                Log.i("这里的userid是",SharedPreferencesUtil.getString(getBaseContext(), "isfirst", "")+"   123456");
                                 Intent intent = new Intent(RegisterLv2Activity.this, Login.class);
                                 startActivity(intent);
                                 finish();
