@@ -15,8 +15,8 @@ import com.cytedor.iroad.R;
 import com.donkingliang.labels.LabelsView;
 
 /**
- * Binds NewDiseaseActivity's views and clicks, in the form of the ButterKnife 5 injectors beside it
- * (this one was missing). The clickable ids all go to the one onClick.
+ * Binds NewDiseaseActivity's views and clicks, in the form of ButterKnife 5's generated injectors.
+ * The clickable ids all go to the one onClick.
  */
 public class NewDiseaseActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final NewDiseaseActivity target, Object source) {
