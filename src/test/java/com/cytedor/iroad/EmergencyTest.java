@@ -135,6 +135,22 @@ public class EmergencyTest {
         c.pause().stop().restart().start().resume();
     }
 
+    /** A progress report filed from the event's progress page, with a photo if asked, and back on the event. */
+    private static ProgressReportActivity report(ActivityController<EvenProgressActivity> c, View progress, String des,
+            boolean photo) throws Exception {
+        progress.findViewById(R.id.tv_fragment3button).performClick();
+        ProgressReportActivity report = StandIn.open(ProgressReportActivity.class, shadowOf(c.get()).getNextStartedActivity());
+        ((EditText) report.findViewById(R.id.et_des)).setText(des);
+        if (photo) {
+            Widgets.tapFirstCell(report.findViewById(R.id.rlv_left));
+            Widgets.choosePhoto(report);
+        }
+        report.findViewById(R.id.bt_ok).performClick();
+        StandIn.until(report::isFinishing);
+        back(c);
+        return report;
+    }
+
     @Test
     public void theWarningsAndOneWarningsDetail() throws Exception {
         Intent next = menu("zhangsan", 2, 0);
@@ -299,14 +315,7 @@ public class EmergencyTest {
         // a progress report with a photo
         supplies.findViewById(R.id.bt_ok).performClick();
         View progress = page(e, EventFragment3.class).getView();
-        progress.findViewById(R.id.tv_fragment3button).performClick();
-        ProgressReportActivity report = StandIn.open(ProgressReportActivity.class, shadowOf(e).getNextStartedActivity());
-        ((EditText) report.findViewById(R.id.et_des)).setText("塌方体已清理，恢复单向通行");
-        Widgets.tapFirstCell(report.findViewById(R.id.rlv_left));
-        Widgets.choosePhoto(report);
-        report.findViewById(R.id.bt_ok).performClick();
-        StandIn.until(report::isFinishing);
-        back(c);
+        ProgressReportActivity report = report(c, progress, "塌方体已清理，恢复单向通行", true);
         ListView reports = progress.findViewById(R.id.listView_report);
         StandIn.until(() -> reports.getAdapter().getCount() == 1);
         View shown = reports.getAdapter().getView(0, null, reports);
@@ -335,18 +344,8 @@ public class EmergencyTest {
         page(e, EventFragment1.class).getView().findViewById(R.id.bt_ok).performClick();
         page(e, EventFragment2.class).getView().findViewById(R.id.bt_ok).performClick();
         View progress = page(e, EventFragment3.class).getView();
-        for (String des : new String[]{"现场照片", "已恢复通行"}) {
-            progress.findViewById(R.id.tv_fragment3button).performClick();
-            ProgressReportActivity report = StandIn.open(ProgressReportActivity.class, shadowOf(e).getNextStartedActivity());
-            ((EditText) report.findViewById(R.id.et_des)).setText(des);
-            if (des.equals("现场照片")) {
-                Widgets.tapFirstCell(report.findViewById(R.id.rlv_left));
-                Widgets.choosePhoto(report);
-            }
-            report.findViewById(R.id.bt_ok).performClick();
-            StandIn.until(report::isFinishing);
-            back(c);
-        }
+        report(c, progress, "现场照片", true);
+        report(c, progress, "已恢复通行", false);
         ListView reports = progress.findViewById(R.id.listView_report);
         StandIn.until(() -> reports.getAdapter().getCount() == 2);
         int photo = text(reports.getAdapter().getView(0, null, reports), R.id.tv_des).equals("现场照片") ? 0 : 1;
