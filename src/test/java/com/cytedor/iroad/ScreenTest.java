@@ -69,6 +69,7 @@ public class ScreenTest {
         MainActivity main = StandIn.open(MainActivity.class, StandIn.started(login));
         for (int tab : new int[]{R.id.main_tab_more, R.id.main_tab_mine, R.id.main_tab_map, R.id.main_tab_statistics}) {
             touch(main, main.findViewById(tab));
+            assertTrue(main.findViewById(tab).isSelected());
             StandIn.until(StandIn::answered);
             shown(main);
         }
