@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cytedor.iroad.activity.GuideActivity;
 import com.cytedor.iroad.activity.SplashActivity;
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The way in from the start on a phone of 360 x 740 dp, by touches at the controls' centres. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,9 @@ public class ScreenTest {
         // the statistics tab's first-run guide takes two touches
         touch(main, main.findViewById(R.id.rl_first));
         touch(main, main.findViewById(R.id.ll_ok));
-        touch(main, cell(main.findViewById(R.id.statistics_rlv), "行政等级"));
+        ArrayList<View> cell = new ArrayList<>();
+        main.findViewById(R.id.statistics_rlv).findViewsWithText(cell, "行政等级", View.FIND_VIEWS_WITH_TEXT);
+        touch(main, cell.get(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Statistic_2lvMenu.class.getName(), next.getComponent().getClassName());
         Statistic_2lvMenu menu = StandIn.open(Statistic_2lvMenu.class, next);
@@ -128,21 +130,5 @@ public class ScreenTest {
         a.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The cell of a list that shows the text. */
-    private static View cell(View list, String text) {
-        if (list instanceof TextView && text.equals(((TextView) list).getText().toString())) {
-            return list;
-        }
-        if (list instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-                View found = cell(((ViewGroup) list).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
