@@ -191,6 +191,11 @@ public class StatisticsTest {
         ListView roads = detail.findViewById(R.id.statistic_KPIdetailLv);
         StandIn.until(() -> roads.getAdapter().getCount() > 0);
         assertEquals(evaluated.size(), roads.getAdapter().getCount());
+        // scrolled to its end, the one page asks for a second, finds none and keeps its rows
+        scrollToTheEnd(roads);
+        StandIn.until(StandIn::answered);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(evaluated.size(), roads.getAdapter().getCount());
         int last = roads.getAdapter().getCount() - 1;
         String shown = ((TextView) roads.getAdapter().getView(last, null, roads).findViewById(R.id.itemdetail_nameKPI)).getText().toString();
         roads.getAdapter().getView(last, null, roads).findViewById(R.id.detailkip_ll).performClick();
@@ -294,11 +299,7 @@ public class StatisticsTest {
         List<JsonObject> bridges = seed("bridges", "37", 2017, b -> b.get("spanCName").getAsString().equals("中桥"));
         assertEquals(bridges.size() + 1, list.getAdapter().getCount());
         // the one page is all there is: scrolled to its end, the list says so and asks for no other
-        Field scrolled = AbsListView.class.getDeclaredField("mOnScrollListener");
-        scrolled.setAccessible(true);
-        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) scrolled.get(list);
-        listener.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToTheEnd(list);
         assertEquals("最后一页了！", ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 1, 0);
         String bridge = next(found, ReportActivity_sigleBridge.class).getStringExtra("bridgeName");
@@ -446,6 +447,15 @@ public class StatisticsTest {
             }
         }
         return out;
+    }
+
+    /** The list's own scroll listener told that its last row shows and the list has come to rest. */
+    private static void scrollToTheEnd(ListView list) throws Exception {
+        Field scrolled = AbsListView.class.getDeclaredField("mOnScrollListener");
+        scrolled.setAccessible(true);
+        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) scrolled.get(list);
+        listener.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     private static String km(List<JsonObject> records, String field) {

@@ -92,7 +92,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
     };
     private boolean isBottom = false;
     private boolean isLoadMore = true;
-    private long pageNO;
+    private long pageNO = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -381,8 +381,8 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                 if (isBottom && isLoadMore) {
                     //滚动停止时加载下一页
                     if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                        // pageNO starts at 0, so the first request sends "0". The first scroll to
-                        // the bottom then sends "1", the next "2", and so on.
+                        // pageNO starts at 1, so the first request sends "1". The first scroll to
+                        // the bottom then sends "2", the next "3", and so on.
                         pageNO++;
                         // Only pageNO is replaced. The other four keys set by setParam go with
                         // every page request.
@@ -405,7 +405,7 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
             }
         });
         setParam();
-        getData(true);
+        getData(false);
 
     }
 
@@ -421,8 +421,9 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Posts the current params and, on success, swaps the page into data. The loading dialog opens
-     * before the request and closes on error or after a page is shown.
+     * Posts the current params and, on success, puts the page into data: after the rows shown when
+     * b is true (a page the scroll asks for), in their place when it is false. The loading dialog
+     * opens before the request and closes on error or after a page is shown.
      */
     public void getData(boolean b) {
         LoadingUtils.showDialogLoad(this);
@@ -458,9 +459,11 @@ public class StatisticKPIdetailActivity extends AppCompatActivity implements Vie
                         LoadingUtils.closeDialogLoad();
                         Toast.makeText(StatisticKPIdetailActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                     } else {//正确
-                        // Each page replaces the rows on screen rather than appending to them. It
-                        // also replaces the list the sort and filter handlers read.
-                        data.clear();
+                        // A page added by the scroll goes after the rows on screen, in the list
+                        // the sort and filter handlers read too.
+                        if (!b) {
+                            data.clear();
+                        }
                         data.addAll(entety.getList());
                         adapter.notifyDataSetChanged();
                         // The loading dialog closes 500 ms after the refresh, through message 1 in
