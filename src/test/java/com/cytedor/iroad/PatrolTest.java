@@ -30,6 +30,7 @@ import com.cytedor.iroad.orm.DbRzLog;
 import com.cytedor.iroad.orm.DiseaseBean;
 import com.cytedor.iroad.orm.MyOpenHelper;
 import com.google.gson.JsonArray;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +41,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import iroad.server.StandInServer;
 
 
 
@@ -87,6 +95,30 @@ public class PatrolTest {
     private static void upload(Activity list) throws Exception {
         tap(list, R.id.bt_ok);
         StandIn.until(() -> list.findViewById(R.id.ll_popu).getVisibility() == View.GONE);
+    }
+
+    /** A server on this machine that gives the method the answer and passes the rest on to the stand-in. */
+    private static HttpServer answering(String method, String answer) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            if (!exchange.getRequestURI().getPath().endsWith("/" + method)) {
+                HttpURLConnection standIn = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT
+                        + exchange.getRequestURI()).openConnection();
+                standIn.setRequestMethod(exchange.getRequestMethod());
+                standIn.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (exchange.getRequestMethod().equals("POST")) {
+                    standIn.setDoOutput(true);
+                    standIn.getOutputStream().write(exchange.getRequestBody().readAllBytes());
+                }
+                body = standIn.getInputStream().readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** The text a view shows in each row of a list. */
@@ -218,11 +250,24 @@ public class PatrolTest {
         c.restart().start().resume();
         StandIn.until(() -> states(rows).size() == before + 1);
         assertEquals("未上传", states(rows).get(0));
+        // sent from the draft to a server that turns it down (its words hold a 1), it stays kept
+        HttpServer refusing = answering("MobileUpdatebh", "{\"state\":\"0\",\"data\":\"第1条病害未保存\"}");
+        String zgBaseHttp = prefs.getString("zgBaseHttp", "");
+        prefs.edit().putString("zgBaseHttp", "http://127.0.0.1:" + refusing.getAddress().getPort()).commit();
         Widgets.row(rows, 0).findViewById(R.id.ll_item).performClick();
         NewDiseaseActivity draft = StandIn.open(NewDiseaseActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("坑槽", text(draft, R.id.tv_bhname));
         assertEquals("34", text(draft, R.id.et_statr1));
         assertEquals("250", text(draft, R.id.et_statr2));
+        tap(draft, R.id.tv_save);
+        StandIn.until(draft::isFinishing);
+        refusing.stop(0);
+        prefs.edit().putString("zgBaseHttp", zgBaseHttp).commit();
+        c.pause().stop();
+        c.restart().start().resume();
+        StandIn.until(StandIn::answered);
+        assertEquals(before + 1, states(rows).size());
+        assertEquals("未上传", states(rows).get(0));
 
         // the list's upload sends it; listed from the stand-in, it opens as the stand-in keeps it
         upload(list);

@@ -2177,9 +2177,9 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
 
             @Override
             public void onResponse(String response, int id) {
-                // Any response containing "1" counts as accepted. The local draft is then deleted
-                // because the server holds the record.
-                if (response.contains("1")) {
+                // The reply is read as JSON and counts as accepted when its "state" is "1". The
+                // local draft is then deleted because the server holds the record.
+                if ("1".equals(JSONObject.fromObject(response).get("state"))) {
                     showToast("上传成功");
                     selectedPhotos.clear();
                     if (diseaseBean!=null){
@@ -2347,9 +2347,9 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
         ArrayList<UPBean.CZFABean> czfaBeens = new ArrayList<>();
         HashMap<Integer, String> map = methodAdapter.getMap();
         // Each entry of the adapter's map is read as "formula|project id": "2*3|101" gives JSGS
-        // "2*3" and GCXMID "101". The loop walks keys 0 to size-1, so the map must be keyed by
-        // contiguous row positions starting at 0, one per project row.
-        for (int i2 = 0; i2 < map.size(); i2++) {
+        // "2*3" and GCXMID "101". The map holds the rows typed into since the rows were built; a
+        // row not typed into sends the formula it shows (a kept draft's), from stringStringHashMap.
+        for (int i2 = 0; i2 < methList.size(); i2++) {
             String s2 = map.get(i2);
             if (!TextUtils.isEmpty(s2)) {
                 UPBean.CZFABean czfaBean = new UPBean.CZFABean();
@@ -2360,7 +2360,7 @@ public class NewDiseaseActivity extends AppCompatActivity implements PhotoPicAda
             } else {
                 UPBean.CZFABean czfaBean = new UPBean.CZFABean();
                 czfaBean.setGCXMID(gcxmId(i2));
-                czfaBean.setJSGS("");
+                czfaBean.setJSGS(stringStringHashMap.get(i2));
                 czfaBeens.add(czfaBean);
             }
         }
