@@ -164,6 +164,16 @@ public class MapTest {
         again.performClick();
         assertEquals(1, map.getaMap().getPolylines().size());
         assertTrue(map.getaMap().getPolylines().get(0).isVisible());
+
+        // RDI leaves out the section that has none (K410), and a tap on the fourth still reads the fourth
+        main.get().findViewById(R.id.btn_lukuang).performClick();
+        Switch rdi = switches.getAdapter().getView(3, null, switches).findViewById(R.id.map_swichtypeitem);
+        assertEquals("RDI", rdi.getText().toString());
+        rdi.performClick();
+        StandIn.until(() -> map.getaMap().getPolylines().size() > 1);
+        map.getaMap().getOnMapClickListener().onMapClick(new LatLng(36.42, 117.04));
+        assertEquals("G104  430+000", map.getaMap().getMapScreenMarkers().get(0).getTitle());
+        assertEquals("RDI70.0", text(popup.findViewById(R.id.RDI)));
     }
 
     @Test

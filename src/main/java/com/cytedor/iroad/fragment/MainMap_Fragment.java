@@ -1714,6 +1714,13 @@ public class MainMap_Fragment extends Fragment implements AMap.OnMapClickListene
         // drawLineWithKPI draws one vertex an entry. lineNumber is the polyline's position in
         // polylineWithKPI and is used as the index into the first outer group of kpiEntety.
         int i = polylineWithKPI.get(lineNumber).getOptions().getPoints().indexOf(nearestLatLngKPI);
+        // An RDI line leaves out the entries with no RDI value, so its vertex i is the i-th entry
+        // that has one.
+        for (int k = 0; "RDI".equals(KPIType) && k <= i; k++) {
+            if (kpiEntety.getList().get(0).getList().get(lineNumber).get(k).getRdi_value().equals("")) {
+                i++;
+            }
+        }
 
         String kpiText = null;
         // KPIType must be set before this runs, because a switch on a null String throws

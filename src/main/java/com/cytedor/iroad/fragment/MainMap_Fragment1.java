@@ -1653,6 +1653,13 @@ public class MainMap_Fragment1 extends Fragment implements AMap.OnMapClickListen
         }
         LatLng nearestLatLngKPI = polylineWithKPI.get(i).getNearestLatLng(latLng);
         int o = polylineWithKPI.get(i).getOptions().getPoints().indexOf(nearestLatLngKPI);
+        // An RDI line leaves out the records with no RDI value, so its point o is the o-th record
+        // that has one.
+        for (int k = 0; "RDI".equals(KPIType) && k <= o; k++) {
+            if (kpiEntety.getList().get(0).getList().get(i).get(k).getRdi_value().equals("")) {
+                o++;
+            }
+        }
         String kpiname = null;
         switch (KPIType){
             case "PQI":

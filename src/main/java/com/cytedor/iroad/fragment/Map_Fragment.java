@@ -1701,6 +1701,13 @@ public class Map_Fragment extends Fragment implements AMap.OnMapClickListener, A
         // below, as drawLineWithKPI draws one point an entry. Values always come from the
         // first block of kpiEntety, and tag picks the inner list.
         int o = polylineWithKPI.get(tag).getOptions().getPoints().indexOf(nearestLatLngKPI);
+        // An RDI line leaves out the entries with no RDI value, so its point o is the o-th entry
+        // that has one.
+        for (int k = 0; "RDI".equals(KPIType) && k <= o; k++) {
+            if (kpiEntety.getList().get(0).getList().get(tag).get(k).getRdi_value().equals("")) {
+                o++;
+            }
+        }
 
         String string = null;
         switch (KPIType) {
