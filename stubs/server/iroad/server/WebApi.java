@@ -97,7 +97,7 @@ class WebApi {
                         "MONLJ", sum(project, "LJ", month, month), "MONLM", sum(project, "LM", month, month), "MONTZ", String.valueOf(sum(project, "TZ", month, month)),
                         "SUMLJ", String.valueOf(sum(project, "LJ", 0, month)), "SUMLM", String.valueOf(sum(project, "LM", 0, month)),
                         "SUMTZ", String.valueOf(sum(project, "TZ", 0, month)));
-                for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO"}) {
+                for (String k : new String[]{"JSGM", "YIJI", "ERJI", "SANJI", "SIJI", "TDQ", "SUIDAO", "ZTZ"}) {
                     r.addProperty(k, (int) num(project, k));
                 }
                 data.add(r);

@@ -178,5 +178,11 @@ public class WebTest {
         assertEquals("9", text(screen, R.id.details_XJGMO));
         assertEquals("9", text(screen, R.id.details_LJLJ));
         assertEquals("1800", text(screen, R.id.details_LJTZ));
+        assertEquals("2700", text(screen, R.id.details_ZTZ));
+
+        // an arrow asks for the table of the month it shows: none of the projects reported in it
+        eng.findViewById(R.id.eng_Left).performClick();
+        StandIn.until(() -> text(rows.getAdapter().getView(1, null, rows), R.id.tv_table_content_right_item27).equals("0"));
+        assertEquals("9", text(rows.getAdapter().getView(1, null, rows), R.id.tv_table_content_right_item32));
     }
 }

@@ -240,7 +240,7 @@ public class DetailsActivity extends AppCompatActivity {
         detailsDLM.setText("" + dataBean.getMONLM());
         detailsLJLJ.setText("" + dataBean.getSUMLJ());
         detailsLJLM.setText("" + dataBean.getSUMLM());
-        detailsZTZ.setText("" + dataBean.getSUMTZ());
+        detailsZTZ.setText("" + dataBean.getZTZ());
         detailsDTZ.setText("" + dataBean.getMONTZ());
         detailsLJTZ.setText("" + dataBean.getSUMTZ());
 

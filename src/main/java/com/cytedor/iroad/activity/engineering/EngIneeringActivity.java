@@ -68,6 +68,10 @@ public class EngIneeringActivity extends AppCompatActivity {
     private List<TableModel> tablist;
     private MyListView myListView;
     String url = null;
+    /**
+     * The table's report date: 2018/4/26 until an arrow picks a month, then that month's first day.
+     */
+    private String reportDate = "2018/4/26";
     @InjectView(R.id.eng_so_more_id)
     LinearLayout engSoMoreId;
 
@@ -163,8 +167,8 @@ public class EngIneeringActivity extends AppCompatActivity {
 
     /**
      * Moves one month forward and keeps the month in 1..12. It rebuilds url as year + "/" + month
-     * padded to two digits + "/01", so month 3 gives "/03/01". The url is only stored; the adapters are redrawn with
-     * the rows they already hold.
+     * padded to two digits + "/01", so month 3 gives "/03/01". The url is only stored; the table is
+     * requested again for the new month.
      */
     public void add() {
         Log.d("时间", currMonth + "");
@@ -182,11 +186,13 @@ public class EngIneeringActivity extends AppCompatActivity {
                 "reportDate=" + currYear + (currMonth < 10 ? "/0" : "/") + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
         mLeftAdapter.notifyDataSetChanged();
+        reportDate = currYear + "/" + currMonth + "/01";
+        netArr();
     }
 
     /**
-     * Moves one month back. Month 1 becomes 12 of the previous year. The url is rebuilt the same
-     * way as in add().
+     * Moves one month back. Month 1 becomes 12 of the previous year. The url is rebuilt and the
+     * table requested the same way as in add().
      */
     public void subtract() {
         Log.d("时间", currMonth + "");
@@ -203,6 +209,8 @@ public class EngIneeringActivity extends AppCompatActivity {
                 "reportDate=" + currYear + (currMonth < 10 ? "/0" : "/") + currMonth + "/01";
         mRightAdapter.notifyDataSetChanged();
         mLeftAdapter.notifyDataSetChanged();
+        reportDate = currYear + "/" + currMonth + "/01";
+        netArr();
     }
 
     /**
@@ -274,7 +282,7 @@ public class EngIneeringActivity extends AppCompatActivity {
         }
         String url = getString(R.string.eng_sc_url) + "GcbbStatisticsInfo?" +
                 "gydwid=388721f8-56be-4075-a748-f43b46e9ee6a&" +
-                "reportDate=2018/4/26";
+                "reportDate=" + reportDate;
         OkHttp.doGet(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

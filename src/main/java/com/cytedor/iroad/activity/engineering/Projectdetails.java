@@ -74,6 +74,7 @@ public class Projectdetails {
         private int MONLM;
         private Object MONTZ;
         private int TDQ;
+        private int ZTZ;
 
         public String getXM_NAME() {
             return XM_NAME;
@@ -281,6 +282,10 @@ public class Projectdetails {
 
         public void setSUMTZ(Object SUMTZ) {
             this.SUMTZ = SUMTZ;
+        }
+
+        public int getZTZ() {
+            return ZTZ;
         }
     }
 }
