@@ -33,6 +33,7 @@ import com.cytedor.iroad.activity.search.Search_Hight_Activity;
 import com.cytedor.iroad.activity.statistic.StatisticDetailActivity;
 import com.cytedor.iroad.activity.statistic.StatisticDetailActivity_type;
 import com.cytedor.iroad.activity.statistic.StatisticDetailsActivity_bt;
+import com.cytedor.iroad.activity.statistic.StatisticDetailsActivity_ser;
 import com.cytedor.iroad.activity.statistic.StatisticKPIdetailActivity;
 import com.cytedor.iroad.activity.statistic.Statistic_2lvKPI;
 import com.cytedor.iroad.activity.statistic.Statistic_2lvMenu;
@@ -227,6 +228,20 @@ public class StatisticsTest {
         areas.findViewById(R.id.detail_ll_service_type).performClick();
         StandIn.until(StandIn::answered);
         assertEquals(fuel.size(), list.getAdapter().getCount());
+    }
+
+    @Test
+    public void anAreaAmongAllStarsOpensItsReportAtItsOwnStar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticDetailsActivity_ser.class).putExtra("tag", 13)
+                .putExtra("regionCode", "370000").putExtra("provinceName", "山东省").putExtra("year", "2017").putExtra("key", "合计");
+        StatisticDetailsActivity_ser areas = StandIn.open(StatisticDetailsActivity_ser.class, intent);
+        ListView list = areas.findViewById(R.id.statistic_detailLv_ser);
+        StandIn.until(() -> list.getAdapter().getCount() > 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.listitemdetailse_ll).performClick();
+        Intent report = next(areas, ReportActivity_sigleArea.class);
+        String area = report.getStringExtra("areaName");
+        assertEquals(seed("serviceAreas", "37", 2017, a -> a.get("serviceAreaName").getAsString().equals(area))
+                .get(0).get("level").getAsString(), report.getStringExtra("key"));
     }
 
     @Test

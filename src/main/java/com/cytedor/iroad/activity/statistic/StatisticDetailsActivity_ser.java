@@ -303,6 +303,7 @@ public class StatisticDetailsActivity_ser extends AppCompatActivity implements A
                                 if (list.size() == 0) {
                                     ivNodataSer.setVisibility(View.VISIBLE);
                                     detailLlSer.setVisibility(View.INVISIBLE);
+                                    adapter.notifyDataSetChanged();
 
                                 } else {
 
@@ -317,7 +318,7 @@ public class StatisticDetailsActivity_ser extends AppCompatActivity implements A
                                         // recover them.
                                         String name = list.get(i).getRoadNumber() + "　" + list.get(i).getServiceAreaName();
                                         // Holds the level of the last row processed; that single
-                                        // value is later sent to the map and report screens.
+                                        // value is later sent to the map screen.
                                         level = list.get(i).getLevel();
                                         String len = list.get(i).getMgps();
                                         String ind = list.get(i).getId();
@@ -553,7 +554,7 @@ public class StatisticDetailsActivity_ser extends AppCompatActivity implements A
         intent.putExtra("regionCode",data.get(index).getRun_regionCode());
         intent.putExtra("roadNumber",s[0]);
         intent.putExtra("areaName",s[1]);
-        intent.putExtra("key",level);
+        intent.putExtra("key",statisticDetailsEntetyBT.getLevel());
         startActivity(intent);
     }
 }
