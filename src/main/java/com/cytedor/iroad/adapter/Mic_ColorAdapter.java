@@ -27,16 +27,16 @@ public class Mic_ColorAdapter extends BaseAdapter {
     }
 
     /**
-     * Observers are told first, then two "#fafafa" entries are added at each end. Every call pads
+     * Two "#fafafa" entries are added at each end, then observers are told. Every call pads
      * again: 3 colours become 7, then 11.
      */
     @Override
     public void notifyDataSetChanged() {
+        indexData.add(0, "#fafafa");
+        indexData.add(0, "#fafafa");
+        indexData.add(indexData.size(), "#fafafa");
+        indexData.add(indexData.size(), "#fafafa");
         super.notifyDataSetChanged();
-        indexData.add(0, "#fafafa");
-        indexData.add(0, "#fafafa");
-        indexData.add(indexData.size(), "#fafafa");
-        indexData.add(indexData.size(), "#fafafa");
     }
 
     @Override

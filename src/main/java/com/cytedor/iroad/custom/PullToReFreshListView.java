@@ -35,9 +35,9 @@ public class PullToReFreshListView extends ListView implements AbsListView.OnScr
     public static final int  RELEASE_REFRESH=2;
     public static final int  REGFRESHING=3;
     /**
-     * Static, so every instance of this list shares one refresh state.
+     * This list's own refresh state.
      */
-    public static int CURRENTSTATE=PULL_DOWN;
+    public int CURRENTSTATE=PULL_DOWN;
     /**
      * Natural header height, measured once. A negative top padding of this size hides the header.
      */

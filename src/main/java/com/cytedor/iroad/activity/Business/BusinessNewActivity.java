@@ -128,7 +128,7 @@ public class BusinessNewActivity extends AppCompatActivity {
     private boolean showMonth = false;
     /**
      * This is the gydwid sent with every list request. It starts as the user id. setOrganization
-     * replaces it with the root unit on every getData, and each pick in showPopu replaces it
+     * replaces it with the root unit on the first getData, and each pick in showPopu replaces it
      * again.
      */
     private String unit1ID=Userutils.getZGGKuser_id();
@@ -482,6 +482,7 @@ public class BusinessNewActivity extends AppCompatActivity {
      */
     private void setOrganization() {
         String zg_gydw_bus = SharedPreferencesUtil.getString(this,"zg_gydw_bus","");
+        boolean first = mlist1.isEmpty();
         mlist1.clear();
         mlist2.clear();
         mlist3.clear();
@@ -522,8 +523,10 @@ public class BusinessNewActivity extends AppCompatActivity {
                 }
             }
         }
-        // The root unit becomes the request unit on every call, overriding earlier picks.
-        unit1ID = organizationBean.getGYDWID();
+        // The root unit becomes the request unit on the first call; later calls keep the pick.
+        if (first) {
+            unit1ID = organizationBean.getGYDWID();
+        }
     }
 
 

@@ -75,7 +75,13 @@ public class MyDoubleAdapter extends RecyclerView.Adapter<MyDoubleAdapter.MyView
                         if (!waitDouble) {
                             waitDouble = true;
                             if (singleTapListener != null) {
-                                singleTapListener.onSingleTapListenerCall((Integer) v.getTag());
+                                // Handed to the main thread, where the listener's UI work belongs.
+                                v.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        singleTapListener.onSingleTapListenerCall((Integer) v.getTag());
+                                    }
+                                });
                             }
                         }
                     } catch (InterruptedException e) {

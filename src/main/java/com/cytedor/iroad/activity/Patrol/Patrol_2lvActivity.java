@@ -515,10 +515,8 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
                             splitEnd = endPNO.split("\\.");
 
 
-                            //桩号
-                            String s = strings.get(1) + "." + strings.get(2);
-                            //用户输入桩号
-                            double num = Double.parseDouble(s);
+                            //用户输入桩号: the metres are thousandths of a kilometre, so 18 and 50 are 18.050
+                            double num = Double.parseDouble(strings.get(1)) + Double.parseDouble(strings.get(2)) / 1000;
                             //限定起点桩号
                             double num1 = Double.parseDouble(startPNO);
                             //限定终点桩号
@@ -565,10 +563,8 @@ public class Patrol_2lvActivity extends AppCompatActivity implements View.OnClic
                         if (!TextUtils.isEmpty(startPNO) && !TextUtils.isEmpty(endPNO)) {
                             splitStart2 = startPNO.split("\\.");
                             splitEnd2 = endPNO.split("\\.");
-                            //桩号
-                            String s = strings.get(1) + "." + strings.get(2);
-                            //用户输入桩号
-                            double num = Double.parseDouble(s);
+                            //用户输入桩号: the metres are thousandths of a kilometre, so 18 and 50 are 18.050
+                            double num = Double.parseDouble(strings.get(1)) + Double.parseDouble(strings.get(2)) / 1000;
                             //限定起点桩号
                             double num1 = Double.parseDouble(startPNO);
                             //限定终点桩号

@@ -235,8 +235,9 @@ public class CheckActivity extends AppCompatActivity {
             @Override
             public void onLoadMore() {
 
-                // setBhselector sets isLoadMore to true after any applied result. From then on,
-                // this branch resets the page and shows the no-more footer instead of fetching.
+                // setBhselector sets isLoadMore to true once a page comes back shorter than
+                // pageSize. From then on, this branch resets the page and shows the no-more footer
+                // instead of fetching.
                 if (!isLoadMore) {
                     pageNO++;
                     getParmaData();
@@ -459,6 +460,7 @@ public class CheckActivity extends AppCompatActivity {
                 have_dealt_view.setBackgroundColor(getResources().getColor(R.color.white));
                 positionhealt=0;
                 // Switching tabs re-queries with the new listtype.
+                pageNO = 1;
                 getParmaData();
                 break;
             case R.id.have_dealt:
@@ -469,6 +471,7 @@ public class CheckActivity extends AppCompatActivity {
                 have_dealt_tv.setTextColor(getResources().getColor(R.color.cp_blu));
                 have_dealt_view.setBackgroundColor(getResources().getColor(R.color.red));
                 positionhealt=1;
+                pageNO = 1;
                 getParmaData();
 
                 break;
@@ -482,6 +485,7 @@ public class CheckActivity extends AppCompatActivity {
                     time_aes = true;
                 }
                 checkIvTime.setSelected(time_aes);
+                pageNO = 1;
                 getParmaData();
                 break;
             case R.id.check_ll_point:
@@ -494,6 +498,7 @@ public class CheckActivity extends AppCompatActivity {
                 }
 
                 checkIvPoint.setSelected(point_aes);
+                pageNO = 1;
                 getParmaData();
                 break;
 
@@ -535,6 +540,7 @@ public class CheckActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored; any return from the detail screen reloads.
         if (requestCode == 100) {
+            pageNO = 1;
             getParmaData();
         }
     }
@@ -593,6 +599,7 @@ public class CheckActivity extends AppCompatActivity {
                                         taskAdapter.notifyDataSetChanged();
                                         checkLlButton.setVisibility(View.GONE);
                                         btOk.setVisibility(View.VISIBLE);
+                                        pageNO = 1;
                                         getParmaData();
                                     }
                                 });
@@ -643,6 +650,7 @@ public class CheckActivity extends AppCompatActivity {
                 // position equals the index in mlist because strings was built from mlist in the
                 // same order.
                 luxianId = mlist.get(position).getGYDWID();
+                pageNO = 1;
                 getParmaData();
                 popupWindow.dismiss();
             }
@@ -685,6 +693,7 @@ public class CheckActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position equals the index in mlist because strings was built in the same order.
                 binghaiId = mlist.get(position).getGYDWID();
+                pageNO = 1;
                 getParmaData();
                 popupWindow.dismiss();
             }
@@ -745,8 +754,8 @@ public class CheckActivity extends AppCompatActivity {
                         public void onResponse(String response, int id) {
                             Log.i("返回数据", response);
                             CheckBean checkBean = JsonUtil.json2Bean(response, CheckBean.class);
-                            // On success the rows are replaced, not appended. On failure the
-                            // current rows stay.
+                            // On success the first page replaces the rows and a later one is
+                            // appended. On failure the current rows stay.
                             if (checkBean != null && checkBean.getState().equals("1")) {
                                 List<CheckBean.BHLISTBean> bhlist = checkBean.getBHLIST();
                                 setBhselector(bhlist);
@@ -768,24 +777,27 @@ public class CheckActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces rows and selection flags with the new result; a null list leaves both empty.
+     * Page 1 replaces rows and selection flags with the new result, a later page is added below
+     * them; a null first page leaves both empty.
      */
     private void setBhselector(List<CheckBean.BHLISTBean> bhlist) {
-        map.clear();
-        list.clear();
+        if (pageNO == 1) {
+            map.clear();
+            list.clear();
+        }
 
         if (bhlist == null) {
             taskAdapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < bhlist.size(); i++) {
-            map.put(i, false);
+            map.put(list.size() + i, false);
         }
         list.addAll(bhlist);
         taskAdapter.setIsSelected(map);
         taskAdapter.setPositionhealt(positionhealt);
         // Read by onLoadMore to decide whether to fetch another page.
-        isLoadMore = true;
+        isLoadMore = bhlist.size() < pageSize;
         taskAdapter.notifyDataSetChanged();
 
     }

@@ -334,7 +334,8 @@ public class TaskInfoActivity extends AppCompatActivity {
                 } else {
                     methlist.clear();
                     methodAdapter.clear();
-                    for (int i = 0; i < czfadata.size(); i++) {
+                    // A record with no saved plan (no CZFADATA) shows no rows here.
+                    for (int i = 0; czfadata != null && i < czfadata.size(); i++) {
                         TaskBhDesBean.CZFADATABean czfadataBean = czfadata.get(i);
                         methlist.add(new XmBean(czfadataBean.getGCXM(), czfadataBean.getGCXMID(), czfadataBean.getJSGS(),
                                 czfadataBean.getSL(), czfadataBean.getDW()));

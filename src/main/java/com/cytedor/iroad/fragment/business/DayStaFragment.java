@@ -15,9 +15,9 @@ import com.cytedor.iroad.R;
 import com.cytedor.iroad.bean.statistic.KaoQinBean;
 import com.cytedor.iroad.utils.LoadingUtils;
 import com.cytedor.iroad.utils.SharedPreferencesUtil;
+import com.cytedor.iroad.utils.JsonUtil;
 import com.cytedor.iroad.utils.Userutils;
 import com.cytedor.iroad.widget.RatioCircleView;
-import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -107,10 +107,9 @@ public class DayStaFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("返回打卡统计数据", response);
-                Gson gson = new Gson();
-                kaoQinBean = gson.fromJson(response, KaoQinBean.class);
-                // A null bean or an empty KQRTJDATA leaves the views unchanged.
-                if (kaoQinBean == null || kaoQinBean.getKQRTJDATA().size()==0) {
+                kaoQinBean = JsonUtil.json2Bean(response, KaoQinBean.class);
+                // An unreadable reply, a missing or an empty KQRTJDATA leaves the views unchanged.
+                if (kaoQinBean == null || kaoQinBean.getKQRTJDATA() == null || kaoQinBean.getKQRTJDATA().size()==0) {
 
                 } else {
                     // Entries are read by position, so KQRTJDATA must hold at least four. Values 0
@@ -139,7 +138,10 @@ public class DayStaFragment extends Fragment implements View.OnClickListener {
     }
 
     private void showToast(String s) {
-        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+        // A reply that comes after the screen was left has no activity to show it on.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -10,14 +10,14 @@ public class LDataFormat {
 
     // 数据格式化
     public static String format(String source){
-        // Removes every character other than Chinese numerals, units and ASCII digits; 零 and 元 are
-        // removed too.
+        // Removes every character other than Chinese numerals (零 among them), units and ASCII
+        // digits; 元 is removed too.
         source = source.replaceAll("\\.[0-9]*", "");
         char[] pt = source.toCharArray();
         for (int i=0;i<pt.length;i++){
             char k = pt[i];
             if (k =='一'||k =='二'||k =='两'||k =='三'||k =='四'||k =='五'||k =='六'||k =='七'||k =='八'||k =='九'||k =='十'
-                    ||k =='百'||k =='千'||k =='万'||k =='亿'||k =='0'||k =='1'||k =='2'||k =='3'||k =='4'||k =='5'||k =='6'||k =='7'||k =='8'||k =='9'){
+                    ||k =='百'||k =='千'||k =='万'||k =='亿'||k =='零'||k =='0'||k =='1'||k =='2'||k =='3'||k =='4'||k =='5'||k =='6'||k =='7'||k =='8'||k =='9'){
             }else{
                source = source.replace(k+"","");
             }
@@ -26,7 +26,7 @@ public class LDataFormat {
         long money = 0;
         // Any Chinese numeral or unit goes to excuteCharge; pure ASCII digits are parsed directly
         // as a long.
-        if (source.contains("一")||source.contains("二")||source.contains("两")||source.contains("三")||source.contains("四")
+        if (source.contains("零")||source.contains("一")||source.contains("二")||source.contains("两")||source.contains("三")||source.contains("四")
                 ||source.contains("五")||source.contains("六")||source.contains("七")||source.contains("八")||source.contains("九")
                 ||source.contains("十")||source.contains("百")||source.contains("千")||source.contains("万")||source.contains("亿")){
             money = excuteCharge(source);
@@ -81,7 +81,8 @@ public class LDataFormat {
                     midNumber = midNumber * add(text.substring(0, text.length() - 1));
                 }
             } else if (text.length() == bre + 2) {
-                midNumber = add(text);
+                // One digit after the unit counts in the next lower place: "三万五" is 35000.
+                midNumber = excuteCharge(text.substring(0, bre + 1)) + add(text.substring(bre + 1)) * midNumber / 10;
             } else {
                 // split treats the unit as a regex; none of these characters is special.
                 String[] strPart = text.split(strCHup[split]);

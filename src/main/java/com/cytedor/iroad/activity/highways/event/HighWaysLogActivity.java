@@ -132,7 +132,7 @@ public class HighWaysLogActivity extends AppCompatActivity {
     private MyOpenHelper helper;
     /**
      * This is the gydwid sent with every query. It starts as the user id, setOrganization replaces
-     * it with the root unit's GYDWID, and each picker selection in showPopu overwrites it.
+     * it with the root unit's GYDWID once, and each picker selection in showPopu overwrites it.
      */
     private String unit1ID = Userutils.getZGGKuser_id();
     private Dao<DbLocal, Integer> daoDb;
@@ -510,6 +510,7 @@ public class HighWaysLogActivity extends AppCompatActivity {
      */
     private void setOrganization() {
         String zg_gydw_bus = SharedPreferencesUtil.getString(this, "zg_gydw_bus", "");
+        boolean first = mlist1.isEmpty();
         mlist1.clear();
         mlist2.clear();
         mlist3.clear();
@@ -545,8 +546,11 @@ public class HighWaysLogActivity extends AppCompatActivity {
             }
 
         }
-        // Always ends by pointing the query at the root unit.
-        unit1ID = organizationBean.getGYDWID();
+        // The first call points the query at the root unit; a unit picked later stays when the
+        // screen is shown again.
+        if (first) {
+            unit1ID = organizationBean.getGYDWID();
+        }
     }
 
 
